@@ -1,0 +1,45 @@
+package co.weldania.core.dao.sorter;
+
+import co.weldania.core.dao.Message;
+
+import java.util.Comparator;
+
+/**
+ * Orders messages by the value from getDate().f(); newest first unless ORDER_TYPE_ASC is passed.
+ */
+public class MessageSorter implements Comparator<Message> {
+    /**
+     * The no-argument constructor keeps this descending default.
+     */
+    private int order = ORDER_TYPE_DESC;
+
+    public static final int ORDER_TYPE_ASC = 0;
+    public static final int ORDER_TYPE_DESC = 1;
+
+    public MessageSorter(){
+    }
+
+    public MessageSorter(int order){
+        this.order = order;
+    }
+
+    @Override
+    public int compare(Message message, Message t1) {
+        if(order == ORDER_TYPE_ASC){
+            if(message == null || t1 == null){
+                return -1;
+            }
+            message.getDate().f();
+            t1.getDate().f();
+            return message.getDate().f().compareTo(t1.getDate().f());
+        }else{
+            if(message == null || t1 == null){
+                return 1;
+            }
+            message.getDate().f();
+            t1.getDate().f();
+            // Descending order comes from swapping the operands, not from negating the result.
+            return t1.getDate().f().compareTo(message.getDate().f());
+        }
+    }
+}

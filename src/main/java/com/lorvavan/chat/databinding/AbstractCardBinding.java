@@ -1,0 +1,29 @@
+package com.lorvavan.chat.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class AbstractCardBinding extends ViewDataBinding {
+    public final Button button;
+
+    public final TextView desc;
+
+    public final ImageView icon;
+
+    public final TextView title;
+    protected View.OnClickListener listener;
+
+    protected AbstractCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button button, TextView desc, ImageView icon, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.desc = desc;
+        this.icon = icon;
+        this.title = title;
+    }
+
+    public abstract void setListener(View.OnClickListener listener);
+}

@@ -1,0 +1,6 @@
+package com.lorvavan.chat.module.game;
+
+public interface GameEventListener {
+
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package com.lorvavan.chat.module.game;
+
+interface GameListener {
+    void onJsError(int errorId, String msg);
+
+    void onClose();
+}

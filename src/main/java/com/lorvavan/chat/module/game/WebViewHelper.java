@@ -1,0 +1,144 @@
+package com.lorvavan.chat.module.game;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.util.Base64;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.request.b_2;
+import com.google.gson.Gson;
+import com.jily.find.with.R;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.utility.RtlUtils;
+
+import io.reactivex.t;
+import io.reactivex.w;
+import io.reactivex.y;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ren.yale.android.cachewebviewlib.CacheWebView;
+import ren.yale.android.cachewebviewlib.WebViewCache;
+
+public final class WebViewHelper {
+    @SuppressLint("JavascriptInterface")
+    static void setupWebView(WebView webView, Map<String, GameEventListener> jsInterfaces, GameChromeClient webChromeClient, GameWebViewClient webViewClient) {
+        if (webView instanceof CacheWebView) {
+            CacheWebView cacheWebView = (CacheWebView) webView;
+            cacheWebView.setCacheStrategy(WebViewCache.CacheStrategy.NORMAL);
+            cacheWebView.getWebViewCache().b_3
+                    .c("json")
+                    .c("ico")
+                    .c("mp3");
+        }
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setAppCacheEnabled(true);
+        String cacheDirPath = App.getInstance().getCacheDir().getPath();
+        webView.getSettings().setAppCachePath(cacheDirPath);
+        webView.setBackgroundColor(webView.getContext().getResources().getColor(R.color.homeRecycleViewBackground));
+        if (Build.VERSION.SDK_INT >= 17) {
+            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        }
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        if (webChromeClient != null) {
+            webView.setWebChromeClient(webChromeClient);
+        }
+        if (webViewClient != null) {
+            webView.setWebViewClient(webViewClient);
+        }
+        if (RtlUtils.isDebugBuild()) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        if (jsInterfaces != null) {
+            for (String key: jsInterfaces.keySet()) {
+                webView.addJavascriptInterface(jsInterfaces.get(key), key);
+            }
+        }
+    }
+
+    public static String getTimeZoneName() {
+        return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+    }
+
+    static String buildJsCall(String funName, GameParams params) {
+        return String.format("javascript:%s(%s)", funName, new Gson().toJson(params));
+    }
+
+    static String buildImageCallScript(byte[] imageBytes, String imageUrl) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("url", imageUrl);
+            if (imageBytes != null) {
+                String base64Img = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+                jsonObject.put("data", base64Img);
+            } else {
+                jsonObject.put("data", "");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String param;
+        param = jsonObject.toString();
+        String script = String.format("javascript:%s(%s)", "getImageFromApp", param);
+        return String.format("javascript:%s(%s)", "getImageFromApp", param);
+    }
+
+    @SuppressLint("CheckResult")
+    public static void loadCachedFile(Context context, String url, com.trello.rxlifecycle2.b lifecycleProvider, ApiCallback<File> apiCallback) {
+        new StringBuilder("apiCallback:").append(apiCallback);
+        final WeakReference<ApiCallback<File>> weakApiCallback = new WeakReference<>(apiCallback);
+        t<File> flowable = t.a((w<File>) e -> {
+            b_2<File> fileFutureTarget = e_2.b(context)
+                    .f()
+                    .a(url)
+                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            File file = null;
+            try {
+                file = fileFutureTarget.get();
+            } catch (InterruptedException | ExecutionException e1) {
+                e1.printStackTrace();
+            }
+            new StringBuilder("loadUrl get:").append(file);
+            if (file != null && file.exists()) {
+                e.a(file);
+            } else {
+                e.a(new IllegalStateException("failed to load: " + url));
+            }
+        }).b(io.reactivex.e.a_2.b()).a(io.reactivex.a.b.a_2.a());
+        flowable = t.a(((y) io.reactivex.internal.a.b.a(lifecycleProvider, "transformer is null")).a(flowable));
+
+        flowable.a(file -> {
+            new StringBuilder("accept:").append(file.getAbsolutePath());
+            ApiCallback<File> callback = weakApiCallback.get();
+            if (callback != null) {
+                callback.onSuccess(file);
+            }
+        }, throwable -> {
+            new StringBuilder("accept:").append(throwable.toString());
+            ApiCallback<File> callback = weakApiCallback.get();
+            if (callback != null) {
+                callback.onFail(throwable.toString());
+            }
+        });
+    }
+}

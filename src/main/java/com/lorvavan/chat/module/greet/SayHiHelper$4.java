@@ -1,0 +1,14 @@
+package com.lorvavan.chat.module.greet;
+
+import io.reactivex.functions.Consumer;
+
+final class SayHiHelper$4 implements Consumer {
+    @Override
+    public final void accept(Object obj) throws Exception {
+        // Unlike SayHiObserver.onError, this handler sends no tracking event.
+        Throwable th = (Throwable) obj;
+        if (th != null) {
+            th.getLocalizedMessage();
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.lorvavan.chat.module.greet;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.types.j;
+
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.core.ChatMessageConverter;
+import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
+import com.lorvavan.chat.module.track.EventTracker;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.support.util.RxUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.UUID;
+
+import org.joda.time.DateTime;
+
+public final class SayHiHelper {
+
+    /**
+     * Observer for one greeting send. Set anchor before subscribing, because onComplete reads
+     * anchor.user.jid and anchor.source.
+     */
+    static final class SayHiObserver implements Observer {
+        AnchorGreetItem anchor;
+
+        public SayHiObserver() {
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onNext(Object o) {
+        }
+
+        /**
+         * A failed send is tracked as "failed", and no reward request is made for it.
+         */
+        @Override
+        public final void onError(Throwable e) {
+            if (e != null) {
+                e.getLocalizedMessage();
+            }
+            EventTracker.logEvent("event_user_say_hi_send", new String[][]{{"result", "failed"}});
+        }
+
+        /**
+         * The reward request, with a count of 1, is made only after the greeting send completes.
+         */
+        @Override
+        public final void onComplete() {
+            EventTracker.logEvent("event_user_say_hi_send", new String[][]{{"result", "success"}});
+            RxUtils.subscribe(ApiProvider.requestRewardSMSUser(anchor.user.jid, 1, anchor.source),
+                    new Consumer<VCProto.RewardSMSUserResponse>() {
+                        @Override
+                        public final void accept(VCProto.RewardSMSUserResponse rewardSMSUserResponse) throws Exception {
+                            VCProto.RewardSMSUserResponse response = rewardSMSUserResponse;
+                            new StringBuilder("user return status=").append(response.status);
+                        }
+                    },
+                    new Consumer<Throwable>() {
+                        @Override
+                        public final void accept(Throwable throwable) throws Exception {
+                            new StringBuilder("user error=").append(throwable.getLocalizedMessage());
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Nothing runs until subscribed. Each subscription creates, stores and emits one new message
+     * with a fresh random entity ID.
+     */
+    public static Observable<ChatMessageItem> sendGreeting(final co.weldania.core.dao.Thread thread, final String greetingWord) {
+        return Observable.create(new ObservableOnSubscribe<j>() {
+            @Override
+            public final void subscribe(ObservableEmitter<j> emitter) throws Exception {
+                Message message = new Message();
+                // The entity is stored before its fields are set. The updateEntity call further
+                // down saves the later changes.
+                DaoCore.createEntity(message);
+                message.setSender(b_2.g());
+                message.setEntityID(UUID.randomUUID().toString());
+                message.setDate(new DateTime(System.currentTimeMillis()));
+                message.setIsRead(true);
+                message.setStatus(1);
+                message.setDelivered(1);
+                message.setTextString(greetingWord);
+                message.setType(0);
+                // The message joins the thread before the first event is posted, so listeners of
+                // that event can see it.
+                thread.addMessage(message);
+                j result = new j("", "");
+                result.f = message;
+                // Two thread events are posted: this one before the status changes, and one after
+                // status 2 is saved.
+                b_2.f().source().onNext(co.weldania.core.events.a_2.b(thread));
+                // The item is emitted while the status is still 1. It is set to 2 only afterwards.
+                emitter.onNext(result);
+                message.setStatus(2);
+                DaoCore.updateEntity(message);
+                b_2.f().source().onNext(co.weldania.core.events.a_2.b(message.getThread()));
+                emitter.a();
+            }
+        })
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.mainThread())
+                .a(new Function<j, ChatMessageItem>() {
+                    @Override
+                    public final ChatMessageItem apply(j result) throws Exception {
+                        // Only the Message in field f is converted. The other values of the result
+                        // are not used.
+                        return ChatMessageConverter.convert(result.f);
+                    }
+                });
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorvavan.chat.module.messages.converstions.data;
+
+import android.database.Cursor;
+
+import co.weldania.core.b_2;
+import co.weldania.core.d_2;
+
+import com.lorvavan.chat.module.messages.converstions.model.Conversation;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Emits the first conversation with a user profile for the given contact, or null.
+ */
+public final class SingleConversationOnSubscribe implements ObservableOnSubscribe<Conversation> {
+
+  final ConversationLoader loader;
+  final long contactId;
+
+  public SingleConversationOnSubscribe(ConversationLoader loader, long contactId) {
+    this.loader = loader;
+    this.contactId = contactId;
+  }
+
+  @Override
+  public void subscribe(ObservableEmitter<Conversation> emitter) throws Exception {
+    long myId = b_2.g().getId();
+    // The message-type query is tried first. The first row with a profile wins, and the cursor is
+    // closed before emitting.
+    Cursor c = d_2.a().a(b_2.g().getId(), contactId);
+    if (c != null && c.moveToFirst()) {
+      do {
+        Conversation conversation = ConversationUtils.fillConversation(c,
+            new Conversation(), myId, true);
+        if (conversation.userProfile != null) {
+          c.close();
+          emitter.onNext(conversation);
+          emitter.onComplete();
+          return;
+        }
+      } while (c.moveToNext());
+      c.close();
+    }
+    // The fallback query is read without message columns, so a match here has no last message
+    // item.
+    c = d_2.a().b(b_2.g().getId(), contactId);
+    if (c != null && c.moveToFirst()) {
+      do {
+        Conversation conversation = ConversationUtils.fillConversation(c,
+            new Conversation(), myId, false);
+        if (conversation.userProfile != null) {
+          c.close();
+          emitter.onNext(conversation);
+          emitter.onComplete();
+          return;
+        }
+      } while (c.moveToNext());
+      c.close();
+    }
+    emitter.onNext(null);
+    emitter.onComplete();
+  }
+}

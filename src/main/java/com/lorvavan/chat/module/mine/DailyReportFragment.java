@@ -1,0 +1,121 @@
+package com.lorvavan.chat.module.mine;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import co.weldania.core.types.WorkReport;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.databinding.ItemDailyReportBinding;
+import com.lorvavan.chat.databinding.LinearBaseBinding;
+import com.lorvavan.chat.utility.ImageLoader;
+
+public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBinding> {
+
+    private LinearLayout.LayoutParams iconParams;
+    private LinearLayout.LayoutParams contentParams;
+    private LinearLayout.LayoutParams titleParams;
+    private LinearLayout.LayoutParams spacerParams;
+    private LinearLayout.LayoutParams textParams;
+
+    /**
+     * The report travels as a Parcelable argument, so the fragment can be recreated from its
+     * arguments alone.
+     */
+    public static DailyReportFragment newInstance(WorkReport data) {
+        final Bundle arguments = new Bundle();
+        arguments.putParcelable("workReport", data);
+        final DailyReportFragment fragment = new DailyReportFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+
+    @Override
+    public final void bindReport() {
+
+        // Missing arguments, a missing report, or missing items leave the container as it was.
+        if (getArguments() == null) {
+            return;
+        }
+
+        WorkReport report = getArguments().getParcelable("workReport");
+        if (report == null || report.c == null) {
+            return;
+        }
+
+        iconParams = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.d.b.a(24), com.scwang.smartrefresh.layout.d.b.a(24));
+        contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        spacerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        int topMargin = com.scwang.smartrefresh.layout.d.b.a(12);
+        int bottomMargin = com.scwang.smartrefresh.layout.d.b.a(30);
+        int spacerMargin = com.scwang.smartrefresh.layout.d.b.a(6);
+        titleParams.topMargin = topMargin;
+        spacerParams.topMargin = bottomMargin;
+        textParams.topMargin = spacerMargin;
+        // Cleared first so binding again does not append a second set of rows.
+        mBinding.container.removeAllViews();
+
+        for (WorkReport.reportItem reportItem : report.c) {
+
+            // An item with both fields empty becomes a blank spacer whose top margin is the
+            // bottomMargin value.
+            if (TextUtils.isEmpty(reportItem.a) && TextUtils.isEmpty(reportItem.b)) {
+                View view = new View(getActivity());
+                mBinding.container.addView(view, spacerParams);
+                continue;
+            }
+
+            ItemDailyReportBinding itemBinding = DataBindingUtil.inflate(getLayoutInflater(),
+                    R.layout.item_daily_report, null, false);
+
+            LinearLayout.LayoutParams params = titleParams;
+            if (!TextUtils.isEmpty(reportItem.a)) {
+                // A title starting with "http" is loaded as an icon at the front of the title row,
+                // and the row switches to textParams margins.
+                if (reportItem.a.startsWith("http")) {
+                    // the title is an icon url
+                    ImageView iconView = new ImageView(getActivity());
+                    iconView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    iconView.setLayoutParams(iconParams);
+                    ImageLoader.loadImage(iconView, reportItem.a);
+                    itemBinding.titleLayout.addView(iconView, 0);
+                    params = textParams;
+                } else {
+                    itemBinding.tvTitle.setText(reportItem.a);
+                }
+            }
+            if (!TextUtils.isEmpty(reportItem.b)) {
+                itemBinding.tvValue.setText(reportItem.b);
+            }
+
+            // The first row, and any row that follows a spacer (a plain View, not a LinearLayout),
+            // gets contentParams with no top margin. All other rows keep the title or text margin
+            // chosen above.
+            if (mBinding.container.getChildCount() != 0) {
+                if (!(mBinding.container
+                        .getChildAt(mBinding.container.getChildCount() - 1) instanceof LinearLayout)) {
+                    params = contentParams;
+                }
+            } else {
+                params = contentParams;
+            }
+
+            mBinding.container.addView(itemBinding.getRoot(), params);
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_daily_report;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvavan.chat.module.notify;
+
+import co.weldania.core.types.AnchorStatus;
+
+import io.reactivex.b.f;
+
+/**
+ * Errors from the status request are ignored, so the saved status and notification stay unchanged.
+ */
+final class StatusErrorConsumer implements f {
+    final AnchorStatusService service;
+    final AnchorStatus status;
+
+    StatusErrorConsumer(AnchorStatusService service, AnchorStatus status) {
+        this.service = service;
+        this.status = status;
+    }
+
+    @Override
+    public final void accept(Object t) throws Exception {
+        // if error happened, do nothing
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvavan.chat.module.notify;
+
+import android.graphics.Bitmap;
+
+import co.weldania.core.types.n;
+
+import com.bumptech.glide.request.a.f;
+
+final class TrumpetQueueView$1 extends f {
+    final TrumpetQueueView queueView;
+    final n gift;
+
+    TrumpetQueueView$1(TrumpetQueueView queueView, n gift) {
+        this.queueView = queueView;
+        this.gift = gift;
+    }
+
+    @Override
+    public final void a(Object obj, com.bumptech.glide.request.b.b transition) {
+        // Content is set while invisible and hasPaused is reset so the new item gets its own
+        // pause.
+        Bitmap bitmap = (Bitmap) obj;
+        if (bitmap != null && queueView.binding.ivIcon != null) {
+            queueView.binding.ivIcon.setImageBitmap(bitmap);
+            queueView.setVisibility(4);
+            queueView.hasPaused = false;
+            queueView.binding.tvTitle.setText(gift.c);
+            queueView.binding.tvContent.setText(gift.d);
+            queueView.postDelayed(new TrumpetQueueView$1$1(this), 10);
+        } else {
+            // A failed or missing bitmap skips this gift so the queue keeps moving.
+            queueView.queueHandler.advance();
+        }
+    }
+}

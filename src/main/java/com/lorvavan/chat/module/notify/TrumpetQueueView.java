@@ -1,0 +1,279 @@
+package com.lorvavan.chat.module.notify;
+
+import android.animation.ValueAnimator;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.f;
+import android.arch.lifecycle.g;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+
+import co.weldania.core.b_2;
+import co.weldania.core.events.EventType;
+import co.weldania.core.events.a_2;
+import co.weldania.core.types.n;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.databinding.ViewTrumpetQueueBinding;
+import com.lorvavan.chat.ui.widgets.EaseInterpolator;
+import com.lorvavan.chat.utility.ImageLoader;
+import com.lorvavan.chat.utility.RtlUtils;
+
+/**
+ * Shows queued gifts one at a time as a bar sliding across the root layout. An item may pause
+ * centred, or scroll its text when the bar fills the full width.
+ */
+public class TrumpetQueueView extends FrameLayout implements f {
+
+    private static final int OUTER_SPEED = 1000;
+    private static final int INNER_SPEED = 20;
+    private static final int SHORT_DELAY = 1000;
+    private static final int LONG_DELAY = 4000;
+    boolean hasPaused;
+    ValueAnimator outerAnimator, innerAnimator;
+    ViewTrumpetQueueBinding binding;
+    TrumpetQueueHandler queueHandler;
+    io.reactivex.disposables.b disposable;
+    boolean rtl =
+            RtlUtils.isRtl();
+
+    public TrumpetQueueView(Context context) {
+        this(context, null);
+    }
+
+    public TrumpetQueueView(Context context,
+                            AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TrumpetQueueView(Context context,
+                            AttributeSet attrs,
+                            int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Stays invisible until the first outer animation frame, so the bar never flashes at its
+        // laid-out position.
+        setVisibility(INVISIBLE);
+        binding = (ViewTrumpetQueueBinding) android.databinding.f.a(
+                LayoutInflater.from(getContext()), R.layout.view_trumpet_queue, this, true);
+
+        queueHandler = new TrumpetQueueHandler(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Observes the owner's lifecycle so start and stop follow ON_START and ON_STOP; adding an
+        // observer to an already started owner also delivers ON_START.
+        if (getContext() instanceof g) {
+            ((g) getContext()).getLifecycle().a(this);
+        }
+    }
+
+    public void setGift(n gift) {
+        ImageLoader.loadBitmap(
+                getContext(), gift.f, new TrumpetQueueView$1(this, gift));
+    }
+
+    final void startOuterAnim() {
+        outerAnimator = ValueAnimator.ofInt(getOuterStart(),
+                getOuterEnd());
+        outerAnimator.setInterpolator(new EaseInterpolator());
+        outerAnimator.addUpdateListener(
+                new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public final void onAnimationUpdate(ValueAnimator animation) {
+                setVisibility(VISIBLE);
+                int value = (int) animation.getAnimatedValue();
+                binding.scrollLayout.setX(value);
+                // Alpha tracks how much of the bar is inside the root. Before the pause in LTR it
+                // fades in from the right edge: value root gives 0, root minus scroll gives 1.
+                // Afterwards, and always in RTL, (value + scroll) / scroll fades it against the
+                // left edge.
+                if (hasPaused || rtl) {
+                    setAlpha(1.0f * (value + getScrollWidth())
+                            / getScrollWidth());
+                } else {
+                    setAlpha(1.0f * (getRootWidth() - value)
+                            / getScrollWidth());
+                }
+
+                // Pauses once per item; hasPaused is reset for each new gift. A full-width bar
+                // scrolls its text instead of waiting the 4000 ms hold.
+                if (reachPausePoint(value) && !hasPaused) {
+                    hasPaused = true;
+                    outerAnimator.pause();
+                    if (getScrollWidth() == getRootWidth()) {
+                        startInnerAnim();
+                    } else {
+                        postDelayed(new Runnable() {
+                            @Override
+                            public final void run() {
+                                outerAnimator.resume();
+                            }
+                        }, 4000);
+                    }
+                }
+
+                // Ending only when the exact end value is hit assumes the animator's final frame
+                // lands on getOuterEnd.
+                if (value == getOuterEnd()) {
+                    queueHandler.advance();
+                }
+            }
+        });
+        // Duration in ms is the value b returns for the full travel (root plus scroll width),
+        // times 1000 and divided by 1000, e.g. 1500 gives 1500 ms.
+        int duration = (int) (com.scwang.smartrefresh.layout.d.b.b((getRootWidth() + getScrollWidth())) * 1000.0F / 1000);
+        outerAnimator.setDuration(duration);
+        outerAnimator.start();
+    }
+
+    private void startInnerAnim() {
+        innerAnimator = ValueAnimator.ofInt(getInnerStart(),
+                getInnerEnd());
+        innerAnimator.setInterpolator(new LinearInterpolator());
+        innerAnimator.addUpdateListener(
+                new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public final void onAnimationUpdate(ValueAnimator animation) {
+                int value = (int) animation.getAnimatedValue();
+                binding.textLayout.setX(value);
+                // After the text reaches its end, waits 1000 ms before the bar resumes leaving.
+                if (value == getInnerEnd()) {
+                    postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            outerAnimator.resume();
+                        }
+                    }, 1000);
+                }
+            }
+        });
+        // Like the outer duration but divided by 20, so text scrolls 50 times slower per unit. It
+        // assumes text wider than the scroll viewport.
+        int duration = (int) (com.scwang.smartrefresh.layout.d.b.b((getTextWidth() - getHsvWidth())) * 1000.0F / 20);
+        innerAnimator.setDuration(duration);
+        innerAnimator.start();
+    }
+
+    private int getOuterStart() {
+        return rtl ? -getScrollWidth() : getRootWidth();
+    }
+
+    private int getOuterEnd() {
+        return rtl ? getRootWidth() : -getScrollWidth();
+    }
+
+    final int getInnerStart() {
+        return rtl ? getHsvWidth() - getTextWidth() : 0;
+    }
+
+    private int getInnerEnd() {
+        return rtl ? 0 : getHsvWidth() - getTextWidth();
+    }
+
+    private boolean reachPausePoint(int value) {
+        if (rtl) {
+            if (getScrollWidth() == getRootWidth()) {
+                return value > 0;
+            } else {
+                // Pause point centres the bar. With root 1080 and scroll 600, LTR pauses once x
+                // drops below 240, leaving 240 px either side.
+                return value > (getRootWidth() - getScrollWidth()) / 2;
+            }
+        } else {
+            if (getScrollWidth() == getRootWidth()) {
+                return value < 0;
+            } else {
+                return value < (getRootWidth() - getScrollWidth()) / 2;
+            }
+        }
+    }
+
+    public void enqueue(n gift) {
+        TrumpetQueueHandler handler = this.queueHandler;
+        handler.pending.add(gift);
+        // Only an empty-to-one transition starts display; later items wait until the current one
+        // finishes and calls advance.
+        if (handler.pending.size() == 1) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @android.arch.lifecycle.n(a = Lifecycle.Event.ON_START)
+    public void start() {
+        disposable =
+                b_2.f()
+                        .sourceOnMain()
+                        .a(a_2.a(EventType.Trumpet))
+                        .a(new io.reactivex.b.f() {
+                            @Override
+                            public final void accept(Object t) throws Exception {
+                                a_2 event = (a_2) t;
+                                if (event.j != null) {
+                                    enqueue(event.j);
+                                }
+                            }
+                        }, new io.reactivex.b.f() {
+                            @Override
+                            public final void accept(Object t) throws Exception {
+                            }
+                        });
+    }
+
+    @android.arch.lifecycle.n(a = Lifecycle.Event.ON_STOP)
+    public void stop() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        TrumpetQueueHandler handler = this.queueHandler;
+        // Clears the queue and pending message so items received before ON_STOP are not shown
+        // after the next ON_START.
+        handler.pending.clear();
+        handler.removeMessages(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (getHandler() != null) {
+            // Removes the pending resume runnables so they do not fire on cancelled animators.
+            getHandler().removeCallbacksAndMessages(null);
+        }
+        if (outerAnimator != null) {
+            outerAnimator.cancel();
+        }
+        if (innerAnimator != null) {
+            innerAnimator.cancel();
+        }
+        if (getContext() instanceof g) {
+            ((g) getContext()).getLifecycle().b(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Consumes every touch, so child views never receive touch events.
+        return true;
+    }
+
+    private int getRootWidth() {
+        return binding.rootLayout.getWidth();
+    }
+
+    private int getScrollWidth() {
+        return binding.scrollLayout.getWidth();
+    }
+
+    private int getHsvWidth() {
+        return binding.hsv.getWidth();
+    }
+
+    private int getTextWidth() {
+        return binding.textLayout.getWidth();
+    }
+}

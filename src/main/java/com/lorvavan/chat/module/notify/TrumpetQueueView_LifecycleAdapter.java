@@ -1,0 +1,40 @@
+package com.lorvavan.chat.module.notify;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.c;
+import android.arch.lifecycle.g;
+import android.arch.lifecycle.k;
+
+/**
+ * Forwards only ON_START and ON_STOP; onAny calls and other events do nothing.
+ */
+public class TrumpetQueueView_LifecycleAdapter implements c {
+    final TrumpetQueueView target;
+
+    TrumpetQueueView_LifecycleAdapter(TrumpetQueueView target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void a(g owner, Lifecycle.Event event, boolean onAny,
+            k logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            // With a logger, start and stop run only when logger.a returns true for their name;
+            // without one they always run.
+            if (!hasLogger || logger.a("start", 1)) {
+                target.start();
+            }
+            return;
+        }
+        if (event == Lifecycle.Event.ON_STOP) {
+            if (!hasLogger || logger.a("stop", 1)) {
+                target.stop();
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvavan.chat.module.permission;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the rows PermissionDialog shows; it starts with an empty ArrayList until initViews puts in
+ * the built list.
+ */
+public class PermissionModel extends ViewModel {
+
+    public l<List<Object>> permissions = new l<>();
+
+    public PermissionModel() {
+        permissions.b(new ArrayList<>());
+    }
+}
