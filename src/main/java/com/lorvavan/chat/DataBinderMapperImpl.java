@@ -2563,6 +2563,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The bindings here compare variable ids as bare numbers and no BR class names them, so no id
+   * has a name in this mapper; the base-adapters mapper names id 0.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Reverse lookup from a root tag string to its layout resource id. A null or unknown tag gives
    * 0.
    */

@@ -3,12 +3,13 @@ package co.weldania.core.events;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
-import co.weldania.core.types.AnchorInfo;
 import co.weldania.core.types.RankingDetail;
 import co.weldania.core.types.RankingResult;
 import co.weldania.core.types.WebIQResult;
+import co.weldania.core.types.b;
+import co.weldania.core.types.n;
 
-import io.reactivex.b.j;
+import io.reactivex.functions.Predicate;
 
 /**
  * Fields other than type are optional, and each factory fills only the ones its event type uses.
@@ -19,13 +20,15 @@ public final class Event {
     public Message message;
     public User user;
 
-    public AnchorInfo anchorInfo;
+    public b anchorInfo;
     public RankingResult rankingResult;
     public WebIQResult webIQResult;
 
     public RankingDetail rankingDetail;
 
     public String text;
+
+    public n trumpet;
 
     public boolean firstLogin;
 
@@ -91,8 +94,8 @@ public final class Event {
     /**
      * Returns a test that passes only for events whose type is exactly this one.
      */
-    public static j<Event> matchType(final EventType type){
-        return new j<Event>() {
+    public static Predicate<Event> matchType(final EventType type){
+        return new Predicate<Event>() {
             @Override
             public final boolean test(Event event) throws Exception {
                 return event.type == type;
@@ -103,8 +106,8 @@ public final class Event {
     /**
      * With no types given, the test never passes.
      */
-    public static j<Event> matchAnyType(final EventType...types){
-        return new j<Event>() {
+    public static Predicate<Event> matchAnyType(final EventType...types){
+        return new Predicate<Event>() {
             @Override
             public final boolean test(Event event) throws Exception {
                 for(EventType type : types){
@@ -121,8 +124,8 @@ public final class Event {
      * Events without a thread always fail; otherwise the result is thread.typeIs with the given
      * int.
      */
-    public static j<Event> matchThreadType(final int thread){
-        return new j<Event>() {
+    public static Predicate<Event> matchThreadType(final int thread){
+        return new Predicate<Event>() {
             @Override
             public final boolean test(Event event) throws Exception {
                 if(event.thread != null) {

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import io.reactivex.t;
-import io.reactivex.u;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.ByteArrayOutputStream;
 
@@ -44,10 +44,10 @@ public class ImageUtils {
      * Tries the path as a local file first and falls back to Glide only when the local decode
      * returns null.
      */
-    public static t<Bitmap> loadBitmap(final String path){
-        return t.a(new w<Bitmap>() {
+    public static Single<Bitmap> loadBitmap(final String path){
+        return Single.create(new SingleOnSubscribe<Bitmap>() {
             @Override
-            public final void subscribe(final u<Bitmap> emitter) throws Exception {
+            public final void subscribe(final SingleEmitter<Bitmap> emitter) throws Exception {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // ARGB_8888 keeps full colour and alpha for the local decode.
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -55,21 +55,21 @@ public class ImageUtils {
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
                 if (bitmap != null) {
-                    emitter.a(bitmap);
+                    emitter.onSuccess(bitmap);
                 } else {
                     // Not a readable local file: let Glide fetch and decode it
-                    e_2.b(ContextHolder.getInstance().context.get())
-                            .d()
-                            .a(path)
-                            .a(new f() {
+                    Glide.with(ContextHolder.getInstance().context.get())
+                            .asBitmap()
+                            .load(path)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public final void a(Object resource, b transition) {
-                                    emitter.a((Bitmap) resource);
+                                public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    emitter.onSuccess((Bitmap) resource);
                                 }
 
                                 @Override
-                                public final void a(Drawable drawable) {
-                                    emitter.a(new Throwable("Unable to load image"));
+                                public final void onLoadFailed(Drawable drawable) {
+                                    emitter.onError(new Throwable("Unable to load image"));
                                 }
                             });
                 }

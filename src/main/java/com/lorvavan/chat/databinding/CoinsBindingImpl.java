@@ -89,7 +89,7 @@ public final class CoinsBindingImpl extends CoinsBindingBase {
             }
         }
         // Tilt direction of the save container follows the layout direction
-        if ((dirtyFlags & 1) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 1) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             // setRotation takes degrees and needs API 11 or later. The container turns 20 degrees
             // clockwise in RTL and 20 degrees counterclockwise otherwise.
             this.saveContainer.setRotation(RtlUtils.isRtl() ? 20 : -20);

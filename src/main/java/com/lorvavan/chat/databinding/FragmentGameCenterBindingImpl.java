@@ -44,23 +44,23 @@ public final class FragmentGameCenterBindingImpl extends FragmentGameCenterBindi
         super(bindingComponent, view, 0, (CacheWebView) os[4], (TextView) os[2], (Space) os[1], (EmptyView) os[5], (WebViewSwipeRefreshLayout) os[3]);
         mboundView0 = (LinearLayout) os[0];
         mboundView0.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is set, including the initial -1.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class FragmentGameCenterBindingImpl extends FragmentGameCenterBindi
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -106,7 +106,7 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
     this.connectingLayout = connectingLayout;
     // connectingLayout and waitingLayout are nested bindings rather than views. Each is passed to
     // b() as soon as it is assigned, and these are the only fields handled this way.
-    b(this.connectingLayout);
+    setContainedBinding(this.connectingLayout);
     this.countDownView = countDownView;
     this.cvAvatar = cvAvatar;
     this.emojiView = emojiView;
@@ -146,7 +146,7 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
     this.viewStatusBar = viewStatusBar;
     this.vipChatView = vipChatView;
     this.waitingLayout = waitingLayout;
-    b(this.waitingLayout);
+    setContainedBinding(this.waitingLayout);
     this.widgetsContent = widgetsContent;
   }
   /**

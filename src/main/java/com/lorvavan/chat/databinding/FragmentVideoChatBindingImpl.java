@@ -106,8 +106,8 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
         tvName.setTag(null);
         videoBottomMask.setTag(null);
         viewStatusBar.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -116,29 +116,29 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
      * bindings.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        waitingLayout.c();
-        connectingLayout.c();
-        e();
+        waitingLayout.invalidateAll();
+        connectingLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending work in either included binding counts as pending here as well.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (waitingLayout.d()) {
+        if (waitingLayout.hasPendingBindings()) {
             return true;
         }
-        if (connectingLayout.d()) {
+        if (connectingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(63);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         // Flags are copied and cleared under the lock, so changes that arrive during the pass set
         // fresh bits for the following pass.
         long dirtyFlags = 0;
@@ -248,8 +248,8 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
             this.viewStatusBar.setOnClickListener(fragmentClickListenerLambd);
         }
         // The included bindings are passed to a() last, after this layout's own views are updated.
-        a(waitingLayout);
-        a(connectingLayout);
+        executeBindingsOn(waitingLayout);
+        executeBindingsOn(connectingLayout);
     }
 
     /**

@@ -36,20 +36,20 @@ public final class FragmentViewPagerBindingImpl extends FragmentViewPagerBinding
         super(bindingComponent, view, 0, (CircleIndicator) os[2], (RtlViewPager) os[1]);
         mboundView0 = (FrameLayout) os[0];
         mboundView0.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class FragmentViewPagerBindingImpl extends FragmentViewPagerBinding
      * There are no expressions to evaluate, so a bind pass only clears the pending bits.
      */
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

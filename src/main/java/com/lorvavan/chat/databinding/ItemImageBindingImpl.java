@@ -32,8 +32,8 @@ public final class ItemImageBindingImpl extends ItemImageBinding {
         super(bindingComponent, view, 0, (ImageView) os[1]);
         mboundView0 = (FrameLayout) os[0];
         mboundView0.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -41,15 +41,15 @@ public final class ItemImageBindingImpl extends ItemImageBinding {
      * clears that bit again.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class ItemImageBindingImpl extends ItemImageBinding {
      * Nothing is bound here, so a pass only resets the flags to 0, and d() then returns false.
      */
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

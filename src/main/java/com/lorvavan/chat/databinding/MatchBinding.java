@@ -16,7 +16,7 @@ public final class MatchBinding extends AbstractMatchBinding {
 	private long mDirtyFlags = -1;
 
 	static {
-		sIncludes.setIncludes( 0, new String[]{}, new int[]{}, new int[]{} );
+		sIncludes.setIncludes( 0, new String[]{"match_loading", "match_no_data"}, new int[]{1, 2}, new int[]{R.layout.match_loading, R.layout.match_no_data} );
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put( R.id.swipe_view, 3 );
 	}

@@ -124,7 +124,7 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
             if (matchFragment.getActivity() != null && (matchFragment.getActivity() instanceof HomeActivity)) {
                 HomeActivity activity = (HomeActivity) matchFragment.getActivity();
                 ((HomeActivityBinding) activity.binding).viewPager.selectPage(1);
-                ((HomeActivityBinding) activity.binding).tabBar.checkAt(1);
+                ((HomeActivityBinding) activity.binding).bottomBar.checkAt(1);
                 ((HomeActivityBinding) activity.binding).viewPager.setCurrentItem(1, 0, 1);
             }
         }

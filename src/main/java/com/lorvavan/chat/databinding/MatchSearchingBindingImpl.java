@@ -31,7 +31,7 @@ public final class MatchSearchingBindingImpl extends MatchSearchingBindingBase {
 
     private MatchSearchingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1],
-                (RippleBackground) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
+                (RippleBackground) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         this.searchRipple.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -182,7 +182,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
                 ((MatchBaseBinding) fragment.binding).liveTab.setBackgroundResource(R.drawable.tab_selector_bg);
                 ((MatchBaseBinding) fragment.binding).hotTab.setTextColor(fragment.getResources().getColor(R.color.white));
                 ((MatchBaseBinding) fragment.binding).hotTab.setBackground(null);
-                fragment.selectTab(R.id.tv_hot);
+                fragment.switchChildFragment(R.id.tv_hot);
             }
         }
     }
@@ -210,11 +210,11 @@ public final class MatchTabBinding extends MatchBaseBinding {
         public void onClick(View arg0) {
             DiscoverTabFragment fragment = match;
             if (fragment.currentFragment instanceof MatchFragment) {
-                ((MatchFragment) fragment.currentFragment).onIconClick();
+                ((MatchFragment) fragment.currentFragment).showFilter();
                 return;
             }
             if (fragment.currentFragment instanceof HotAnchorFragment) {
-                ((HotAnchorFragment) fragment.currentFragment).onIconClick();
+                ((HotAnchorFragment) fragment.currentFragment).showFilterView();
             }
         }
     }

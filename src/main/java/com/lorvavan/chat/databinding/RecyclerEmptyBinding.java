@@ -42,7 +42,7 @@ public final class RecyclerEmptyBinding extends RecyclerBaseBinding {
                                  Object[] bindings) {
         // Argument order follows the base constructor, taking slots 6, 8, 2, 7, 4, 5, 3, 1 in
         // turn.
-        super(bindingComponent, root, 0, (View) bindings[6], (EmptyView) bindings[8], (LinearLayout) bindings[2], (OneRecyclerView) bindings[7], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (View) bindings[6], (EmptyView) bindings[8], (LinearLayout) bindings[2], (OneRecyclerView) bindings[7], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

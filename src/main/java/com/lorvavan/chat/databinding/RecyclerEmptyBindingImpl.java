@@ -38,20 +38,20 @@ public final class RecyclerEmptyBindingImpl extends RecyclerEmptyBinding2 {
         super(bindingComponent, view, 0, (EmptyView) os[2], (LikeShipEmptyView) os[3], (OneRecyclerView) os[1]);
         mboundView0 = (FrameLayout) os[0];
         mboundView0.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class RecyclerEmptyBindingImpl extends RecyclerEmptyBinding2 {
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -37,20 +37,20 @@ public final class ViewCancelConfirmBindingImpl extends ViewCancelConfirmBinding
         super(bindingComponent, view, 0, (TextView) os[1], (TextView) os[2]);
         mboundView0 = (CardView) os[0];
         mboundView0.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class ViewCancelConfirmBindingImpl extends ViewCancelConfirmBinding
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

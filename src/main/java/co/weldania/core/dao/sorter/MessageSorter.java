@@ -5,7 +5,7 @@ import co.weldania.core.dao.Message;
 import java.util.Comparator;
 
 /**
- * Orders messages by the value from getDate().f(); newest first unless ORDER_TYPE_ASC is passed.
+ * Orders messages by the value from getDate().toDate(); newest first unless ORDER_TYPE_ASC is passed.
  */
 public class MessageSorter implements Comparator<Message> {
     /**
@@ -29,17 +29,17 @@ public class MessageSorter implements Comparator<Message> {
             if(message == null || t1 == null){
                 return -1;
             }
-            message.getDate().f();
-            t1.getDate().f();
-            return message.getDate().f().compareTo(t1.getDate().f());
+            message.getDate().toDate();
+            t1.getDate().toDate();
+            return message.getDate().toDate().compareTo(t1.getDate().toDate());
         }else{
             if(message == null || t1 == null){
                 return 1;
             }
-            message.getDate().f();
-            t1.getDate().f();
+            message.getDate().toDate();
+            t1.getDate().toDate();
             // Descending order comes from swapping the operands, not from negating the result.
-            return t1.getDate().f().compareTo(message.getDate().f());
+            return t1.getDate().toDate().compareTo(message.getDate().toDate());
         }
     }
 }

@@ -19,7 +19,7 @@ public final class VipGiftDialog {
      */
     public static void showVipGiftDialog(final Context context) {
         final DialogBaseBinding2 dialogContentViewHolder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_vip_gift, null, false);
-        final Dialog dialog = new AlertDialog.Builder(context).a(dialogContentViewHolder.rootView).a();
+        final Dialog dialog = new AlertDialog.Builder(context).setView(dialogContentViewHolder.rootView).create();
         // A transparent window background lets only the inflated layout's own drawing show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);

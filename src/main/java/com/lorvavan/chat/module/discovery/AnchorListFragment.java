@@ -77,7 +77,7 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
             }
 
             @Override
-            public boolean matches(int index, Object item) {
+            public boolean accepts(int index, Object item) {
                 // There is a single view type, so every item becomes an anchor cell.
                 return true;
             }

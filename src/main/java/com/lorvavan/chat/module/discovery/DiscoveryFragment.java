@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -43,7 +43,7 @@ import java.util.List;
 public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBinding> {
     private List<Fragment> fragments;
     private List<String> tabTitles;
-    TabSelectionListener tabListener;
+    public TabSelectionListener tabListener;
     BaseBindingFragment hotFragment;
     BaseBindingFragment newFragment;
     BaseBindingFragment followFragment;
@@ -76,7 +76,7 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
         Bundle hotBundle = new Bundle();
         hotBundle.putSerializable("anchorType", AnchorType.featured);
         hotBundle.putSerializable("source", "hot");
-        HotAnchorFragment hotAnchorFragment = new HotAnchorFragment();
+        DiscoveryTabsFragment hotAnchorFragment = new DiscoveryTabsFragment();
         hotAnchorFragment.setArguments(hotBundle);
         hotFragment = hotAnchorFragment;
         fragments.add(hotFragment);
@@ -84,7 +84,7 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
         Bundle newBundle = new Bundle();
         newBundle.putSerializable("anchorType", AnchorType.newest);
         newBundle.putSerializable("source", "newest");
-        NewestAnchorFragment newestAnchorFragment = new NewestAnchorFragment();
+        DiscoveryTabsAltFragment newestAnchorFragment = new DiscoveryTabsAltFragment();
         newestAnchorFragment.setArguments(newBundle);
         newFragment = newestAnchorFragment;
         fragments.add(newFragment);
@@ -137,10 +137,10 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
                     // hot and new are refreshed only by the status callbacks below.
                     if (!AccountManager.isAnchor()) {
                         if (hotFragment != null) {
-                            hotFragment.refresh();
+                            hotFragment.onPageShown();
                         }
                         if (newFragment != null) {
-                            newFragment.refresh();
+                            newFragment.onPageShown();
                         }
                     }
                     if (followFragment != null) {
@@ -175,16 +175,16 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
                     if (DiscoveryFragment.this.getActivity() != null) {
                         // Casts the host to HomeActivity, so this fragment must live inside one or
                         // the cast throws.
-                        MineFragment mineAnchorFragmnet = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.homeContainer.getMineAnchorFragment();
+                        MineFragment mineAnchorFragmnet = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.viewPager.getMineAnchorFragment();
                         if (mineAnchorFragmnet != null && mineAnchorFragmnet.binding != null && mineAnchorFragmnet.binding.anchorStatusView != null) {
                             mineAnchorFragmnet.binding.anchorStatusView.updateStatus();
                         }
                     }
                     if (hotFragment != null) {
-                        hotFragment.refresh();
+                        hotFragment.onPageShown();
                     }
                     if (newFragment != null) {
-                        newFragment.refresh();
+                        newFragment.onPageShown();
                     }
                     if (status.equals(AnchorStatus.idle)) {
                         if (!silent) {
@@ -203,16 +203,16 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
                 public void onFail(String err) {
                     if (DiscoveryFragment.this.getActivity() != null) {
                         // Casts the host to HomeActivity here too.
-                        MineFragment mineAnchorFragmnet = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.homeContainer.getMineAnchorFragment();
+                        MineFragment mineAnchorFragmnet = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.viewPager.getMineAnchorFragment();
                         if (mineAnchorFragmnet != null && mineAnchorFragmnet.binding != null && mineAnchorFragmnet.binding.anchorStatusView != null) {
                             mineAnchorFragmnet.binding.anchorStatusView.updateStatus();
                         }
                     }
                     if (hotFragment != null) {
-                        hotFragment.refresh();
+                        hotFragment.onPageShown();
                     }
                     if (newFragment != null) {
-                        newFragment.refresh();
+                        newFragment.onPageShown();
                     }
                 }
             }));
@@ -234,29 +234,29 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
     /**
      * Pager adapter that reads the outer fields fragments and tabTitles.
      */
-    final class DiscoveryPagerAdapter extends l {
+    final class DiscoveryPagerAdapter extends FragmentPagerAdapter {
         public DiscoveryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Reports zero pages until initView fills fragments.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_NONE;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -59,10 +59,10 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
       final String[] tabKeys = new String[HomeTabManager.tabs.length];
       final String[] tabNames = new String[HomeTabManager.tabs.length];
       for (int index = 0; index < HomeTabManager.tabs.length; index++) {
-         tabNames[index] = HomeTabManager.tabs[index].name;
+         tabNames[index] = HomeTabManager.tabs[index].title;
          tabKeys[index] = HomeTabManager.tabs[index].key;
 
-         new StringBuilder("index ").append(index).append(", tab name:").append(HomeTabManager.tabs[index].name).append(", tab key:").append(HomeTabManager.tabs[index].key);
+         new StringBuilder("index ").append(index).append(", tab name:").append(HomeTabManager.tabs[index].title).append(", tab key:").append(HomeTabManager.tabs[index].key);
       }
 
 
@@ -136,7 +136,7 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
       }
 
       binding.viewPager.setAdapter(new DiscoveryTabAltAdapter(getChildFragmentManager()));
-      binding.viewPager.addOnPageChangeListener(new ViewPager.f() {
+      binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          // 0 matches the left-to-right start page. In right-to-left layouts the setCurrentItem at
          // the end overwrites it.
          int lastPosition = 0;
@@ -223,19 +223,19 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
    /**
     * Reads fragments directly, so the list must be final before the adapter is set.
     */
-   final class DiscoveryTabAltAdapter extends l {
+   final class DiscoveryTabAltAdapter extends FragmentPagerAdapter {
 
       public DiscoveryTabAltAdapter(FragmentManager fm) {
          super(fm);
       }
 
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
          return fragments.get(position);
       }
 
       @Override
-      public int b() {
+      public int getCount() {
          return fragments.size();
       }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -64,10 +64,10 @@ public final class DiscoveryTabsFragment extends BaseBindingFragment<FragmentPag
       final String[] tabKeys = new String[HomeTabManager.tabs.length];
       final String[] tabNames = new String[HomeTabManager.tabs.length];
       for (int index = 0; index < HomeTabManager.tabs.length; index++) {
-         tabNames[index] = HomeTabManager.tabs[index].name;
+         tabNames[index] = HomeTabManager.tabs[index].title;
          tabKeys[index] = HomeTabManager.tabs[index].key;
 
-         new StringBuilder("index ").append(index).append(", tab name:").append(HomeTabManager.tabs[index].name).append(", tab key:").append(HomeTabManager.tabs[index].key);
+         new StringBuilder("index ").append(index).append(", tab name:").append(HomeTabManager.tabs[index].title).append(", tab key:").append(HomeTabManager.tabs[index].key);
       }
 
 
@@ -143,7 +143,7 @@ public final class DiscoveryTabsFragment extends BaseBindingFragment<FragmentPag
       }
 
       binding.viewPager.setAdapter(new DiscoveryTabAdapter(getChildFragmentManager()));
-      binding.viewPager.addOnPageChangeListener(new ViewPager.f() {
+      binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          // Starts at 0, matching the first page in left-to-right layouts. In right-to-left layouts
          // the initial setCurrentItem below updates it.
          int lastPosition = 0;
@@ -233,19 +233,19 @@ public final class DiscoveryTabsFragment extends BaseBindingFragment<FragmentPag
     * Pages and count come straight from fragments, so the list must be complete and reversed
     * before setAdapter.
     */
-   final class DiscoveryTabAdapter extends l {
+   final class DiscoveryTabAdapter extends FragmentPagerAdapter {
 
       public DiscoveryTabAdapter(FragmentManager fm) {
          super(fm);
       }
 
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
          return fragments.get(position);
       }
 
       @Override
-      public int b() {
+      public int getCount() {
          return fragments.size();
       }
 

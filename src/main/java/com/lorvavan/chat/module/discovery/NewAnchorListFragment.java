@@ -91,7 +91,7 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
             // Items are matched by type: AnchorItem gets the anchor cell and String gets the date
             // header row.
             @Override
-            public boolean matches(int index, Object item) {
+            public boolean accepts(int index, Object item) {
                 return item instanceof AnchorItem;
             }
         }, new OneRecyclerAdapterCallback() {
@@ -101,7 +101,7 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
             }
 
             @Override
-            public boolean matches(int index, Object item) {
+            public boolean accepts(int index, Object item) {
                 return item instanceof String;
             }
         });

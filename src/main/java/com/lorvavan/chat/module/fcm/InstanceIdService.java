@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorvavan.chat.data.AppPrefs;
 import com.lorvavan.chat.utility.RtlUtils;
 
@@ -23,7 +23,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
     public final void onTokenRefresh() {
         super.onTokenRefresh();
 
-        String token = FirebaseInstanceId.a().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             AppPrefs.getInstance().putString("fcm_push_token", token);
         }
@@ -41,21 +41,21 @@ public class InstanceIdService extends FirebaseInstanceIdService {
 
                     final String locale = RtlUtils.getLocale();
                     try {
-                        String tokenBack = TextUtils.isEmpty(FirebaseInstanceId.a().d()) ? failureMessage : successMessage;
+                        String tokenBack = TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()) ? failureMessage : successMessage;
                         if (TextUtils.equals(tokenBack, successMessage)) {
                             // subscribe to the locale topic
-                            a_2 messaging = a_2.a();
+                            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                             String topic = locale;
                             if (topic != null && topic.startsWith("/topics/")) {
                                 Log.w("FirebaseMessaging",
                                         "Format /topics/topic-name is deprecated. Only 'topic-name' should be used in subscribeToTopic.");
                                 topic = topic.substring(8);
                             }
-                            if (topic == null || !a_2.a.matcher(topic).matches()) {
+                            if (topic == null || !topic.matches("[a-zA-Z0-9-_.~%]{1,900}")) {
                                 throw new IllegalArgumentException("Invalid topic name: " + topic
                                         + " does not match the allowed format " + "[a-zA-Z0-9-_.~%]{1,900}");
                             }
-                            messaging.b.a("S!" + topic);
+                            messaging.subscribeToTopic(topic);
                         }
                     } catch (Exception e) {
                         e.getMessage();

@@ -23,45 +23,45 @@ public class MessagingService extends FirebaseMessagingService {
         StringBuilder sb = new StringBuilder();
         try {
             sb.append("\r\n");
-            sb.append("getCollapseKey\t" + message.a.getString("collapse_key"));
+            sb.append("getCollapseKey\t" + message.getCollapseKey());
             sb.append("\r\n");
-            sb.append("getFrom\t" + message.a.getString("from"));
+            sb.append("getFrom\t" + message.getFrom());
             sb.append("\r\n");
-            sb.append("getMessageId\t" + (message.a.getString("google.message_id") != null ? message.a.getString("google.message_id") : message.a.getString("message_id")));
+            sb.append("getMessageId\t" + message.getMessageId());
             sb.append("\r\n");
-            sb.append("getMessageType\t" + message.a.getString("message_type"));
+            sb.append("getMessageType\t" + message.getMessageType());
             sb.append("\r\n");
-            sb.append("getTo\t" + message.a.getString("google.to"));
+            sb.append("getTo\t" + message.getTo());
             sb.append("\r\n");
-            sb.append("getData\t" + new JSONObject(message.a()));
+            sb.append("getData\t" + new JSONObject(message.getData()));
             sb.append("\r\n");
-            if (message.d() != null) {
-                sb.append("getNotification:getBody\t" + message.d().d);
+            if (message.getNotification() != null) {
+                sb.append("getNotification:getBody\t" + message.getNotification().getBody());
                 sb.append("\r\n");
-                sb.append("getNotification:getBodyLocalizationKey\t" + message.d().e);
+                sb.append("getNotification:getBodyLocalizationKey\t" + message.getNotification().getBodyLocalizationKey());
                 sb.append("\r\n");
-                sb.append("getNotification:getClickAction\t" + message.d().j);
+                sb.append("getNotification:getClickAction\t" + message.getNotification().getClickAction());
                 sb.append("\r\n");
-                sb.append("getNotification:getColor\t" + message.d().i);
+                sb.append("getNotification:getColor\t" + message.getNotification().getColor());
                 sb.append("\r\n");
-                sb.append("getNotification:getIcon\t" + message.d().f);
+                sb.append("getNotification:getIcon\t" + message.getNotification().getIcon());
                 sb.append("\r\n");
-                sb.append("getNotification:getSound\t" + message.d().g);
+                sb.append("getNotification:getSound\t" + message.getNotification().getSound());
                 sb.append("\r\n");
-                sb.append("getNotification:getTag\t" + message.d().h);
+                sb.append("getNotification:getTag\t" + message.getNotification().getTag());
                 sb.append("\r\n");
-                sb.append("getNotification:getTitle\t" + message.d().a);
+                sb.append("getNotification:getTitle\t" + message.getNotification().getTitle());
                 sb.append("\r\n");
-                sb.append("getNotification:getTitleLocalizationKey\t" + message.d().b_3);
+                sb.append("getNotification:getTitleLocalizationKey\t" + message.getNotification().getTitleLocalizationKey());
                 sb.append("\r\n");
-                sb.append("getNotification:getTitleLocalizationKey\t" + message.d().b_3);
+                sb.append("getNotification:getTitleLocalizationKey\t" + message.getNotification().getTitleLocalizationKey());
                 sb.append("\r\n");
-                sb.append("getNotification:getTitleLocalizationArgs\t" + message.d().c);
+                sb.append("getNotification:getTitleLocalizationArgs\t" + message.getNotification().getTitleLocalizationArgs());
                 sb.append("\r\n");
             }
-            sb.append("getSentTime\t" + message.b());
+            sb.append("getSentTime\t" + message.getSentTime());
             sb.append("\r\n");
-            sb.append("getTtl\t" + message.c());
+            sb.append("getTtl\t" + message.getTtl());
             sb.append("\r\n");
         } catch (Throwable e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.lorvavan.chat.App;
@@ -43,17 +43,17 @@ public class NotifyActionReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_ANCHOR_ONLINE.toString())) { // 喜欢的人上线
             UserDetailActivity.startFromNotification(App.getInstance(), extras.getString("notify_caller"), "notification");
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_CHARMING.toString())) {  // 魅力榜更新
-            d.a(context).a(new Intent("com.jily.find.with.ACTION_CHARMING_RANK_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.jily.find.with.ACTION_CHARMING_RANK_CHANGED"));
             String strThirdTabIndex = extras.getString("third_tab_index");
             int thirdTabIndex = Integer.valueOf(strThirdTabIndex);
             HomeActivity.start(context, HomeViewPager.INDEX_RANK, 0, thirdTabIndex);
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_TOP_GIVER.toString())) {  // 土豪榜更新
-            d.a(context).a(new Intent("com.jily.find.with.ACTION_RICH_RANK_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.jily.find.with.ACTION_RICH_RANK_CHANGED"));
             String strThirdTabIndex = extras.getString("third_tab_index");
             int thirdTabIndex = Integer.valueOf(strThirdTabIndex);
             HomeActivity.start(context, HomeViewPager.INDEX_RANK, 1, thirdTabIndex);
         } else if (TextUtils.equals(action, NotifyAction.VIDEO_CHAT_CONTINUE.toString())) {
-            if (ChatManager.getInstance().activeCall != null) {
+            if (ChatManager.getInstance().currentCall != null) {
                 LiveActivity.bringToFront();
             } else {
                 SplashActivity.start(App.getInstance());
@@ -65,7 +65,7 @@ public class NotifyActionReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(action, NotifyAction.ACTION_AIHELP.toString())) {
             AiHelpLauncher.launch(extras.getString("uid"), "notification");
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.toString())) {
-            if (ChatManager.getInstance().activeCall != null) {
+            if (ChatManager.getInstance().currentCall != null) {
             } else {
                 openMessageChat(extras);
             }

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.game;
 
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -53,8 +53,8 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     public final void initViews() {
         DialogManager.getInstance().addListener(this);
 
-        viewModel = s.a(this).a(GameViewModel.class);
-        viewModel.gameTitle.a(this, new m() {
+        viewModel = ViewModelProviders.of(this).get(GameViewModel.class);
+        viewModel.gameTitle.observe(this, new Observer() {
             @Override
             public final void onChanged(Object o) {
                 String s = (String) o;
@@ -72,7 +72,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
 
         binding.refreshLayout.setEnabled(true);
         binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public final void onRefresh() {
@@ -85,9 +85,9 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
         Intent intent = getIntent();
         try {
             String url = intent.getStringExtra("target_url");
-            viewModel.gameUrl.b(url);
+            viewModel.gameUrl.setValue(url);
 
-            GameParams info = viewModel.gameInfo.a();
+            GameParams info = viewModel.gameInfo.getValue();
             info.language = intent.getStringExtra("language");
             info.gameId = intent.getStringExtra("jid");
             info.server = intent.getStringExtra("server");
@@ -98,7 +98,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             info.timeZone = WebViewHelper.getTimeZoneName();
             CoinWallet.getInstance();
             info.coins = CoinWallet.getCoins(CoinWallet.getAccountInfo());
-            viewModel.gameInfo.b(info);
+            viewModel.gameInfo.setValue(info);
 
             new StringBuilder()
                     .append("getLanguage:")
@@ -108,30 +108,30 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
                     .append(info.gameId);
 
             String name = intent.getStringExtra("name");
-            viewModel.gameName.b(name);
+            viewModel.gameName.setValue(name);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            GameParams info = viewModel.gameInfo.a();
+            GameParams info = viewModel.gameInfo.getValue();
             info.token = intent.getStringExtra("game_token");
-            viewModel.gameInfo.b(info);
+            viewModel.gameInfo.setValue(info);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             String title = intent.getStringExtra("title");
-            viewModel.gameTitle.b(title);
+            viewModel.gameTitle.setValue(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (viewModel != null) {
-            GameParams info = viewModel.gameInfo.a();
-            String url = viewModel.gameUrl.a();
-            String name = viewModel.gameName.a();
+            GameParams info = viewModel.gameInfo.getValue();
+            String url = viewModel.gameUrl.getValue();
+            String name = viewModel.gameName.getValue();
 
             if (info == null
                     || TextUtils.isEmpty(url)
@@ -172,6 +172,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
                 }
             });
             WebViewHelper.setupWebView(webView, mapping, progressClient, jsBridge);
+            binding.refreshLayout.setWebView(webView);
         }
 
         loadGameUrl();
@@ -241,7 +242,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
         WebView webView = binding.webView;
         if (webView == null) return;
         if (viewModel == null) return;
-        webView.loadUrl(viewModel.gameUrl.a());
+        webView.loadUrl(viewModel.gameUrl.getValue());
     }
 
     @Override
@@ -252,7 +253,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     }
 
     @Override
-    public final void closeGame() {
+    public final void onClose() {
         finish();
     }
 
@@ -265,7 +266,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     public final GameParams getAccountInfo() {
         if (viewModel == null) return new GameParams();
 
-        return viewModel.gameInfo.a();
+        return viewModel.gameInfo.getValue();
     }
 
     @Override
@@ -285,14 +286,14 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
                         if (viewModel == null) return;
                         if (result == null || result.account == null) return;
 
-                        GameParams info = viewModel.gameInfo.a();
+                        GameParams info = viewModel.gameInfo.getValue();
                         if (info == null) {
                             info = new GameParams();
                         }
                         info.token = result.account.token;
-                        viewModel.gameInfo.b(info);
+                        viewModel.gameInfo.setValue(info);
 
-                        webView.evaluateJavascript(WebViewHelper.buildJsCall("GetAppInfo", viewModel.gameInfo.a()), null);
+                        webView.evaluateJavascript(WebViewHelper.buildJsCall("GetAppInfo", viewModel.gameInfo.getValue()), null);
                     }
 
                     @Override
@@ -300,7 +301,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
                         if (binding == null) return;
                         if (viewModel == null) return;
 
-                        GameParams info = viewModel.gameInfo.a();
+                        GameParams info = viewModel.gameInfo.getValue();
                         if (info == null) {
                             info = new GameParams();
                         }
@@ -314,7 +315,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     @Override
     public final void showBillingPage() {
         if (viewModel != null) {
-            BuyCoinActivity.start(GameActivity.this, "game_" + viewModel.gameName.a());
+            BuyCoinActivity.start(GameActivity.this, "game_" + viewModel.gameName.getValue());
         }
     }
 

@@ -2,5 +2,5 @@ package com.lorvavan.chat.module.game;
 
 public interface GameEventListener {
 
-    void onReady();
+    void release();
 }

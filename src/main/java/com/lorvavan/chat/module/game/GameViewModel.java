@@ -1,18 +1,18 @@
 package com.lorvavan.chat.module.game;
 
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
-public class GameViewModel extends q {
-    public l<String> gameUrl = new l<>();
-    public l<GameParams> gameInfo = new l<>();
-    public l<String> gameTitle = new l<>();
-    public l<String> gameName = new l<>();
+public class GameViewModel extends ViewModel {
+    public MutableLiveData<String> gameUrl = new MutableLiveData<>();
+    public MutableLiveData<GameParams> gameInfo = new MutableLiveData<>();
+    public MutableLiveData<String> gameTitle = new MutableLiveData<>();
+    public MutableLiveData<String> gameName = new MutableLiveData<>();
 
     public GameViewModel() {
-        gameInfo.b(new GameParams());
-        gameUrl.b("");
-        gameTitle.b("");
-        gameName.b("");
+        gameInfo.setValue(new GameParams());
+        gameUrl.setValue("");
+        gameTitle.setValue("");
+        gameName.setValue("");
     }
 }

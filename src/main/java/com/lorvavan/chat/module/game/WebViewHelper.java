@@ -7,17 +7,17 @@ import android.util.Base64;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.utility.RtlUtils;
 
-import io.reactivex.t;
-import io.reactivex.w;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleTransformer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -37,10 +37,10 @@ public final class WebViewHelper {
         if (webView instanceof CacheWebView) {
             CacheWebView cacheWebView = (CacheWebView) webView;
             cacheWebView.setCacheStrategy(WebViewCache.CacheStrategy.NORMAL);
-            cacheWebView.getWebViewCache().b_3
-                    .c("json")
-                    .c("ico")
-                    .c("mp3");
+            cacheWebView.getWebViewCache().getCacheExtensionConfig()
+                    .addExtension("json")
+                    .addExtension("ico")
+                    .addExtension("mp3");
         }
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setUseWideViewPort(true);
@@ -104,14 +104,14 @@ public final class WebViewHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static void loadCachedFile(Context context, String url, com.trello.rxlifecycle2.b lifecycleProvider, ApiCallback<File> apiCallback) {
+    public static void loadCachedFile(Context context, String url, com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider, ApiCallback<File> apiCallback) {
         new StringBuilder("apiCallback:").append(apiCallback);
         final WeakReference<ApiCallback<File>> weakApiCallback = new WeakReference<>(apiCallback);
-        t<File> flowable = t.a((w<File>) e -> {
-            b_2<File> fileFutureTarget = e_2.b(context)
-                    .f()
-                    .a(url)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Single<File> flowable = Single.create((SingleOnSubscribe<File>) e -> {
+            FutureTarget<File> fileFutureTarget = Glide.with(context)
+                    .downloadOnly()
+                    .load(url)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             File file = null;
             try {
                 file = fileFutureTarget.get();
@@ -120,14 +120,14 @@ public final class WebViewHelper {
             }
             new StringBuilder("loadUrl get:").append(file);
             if (file != null && file.exists()) {
-                e.a(file);
+                e.onSuccess(file);
             } else {
-                e.a(new IllegalStateException("failed to load: " + url));
+                e.onError(new IllegalStateException("failed to load: " + url));
             }
-        }).b(io.reactivex.e.a_2.b()).a(io.reactivex.a.b.a_2.a());
-        flowable = t.a(((y) io.reactivex.internal.a.b.a(lifecycleProvider, "transformer is null")).a(flowable));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        flowable = Single.wrap(((SingleTransformer) io.reactivex.internal.functions.ObjectHelper.requireNonNull(lifecycleProvider, "transformer is null")).apply(flowable));
 
-        flowable.a(file -> {
+        flowable.subscribe(file -> {
             new StringBuilder("accept:").append(file.getAbsolutePath());
             ApiCallback<File> callback = weakApiCallback.get();
             if (callback != null) {

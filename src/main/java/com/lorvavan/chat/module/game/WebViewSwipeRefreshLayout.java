@@ -27,9 +27,9 @@ public class WebViewSwipeRefreshLayout extends SwipeRefreshLayout {
             actionCode = ev.getAction();
         }
         if (actionCode == MotionEvent.ACTION_DOWN && webView != null) {
-            webView.evaluateJavascript("javascript:getScrollY()", new ValueCallback<Object>() {
+            webView.evaluateJavascript("javascript:getScrollY()", new ValueCallback<String>() {
                 @Override
-                public void onReceiveValue(Object value) {
+                public void onReceiveValue(String value) {
                 }
             });
         }

@@ -23,7 +23,8 @@ import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.RtlUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
     private static String greetListKey = "greet_list";
 
     @Override
-    public final void initContent() {
+    public final void initView() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
             adapter.register(AnchorGreetItem.class, new GreetAnchorAdapter());
@@ -69,12 +70,10 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
 
     private void greetAnchorsClick() {
         if (adapter == null) return;
-        m.b(adapter.items)
-                .a(o -> o instanceof AnchorGreetItem)
-                .b(io.reactivex.e.a_2.b())
-                .a(o -> {
-                    getUserDao().userClicked(((AnchorGreetItem) o).anchorItem.user.getEntityID());
-                });
+        Observable.fromIterable(adapter.items)
+                .filter(new SayHiHelper$2())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SayHiHelper$1());
     }
 
     public static void start(Context context, VCProto.UserAutoGreetResponse msg) {
@@ -83,11 +82,14 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
 
     public static void startWithBundle(Context context, VCProto.UserAutoGreetResponse msg, Bundle bundle) {
         Intent intent = new Intent(context.getApplicationContext(), GreetActivity.class);
-        throw new IllegalStateException("\u4e0d\u5e94\u6267\u884c\u5230\u8fd9\u91cc");
+        intent.putExtra(greetListKey, msg);
+        intent.putExtra(preBundleKey, bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.getApplicationContext().startActivity(intent);
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_greet;
     }
 
@@ -131,7 +133,7 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
         List<Object> items = new ArrayList<>();
         for (int i = 0, size = response.msgToAnchor.length; i < size; i++) {
             AnchorItem anchorItem = new AnchorItem(AnchorStatus.online,
-                    AnchorItemFactory.fromVCard(response.msgToAnchor[i].vcard, response.msgToAnchor[i].jid),
+                    AnchorItemFactory.createVcard(response.msgToAnchor[i].vcard, response.msgToAnchor[i].jid),
                     response.msgToAnchor[i].jid);
 
             anchorItem.charms = response.msgToAnchor[i].charms;

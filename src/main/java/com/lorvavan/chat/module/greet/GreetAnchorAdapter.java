@@ -30,12 +30,12 @@ public final class GreetAnchorAdapter extends BindingItemAdapter {
     }
 
     @Override
-    public void onBindItem(BindingViewHolder holder, Object item) {
+    public void bindItem(BindingViewHolder holder, Object item) {
         bindAnchorItem(holder, (AnchorGreetItem) item);
     }
 
     private void bindAnchorItem(BindingViewHolder<ItemGreetAnchorInfoBinding> holder, AnchorGreetItem item) {
-        super.onBindItem(holder, item);
+        super.bindItem(holder, item);
         this.binding = holder.binding;
         this.item = item;
 
@@ -82,21 +82,20 @@ public final class GreetAnchorAdapter extends BindingItemAdapter {
     }
 
     @Override
-    public BindingViewHolder<ItemGreetAnchorInfoBinding> createBindingHolder(LayoutInflater inflater, ViewGroup parent) {
-        return (BindingViewHolder<ItemGreetAnchorInfoBinding>) super.createBindingHolder(inflater, parent);
+    public BindingViewHolder<ItemGreetAnchorInfoBinding> createItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return (BindingViewHolder<ItemGreetAnchorInfoBinding>) super.createItemViewHolder(inflater, parent);
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return (BindingViewHolder<ItemGreetAnchorInfoBinding>) super.createBindingHolder(inflater, parent);
+        return (BindingViewHolder<ItemGreetAnchorInfoBinding>) super.createItemViewHolder(inflater, parent);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_greet_anchor_info;
     }
 
-    @Override
     public int getSpanSize() {
         return 0;
     }

@@ -1,13 +1,13 @@
 package com.lorvavan.chat.module.greet;
 
-import com.lorvavan.chat.config.AppPrefs;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 public final class GreetApi {
-    public static void requestAutoGreetList(com.trello.rxlifecycle2.b lifecycleProvider, String lang, ResultCallback<VCProto.UserAutoGreetResponse> callback) {
+    public static void requestAutoGreetList(com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider, String lang, ResultCallback<VCProto.UserAutoGreetResponse> callback) {
         if (AccountManager.isRestricted()) {
             if (callback != null) {
                 callback.onUnavailable();

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.greet;
 
-import com.lorvavan.chat.module.chat.core.ChatApi;
-import com.lorvavan.chat.module.chat.core.ChatManager;
+import com.lorvavan.chat.module.chat.data.ChatApi;
+import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 
 import io.reactivex.functions.Consumer;
@@ -13,6 +13,6 @@ final class SayHiHelper$1 implements Consumer {
         // Connects chat before looking up the thread by the anchor's jid, which the greeting is
         // then sent on.
         ChatManager.getInstance().connect();
-        ChatApi.getThread(anchor.user.jid).b(new SayHiHelper$5(anchor)).a(new SayHiHelper$3(anchor), new SayHiHelper$4());
+        ChatApi.getThread(anchor.anchorItem.jid).map(new SayHiHelper$5(anchor)).subscribe(new SayHiHelper$3(anchor), new SayHiHelper$4());
     }
 }

@@ -19,6 +19,6 @@ final class SayHiHelper$3 implements Consumer {
         // reward request.
         SayHiHelper.SayHiObserver sayHiObserver = new SayHiHelper.SayHiObserver();
         sayHiObserver.anchor = anchor;
-        observable.b(sayHiObserver);
+        observable.subscribe(sayHiObserver);
     }
 }

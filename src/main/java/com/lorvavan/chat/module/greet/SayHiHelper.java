@@ -7,7 +7,7 @@ import co.weldania.core.types.j;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
-import com.lorvavan.chat.module.chat.core.ChatMessageConverter;
+import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
 import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -64,7 +64,7 @@ public final class SayHiHelper {
         @Override
         public final void onComplete() {
             EventTracker.logEvent("event_user_say_hi_send", new String[][]{{"result", "success"}});
-            RxUtils.subscribe(ApiProvider.requestRewardSMSUser(anchor.user.jid, 1, anchor.source),
+            RxUtils.subscribe(ApiProvider.requestRewardSMSUser(anchor.anchorItem.jid, 1, anchor.source),
                     new Consumer<VCProto.RewardSMSUserResponse>() {
                         @Override
                         public final void accept(VCProto.RewardSMSUserResponse rewardSMSUserResponse) throws Exception {
@@ -108,18 +108,18 @@ public final class SayHiHelper {
                 result.f = message;
                 // Two thread events are posted: this one before the status changes, and one after
                 // status 2 is saved.
-                b_2.f().source().onNext(co.weldania.core.events.a_2.b(thread));
+                b_2.f().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(thread));
                 // The item is emitted while the status is still 1. It is set to 2 only afterwards.
                 emitter.onNext(result);
                 message.setStatus(2);
                 DaoCore.updateEntity(message);
-                b_2.f().source().onNext(co.weldania.core.events.a_2.b(message.getThread()));
-                emitter.a();
+                b_2.f().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(message.getThread()));
+                emitter.onComplete();
             }
         })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<j, ChatMessageItem>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<j, ChatMessageItem>() {
                     @Override
                     public final ChatMessageItem apply(j result) throws Exception {
                         // Only the Message in field f is converted. The other values of the result

@@ -52,7 +52,7 @@ public class GuideRecharge extends VideoChatActivity<GuideRechargeBinding> {
      */
     @Override
     public void finish() {
-        LocalBroadcastManager.getInstance(this).a(new Intent("com.jily.find.with.ACTION_GUIDE_RECHARGE_FINISH"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.jily.find.with.ACTION_GUIDE_RECHARGE_FINISH"));
         super.finish();
     }
 }

@@ -98,7 +98,7 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
         ((GuideVideoBinding) this.binding).videoView.stopPlayback();
         AccountManager.getInstance().removeMainInfoListener(this);
         if (exitType != 0) {
-            LocalBroadcastManager.getInstance(this).a(new Intent("com.jily.find.with.ACTION_GUIDE_RECHARGE_FINISH"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.jily.find.with.ACTION_GUIDE_RECHARGE_FINISH"));
             // startTime is reused to hold whole elapsed seconds. For example, 95,400 ms later
             // gives 95.
             startTime = (System.currentTimeMillis() - startTime) / 1000L;

@@ -22,7 +22,7 @@ public final class HollowOvalDrawListener implements HollowLayout.HollowDrawList
     }
 
     @Override
-    public final void onDraw(Canvas canvas, Paint paint) {
+    public final void onDrawHollow(Canvas canvas, Paint paint) {
         canvas.drawOval(firstOval, paint);
         canvas.drawOval(secondOval, paint);
     }

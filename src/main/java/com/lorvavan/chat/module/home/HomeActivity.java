@@ -18,7 +18,7 @@ import android.widget.Toast;
 import co.weldania.core.b_2;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.events.EventType;
-import co.weldania.core.events.a_2;
+import co.weldania.core.events.Event;
 import co.weldania.core.types.AnchorStatus;
 
 import com.jily.find.with.R;
@@ -37,7 +37,7 @@ import com.lorvavan.chat.module.billing.BillingManager;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.SystemMessageItem;
 import com.lorvavan.chat.module.chat.manager.ChatManager;
-import com.lorvavan.chat.module.chat.manager.ChatMessageConverter;
+import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
 import com.lorvavan.chat.module.dialog.ConnectConflictActivity;
 import com.lorvavan.chat.module.dialog.DialogManager;
 import com.lorvavan.chat.module.dialog.ManagerMessageDialog;
@@ -55,7 +55,8 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.login.MigrateSuccessDialog;
 import com.lorvavan.chat.module.maintanance.MaintenanceManager;
 import com.lorvavan.chat.module.match.AutoGreetManager;
-import com.lorvavan.chat.module.match.AutoGreetManager.GreetRefreshSubscriber;
+import com.lorvavan.chat.module.match.DiscoverTabFragment;
+import com.lorvavan.chat.module.match.GreetRefreshSubscriber;
 import com.lorvavan.chat.module.match.MatchFragment;
 import com.lorvavan.chat.module.messages.MessagesFragment;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
@@ -80,7 +81,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.m;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ import java.util.concurrent.TimeUnit;
  * delayed "no connection" toast posted on disconnect.
  */
 public class HomeActivity extends VideoChatActivity<HomeActivityBinding> implements MainInfoListener, HomeViewPager.MessageIconListener,
-        LikeManager.LikeListener, ConnectionManager.ConnectionListener, Runnable {
+        LikeManager.LikeListener, ConnectionManager.ConnectionListener, DialogManager.DialogListener, Runnable {
     ManagerDialog managerDialog;
     private Handler handler;
     private BillingCallback billingCallback;
@@ -105,13 +106,13 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -124,7 +125,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
      */
     public static void start(Context context, String user, String channel) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("userName", user);
         intent.putExtra("channel", channel);
         context.startActivity(intent);
@@ -132,7 +133,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
     public static void start(Context context, Bundle bundle, String user, String channel) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -256,11 +257,11 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                     LikeFragment likeFragment = (LikeFragment) fragment;
                     if (likeFragment.binding != null) {
                         if (likeFragment.binding.viewPager.getCurrentItem() == 0) {
-                            likeFragment.likedFragment.showHandGuide();
+                            likeFragment.likedFragment.showGuideIfNeeded();
                         }
                     }
-                } else if (fragment instanceof MatchFragment) {
-                    ((MatchFragment) fragment).showHandGuide();
+                } else if (fragment instanceof DiscoverTabFragment) {
+                    MatchFragment.getInstance().showHandGuide();
                 }
             }
 
@@ -286,7 +287,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         handler = new Handler();
 
         // The list is created lazily here, and onDestroy sets it back to null once it is empty.
-        ConnectionManager connectionManager = ConnectionManager.Holder.INSTANCE;
+        ConnectionManager connectionManager = ConnectionManager.Holder.getInstance();
         if (connectionManager.listeners == null) {
             connectionManager.listeners = new ArrayList<>();
         }
@@ -311,9 +312,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
             if (info != null && info.plan == 2) {
                 new StringBuilder("rating ").append(info.plan).append(" delay ").append(info.delayTime);
                 // ticks every second on the main thread until the rating dialog is due
-                ratingManager.disposable = m.interval(0L, 1L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new RatingObserver(ratingManager, info));
+                ratingManager.disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new RatingObserver(ratingManager, info));
             }
         }
 
@@ -342,9 +343,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         // ends at DESTROY.
         AccountManager.getInstance().addListener((MainInfoListener) this);
         b_2.f().sourceOnMain()
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(a_2.a(EventType.ObtainMainInfo))
-                .a(new Consumer() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(Event.matchAnyType(EventType.ObtainMainInfo))
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         AccountManager.getInstance().fetchMainInfo(null);
@@ -355,12 +356,12 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         // Only one manager dialog is kept: any earlier one is dismissed first. Type "a2" picks the
         // success variant, and both variants use the same fragment tag.
         b_2.f().sourceOnMain()
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(a_2.a(EventType.PopManagerMessageDialog))
-                .a(new Consumer<a_2>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(Event.matchAnyType(EventType.PopManagerMessageDialog))
+                .subscribe(new Consumer<Event>() {
                     @Override
-                    public void accept(a_2 event) throws Exception {
-                        ChatMessageItem chatMessageItem = ChatMessageConverter.convert(event.b);
+                    public void accept(Event event) throws Exception {
+                        ChatMessageItem chatMessageItem = ChatMessageConverter.convert(event.message);
                         if (managerDialog != null) {
                             managerDialog.dismiss();
                         }
@@ -375,12 +376,12 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                             managerDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
                         }
                         // Marks the stored message as read, then posts a follow-up event. This
-                        // runs only when both the message and event.c are present.
-                        if (chatMessageItem.getMessage() != null && event.c != null) {
+                        // runs only when both the message and event.thread are present.
+                        if (chatMessageItem.getMessage() != null && event.thread != null) {
                             //保存在messages标记为已读
                             chatMessageItem.getMessage().setIsRead(true);
                             DaoCore.daoSession.getMessageDao().update(chatMessageItem.getMessage());
-                            b_2.f().source().onNext(a_2.b(event.c));
+                            b_2.f().source().onNext(Event.threadDetailsUpdated(event.thread));
                         }
 
                     }
@@ -425,8 +426,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         }
 
         AutoGreetManager autoGreetManager = AutoGreetManager.getInstance();
-        RxUtils.subscribe(m.a(new GreetRefreshSubscriber(autoGreetManager))
-                .a(60L, TimeUnit.SECONDS, Schedulers.a(), false));
+        RxUtils.subscribe(Observable.create(new GreetRefreshSubscriber(autoGreetManager))
+                .delay(60L, TimeUnit.SECONDS, Schedulers.computation(), false));
 
         // Kept so onDestroy can unregister its listener from BiManager.
         billingCallback = new BillingCallback();
@@ -476,9 +477,9 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         if (chatBotReady) {
             handleSupportIntent();
         } else {
-            com.ljoy.chatbot.g.a_2.a(new com.ljoy.chatbot.g.a_2.b() {
+            com.ljoy.chatbot.sdk.ELvaChatServiceSdk.setOnInitializedCallback(new com.ljoy.chatbot.sdk.ELvaChatServiceSdk.OnInitializationCallback() {
                 @Override
-                public void a() {
+                public void onInitialized() {
                     chatBotReady = true;
                     handleSupportIntent();
                 }
@@ -647,7 +648,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
     @SuppressLint("RestrictedApi")
     @Override
     public final void onMessageIconUpdate(int hasNewMsg, int message) {
-        binding.bottomBar.setBadgeShow(message, hasNewMsg > 0);
+        binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_MESSAGE, message > 0);
     }
 
     /**
@@ -676,7 +677,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
         getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(lifecycleCallback);
 
-        ConnectionManager connectionManager = ConnectionManager.Holder.INSTANCE;
+        ConnectionManager connectionManager = ConnectionManager.Holder.getInstance();
         if (connectionManager.listeners != null) {
             connectionManager.listeners.remove(this);
             // Sets the list back to null when empty, matching its lazy creation in initData.
@@ -712,11 +713,11 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
     private FragmentManager.FragmentLifecycleCallbacks lifecycleCallback = new FragmentManager.FragmentLifecycleCallbacks() {
 
         @Override
-        public void a(FragmentManager fm, Fragment f) {
+        public void onFragmentResumed(FragmentManager fm, Fragment f) {
         }
 
         @Override
-        public void a(FragmentManager fm, Fragment f, Bundle bundle) {
+        public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle bundle) {
         }
     };
 

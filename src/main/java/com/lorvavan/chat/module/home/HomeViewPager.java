@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.home;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -11,7 +11,7 @@ import com.lorvavan.chat.base.BaseBindingFragment2;
 import com.lorvavan.chat.databinding.AbstractMessagesBinding;
 import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.account.AccountManager;
-import com.lorvavan.chat.module.chat.core.ChatManager;
+import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.module.discovery.DiscoveryFragment;
 import com.lorvavan.chat.module.like.LikeFragment;
 import com.lorvavan.chat.module.match.DiscoverTabFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  * Home tab pager. Swiping between pages is off unless setCanScroll(true) is called.
  */
 public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.TabSelectionListener,
-        LikeFragment.OnLikeIndexListener, MessagesFragment.MessageTabListener,
+        LikeFragment.OnLikeTabSelectListener, MessagesFragment.MessageTabListener,
         MessagesFragment.UnreadCountListener, RankTabFragment.OnRankCurrentSelectListener {
 
     private List<BaseBindingFragment2> mFragments;
@@ -89,11 +89,17 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
     public void init() {
         mFragments = new ArrayList<>();
 
-        mDiscoverFragment = new DiscoverTabFragment();
-        mFragments.add(mDiscoverFragment);
+        if (AccountManager.isAnchor()) {
+            DiscoveryFragment discoveryFragment = new DiscoveryFragment();
+            discoveryFragment.tabListener = this;
+            mFragments.add(discoveryFragment);
+        } else {
+            mDiscoverFragment = new DiscoverTabFragment();
+            mFragments.add(mDiscoverFragment);
+        }
 
         mLikeFragment = new LikeFragment();
-        mLikeFragment.likeIndexListener = this;
+        mLikeFragment.listener = this;
         mFragments.add(mLikeFragment);
 
         AccountManager.isAnchor();
@@ -103,7 +109,8 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         mFragments.add(messagesFragment);
 
         //add MineFragment
-        mFragments.add(new MineFragment2());
+        mMineAnchorFragment = AccountManager.isAnchor() ? new MineFragment() : new MineFragment2();
+        mFragments.add(mMineAnchorFragment);
 
         // Keeps all four pages alive, so leaving a page never rebuilds it.
         setOffscreenPageLimit(mFragments.size());
@@ -115,7 +122,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
     public void selectPage(int position) {
         setCurrentItem(position, false);
         // message notifications are only wanted while the messages page is not shown
-        ChatManager.getInstance().notifyEnabled = position != 2;
+        ChatManager.getInstance().notificationEnabled = position != 2;
         // Only the rank and like pages receive onPageShow. The null check covers calls made before
         // init().
         if (mFragments != null && getCurrentFragment() != null
@@ -130,11 +137,13 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
                 case INDEX_LIKE:
                     // the like fragment's views are only usable once it is initialized
                     if (mLikeFragment.initialized) {
-                        ((LikeFragmentBinding) mLikeFragment.dataBinding).viewPager.setCurrentItem(tabIndex, false);
+                        ((LikeFragmentBinding) mLikeFragment.binding).viewPager.setCurrentItem(tabIndex, false);
                     }
                     break;
                 case INDEX_MESSAGE:
-                    ((AbstractMessagesBinding) messagesFragment.dataBinding).viewPager.setCurrentItem(tabIndex, false);
+                    if (messagesFragment.binding != null) {
+                        ((AbstractMessagesBinding) messagesFragment.binding).viewPager.setCurrentItem(tabIndex, false);
+                    }
                     break;
                 default:
                     break;
@@ -180,7 +189,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         mMessageCurrentTabIndex = tabIndex;
     }
 
-    final class HomeFragmentAdapter extends l {
+    final class HomeFragmentAdapter extends FragmentPagerAdapter {
 
         public HomeFragmentAdapter(FragmentManager fm) {
             super(fm);

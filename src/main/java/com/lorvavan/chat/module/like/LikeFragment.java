@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.like;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -176,7 +176,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
     }
 
 
-    class MyFragmentPagerAdapter extends l {
+    class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
 
         public MyFragmentPagerAdapter(FragmentManager fm) {
@@ -185,7 +185,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
 
 
         @Override
-        public int b() {
+        public int getCount() {
             // The count stays 0 until initViews has built the list.
             if (fragments == null)
                 return 0;
@@ -193,14 +193,14 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Position must be 0 or 1. Items are cast because the list is typed as LikeTabPage.
             return (Fragment) fragments.get(position);
         }
 
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(R.string.likeship_Iliked_title);
@@ -213,7 +213,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
 
         // Always recreate pages when the data set changes
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -29,7 +29,7 @@ import com.lorvavan.chat.module.mine.edit.CountryFlags;
 import com.lorvavan.chat.module.mine.edit.CountryNames;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.support.image.glide.GlideRequests;
+import com.lorvavan.chat.support.glide.transform.BlurTransformation;
 import com.lorvavan.chat.utility.AgeUtils;
 import com.lorvavan.chat.utility.ImageLoader;
 import com.lorvavan.chat.utility.UIHelper;
@@ -169,8 +169,8 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
         } else {
             ImageView ivIcon = mBinding.ivAvatar;
             if (ivIcon != null) {
-                ((GlideRequests) Glide.with(ivIcon.getContext())).load(iconUrl).b(ImageLoader.defaultOptions())
-                        .a(new jp.wasabeef.glide.transformations.b(60)).into(ivIcon);
+                Glide.with(ivIcon.getContext()).load(iconUrl).apply(ImageLoader.defaultOptions())
+                        .transform(new BlurTransformation(60)).into(ivIcon);
             }
         }
     }
@@ -251,7 +251,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
      * Shows the VIP purchase dialog on the liked-me list's child fragment manager, with source 4.
      */
     public void showVIPDialog(HomeActivity homeActivity) {
-        LikeListFragment likeMeFragment = homeActivity.getHomeFragment().getLikeFragmentFragment().likedMeFragment;
+        LikeListFragment likeMeFragment = homeActivity.getViewPager().getLikeFragmentFragment().likedMeFragment;
         PurchaseVipDialog dialog = PurchaseVipDialog.newInstance();
         dialog.show(likeMeFragment.getChildFragmentManager(), "PurchaseVipDialog");
         dialog.source = 4;

@@ -17,6 +17,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.dialog.AnchorDialogHelper;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
+import com.lorvavan.chat.module.match.PurchaseVipDialog;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.mvvm.bindingadapter.RecyclerViewHelper;
@@ -46,7 +47,7 @@ import java.util.Set;
  * Base class for the like lists. It pages related anchors by the last jid, 20 per request, and
  * uses its own empty view when there is no data.
  */
-public abstract class LikeListFragment extends BaseBindingFragment<RecyclerEmptyBinding2> implements LikeManager.LikeListener, BackPressHandler {
+public abstract class LikeListFragment extends BaseBindingFragment<RecyclerEmptyBinding2> implements LikeManager.LikeListener, BackPressHandler, LikeTabPage {
 
     private boolean firstLoad = true;
     /**
@@ -87,7 +88,7 @@ public abstract class LikeListFragment extends BaseBindingFragment<RecyclerEmpty
             }
 
             @Override
-            public boolean isMatch(int viewType, Object item) {
+            public boolean accepts(int viewType, Object item) {
                 return item instanceof AnchorItem;
             }
         });
@@ -289,5 +290,16 @@ public abstract class LikeListFragment extends BaseBindingFragment<RecyclerEmpty
             }
         }
         return anchorItems;
+    }
+
+    /** Back closes the VIP dialog a cell opened over this list. */
+    @Override
+    public boolean onBackPressed() {
+        android.support.v4.app.Fragment dialog = getChildFragmentManager().findFragmentByTag("PurchaseVipDialog");
+        if (dialog instanceof PurchaseVipDialog && dialog.isAdded()) {
+            ((PurchaseVipDialog) dialog).dismiss();
+            return true;
+        }
+        return false;
     }
 }

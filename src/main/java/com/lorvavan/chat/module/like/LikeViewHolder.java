@@ -25,7 +25,7 @@ public final class LikeViewHolder extends OneRecyclerViewHolder {
     String source;
 
     @Override
-    public void bindData(int position, final Object d) {
+    public void bind(int position, final Object d) {
         final AnchorItem item = (AnchorItem) d;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

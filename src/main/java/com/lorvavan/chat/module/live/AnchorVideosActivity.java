@@ -11,7 +11,7 @@ import android.view.View;
 import co.weldania.core.b_2;
 import co.weldania.core.types.AnchorVideoInfo;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.constants.AccountActions;
@@ -42,7 +42,7 @@ import com.lorvavan.chat.utility.ImageLoader;
 import com.lorvavan.chat.utility.RtlUtils;
 import com.lorvavan.chat.utility.StateAnimators;
 import com.lorvavan.chat.utility.UIHelper;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -83,10 +83,10 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
             AppPrefs.getInstance().putBoolean("guide_anchor_video_show", true);
             binding.guideLayout.setVisibility(View.VISIBLE);
 
-            int width = b.a(138);
-            int height = b.a(48);
-            int top = b.a(37);
-            int left = b.a(12);
+            int width = DensityUtil.dp2px(138);
+            int height = DensityUtil.dp2px(48);
+            int top = DensityUtil.dp2px(37);
+            int left = DensityUtil.dp2px(12);
             // In right-to-left layouts the first hole is mirrored: left becomes screen width minus
             // the margin minus the hole width.
             if (RtlUtils.isRtl()) {
@@ -95,9 +95,9 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
             int right = left + width;
             int bottom = top + height;
             final RectF rect = new RectF(left, top, right, bottom);
-            final int radius = b.a(23);
-            int maxWidth = UIHelper.getScreenWidth(this) - b.a(30);
-            int snackbarHeight = b.a(64);
+            final int radius = DensityUtil.dp2px(23);
+            int maxWidth = UIHelper.getScreenWidth(this) - DensityUtil.dp2px(30);
+            int snackbarHeight = DensityUtil.dp2px(64);
             int screenHeight = UIHelper.getScreenHeightWithStatusBar(this);
             // The second hole starts snackbarHeight above the bottom of the screen, plus one, and
             // has the same height as the first hole.
@@ -106,14 +106,14 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
             // about three, adjusted by fixed offsets. For example, with maxWidth 1000 each slot is
             // 200.
             int animateTabWidth = maxWidth / 5;
-            int animateLeft = animateTabWidth + b.a(19);
-            int animateRight = animateLeft + 3 * animateTabWidth - b.a(8);
+            int animateLeft = animateTabWidth + DensityUtil.dp2px(19);
+            int animateRight = animateLeft + 3 * animateTabWidth - DensityUtil.dp2px(8);
             int animateBottom = animateTop + height;
             final RectF tabRect = new RectF(animateLeft, animateTop, animateRight, animateBottom);
             // Both holes use the same corner radius.
             binding.guideLayout.setOnDrawHollowListener(new HollowLayout.HollowDrawListener() {
                 @Override
-                public void onDraw(Canvas canvas, Paint paint) {
+                public void onDrawHollow(Canvas canvas, Paint paint) {
                     canvas.drawRoundRect(rect, radius, radius, paint);
                     canvas.drawRoundRect(tabRect, radius, radius, paint);
                 }
@@ -221,18 +221,18 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
         if (videos != null) {
             pagerAdapter.videos.clear();
             pagerAdapter.videos.addAll(videos);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
 
         binding.viewPager.setCurrentItem(0, false);
 
         // The indicator shows only for two or more pages. The offscreen limit is capped at 3, so 5
         // videos keep 3 pages on each side.
-        if (pagerAdapter.b() > 1) {
+        if (pagerAdapter.getCount() > 1) {
             StateAnimators.animateVisibility(binding.indicator, true);
-            binding.indicator.setIndicatorSize(pagerAdapter.b(), binding.viewPager.getCurrentItem());
+            binding.indicator.setIndicatorSize(pagerAdapter.getCount(), binding.viewPager.getCurrentItem());
             binding.indicator.getDataSetObserver().onChanged();
-            binding.viewPager.setOffscreenPageLimit(Math.min(3, pagerAdapter.b()));
+            binding.viewPager.setOffscreenPageLimit(Math.min(3, pagerAdapter.getCount()));
         } else {
             binding.indicator.setVisibility(View.GONE);
         }
@@ -253,19 +253,19 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
     public void showProfile(UserProfile userProfile) {
         this.profile = userProfile;
 
-        ((GlideRequests) e_2.a(this))
-                .b(userProfile.getAvatarUrl())
-                .a(R.drawable.ic_empty_conversation)
-                .a(binding.avatarImage);
+        ((GlideRequests) Glide.with(this))
+                .load(userProfile.getAvatarUrl())
+                .placeholder(R.drawable.ic_empty_conversation)
+                .into(binding.avatarImage);
         binding.nameText.setText(userProfile.getName());
         StateAnimators.animateVisibility(binding.actionView, true);
         StateAnimators.animateVisibility(binding.nameText, true);
 
         // The cover loads only when getVideo() is present and its a is non-empty.
         if (userProfile.getVideo() != null && !TextUtils.isEmpty(userProfile.getVideo().a)) {
-            ImageLoader.loadBitmap(AnchorVideosActivity.this, userProfile.getVideo().a, new com.bumptech.glide.request.a.f() {
+            ImageLoader.loadBitmap(AnchorVideosActivity.this, userProfile.getVideo().a, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Object resource, com.bumptech.glide.request.b.b transition) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     Bitmap bitmap = (Bitmap) resource;
                     if (bitmap != null) {
                         binding.videoCover.setImageBitmap(bitmap);

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.login;
 
 import co.weldania.core.b_2;
+import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 
 import com.lorvavan.chat.App;
@@ -42,13 +43,13 @@ public final class ConnectionManager {
         // one.
         connectionState = RtlUtils.isNetworkAvailable(App.getInstance()) ? EventType.Connected : EventType.Disconnected;
         b_2.f().sourceOnMain()
-                .a(co.weldania.core.events.a_2.a(
+                .filter(Event.matchAnyType(
                 EventType.Connected, EventType.Authenticated, EventType.Disconnected, EventType.connectionClosed,
                 EventType.Reconnecting, EventType.ConnectConflict, EventType.ReconnectNotAuthorized
-        )).a(new Consumer<co.weldania.core.events.a_2>() {
+        )).subscribe(new Consumer<Event>() {
             @Override
-            public void accept(co.weldania.core.events.a_2 event) throws Exception {
-                EventType newState = event.a;
+            public void accept(Event event) throws Exception {
+                EventType newState = event.type;
                 // Repeated events with the same type are dropped.
                 if (connectionState != newState) {
                     // 有新事件

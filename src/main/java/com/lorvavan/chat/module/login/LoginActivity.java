@@ -367,7 +367,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
             // check.
             if (isMigrating) {
                 hideProgressDialog();
-                HomeActivity.startAfterMigrate(LoginActivity.this, userName, loginChannel);
+                HomeActivity.start(LoginActivity.this, userName, loginChannel);
             } else {
                 // The progress dialog stays up until this request answers. Only status 1 with a
                 // non-empty msgToAnchor opens GreetActivity. Every other outcome, failure

@@ -40,7 +40,7 @@ final class LoginCallback implements ApiCallback<VCProto.LoginResponse> {
             AppPrefs.getInstance().put("is_test_mode_new", response.jilyTab);
         }
 
-        VCProto.UserInfo userInfo = response.userInfo;
+        VCProto.UserInfo userInfo = response == null ? null : response.userInfo;
         if (userInfo != null) {
             String originJid = request.jid;
             final String jid = userInfo.jid;

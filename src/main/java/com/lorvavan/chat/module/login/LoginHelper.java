@@ -75,7 +75,7 @@ public final class LoginHelper {
                 ClipData clipData = ClipData.newPlainText("text_label", "");
                 clipboardReader.clipboardManager.setPrimaryClip(clipData);
 
-                VCProto.UserInfo userInfo = response.userInfo;
+                VCProto.UserInfo userInfo = response == null ? null : response.userInfo;
                 if (userInfo != null) {
                     AccountManager.saveComponentInfo(response.componentInfo);
                     AccountManager.getInstance().saveUserInfo(userInfo);

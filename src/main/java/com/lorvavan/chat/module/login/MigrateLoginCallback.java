@@ -28,10 +28,12 @@ final class MigrateLoginCallback implements ApiCallback<VCProto.LoginResponse> {
         boolean enableClub = response != null && response.enableClub;
         AppPrefs.getInstance().put("enable_club", enableClub);
 
-        VCProto.UserInfo userInfo = response.userInfo;
+        VCProto.UserInfo userInfo = response == null ? null : response.userInfo;
         // Unlike LoginCallback, the language config is saved even when the response carries no
         // user info.
-        HomeTabManager.saveServerConfig(response.languageInfo);
+        if (response != null) {
+            HomeTabManager.saveServerConfig(response.languageInfo);
+        }
         if (userInfo != null) {
             AccountManager.saveComponentInfo(response.componentInfo);
             AccountManager.getInstance().saveUserInfo(userInfo);

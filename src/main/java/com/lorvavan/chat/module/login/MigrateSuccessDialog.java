@@ -62,7 +62,7 @@ public final class MigrateSuccessDialog extends BaseDialogFragment {
             if (dialog.getWindow() != null) {
                 // Screen width minus the same margin twice, one for each side; the height wraps
                 // the content.
-                int width = UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.d.b.a(30) * 2;
+                int width = UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30) * 2;
                 dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }

@@ -14,10 +14,10 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.AppLogger;
 import com.lorvavan.chat.utility.ListUtils;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
-import org.greenrobot.greendao.internal.SqlUtils;
-import org.greenrobot.greendao.query.CountQuery;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -92,14 +92,7 @@ public final class AutoGreetManager {
                 QueryBuilder<Message> messageBuilder = DaoCore.daoSession.queryBuilder(Message.class);
                 messageBuilder.where(MessageDao.Properties.ThreadId.eq(String.valueOf(threadId)), new WhereCondition[0]);
                 // count the messages of this thread
-                String baseSql = SqlUtils.createSqlSelectCountStar(messageBuilder.dao.getTablename(), messageBuilder.tablePrefix);
-                StringBuilder sqlBuilder = new StringBuilder(baseSql);
-                messageBuilder.appendJoinsAndWheres(sqlBuilder, messageBuilder.tablePrefix);
-                String sql = sqlBuilder.toString();
-                messageBuilder.checkLog(sql);
-                // The count query is built by hand from the builder's table, joins and bound
-                // values. A count of 0 means no messages.
-                return CountQuery.create(messageBuilder.dao, sql, messageBuilder.values.toArray()).count() <= 0L;
+                return messageBuilder.buildCount().count() <= 0L;
             } else {
                 return true;
             }
@@ -108,5 +101,9 @@ public final class AutoGreetManager {
             return false;
         }
     }
-    
+
+    /** The greeting for a new match; it sends only if there is no chat with jid yet. */
+    public Observable<Object> getGreetSendObservable(String jid) {
+        return new GreetSendObservable(this, jid);
+    }
 }

@@ -76,10 +76,10 @@ public final class DiscoverTabFragment extends BaseBindingFragment2<MatchBaseBin
             fragmentTransaction.show(fragment);
         } else if (!fragment.isAdded()) {
             fragmentTransaction.add(R.id.content_layout, fragment,
-                    fragment.getClass().getName());
+                    fragment.getClass().getSimpleName());
         }
         try {
-            fragmentTransaction.d();
+            fragmentTransaction.commitAllowingStateLoss();
             // currentFragment changes only when the call above does not throw, so a failed switch
             // keeps the old tab current.
             currentFragment = fragment;

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.match;
 
 import com.lorvavan.chat.module.chat.data.ChatApi;
-import com.lorvavan.chat.module.chat.data.ChatManager;
+import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.AppLogger;
 import com.lorvavan.chat.utility.ListUtils;

@@ -90,7 +90,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                         return new HotAnchorItemViewHolder(parent, "hot");
                     }
                     @Override
-                    public boolean isValid(int viewType, Object item) {
+                    public boolean accepts(int viewType, Object item) {
                         // Every item is accepted, so all items use HotAnchorItemViewHolder.
                         return true;
                     }
@@ -171,7 +171,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                 final boolean firstLoad = !hasLoadedItems();
                 final List<Object> items = new ArrayList<>();
                 for (VCProto.AnchorInfo anchor : anchors) {
-                    items.add(new AnchorItem(AnchorItemFactory.convertStatus(anchor.status), AnchorItemFactory.convertVCard(anchor.vcard, anchor.jid),anchor.jid));
+                    items.add(new AnchorItem(AnchorItemFactory.createStatus(anchor.status), AnchorItemFactory.createVcard(anchor.vcard, anchor.jid),anchor.jid));
                 }
 
                 // Load-more stays on until the last page.
@@ -199,7 +199,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
 
     private boolean hasLoadedItems() {
         // No binding or no adapter counts as no items.
-        List list = binding == null || binding.recyclerView.getAdapter() == null ? null : binding.recyclerView.getAdapter().items;
+        List list = binding == null || binding.recyclerView.getAdapter() == null ? null : binding.recyclerView.getAdapter().data;
         return list != null && !list.isEmpty();
     }
 

@@ -51,8 +51,8 @@ public class HotFilterView extends FrameLayout implements View.OnClickListener {
 
     private PurchaseVipDialog purchaseVipDialog = null;
     /**
-     * Only a tag tap sets this. restoreLanguageData changes which boxes are checked but leaves
-     * this value as it was.
+     * Set by a tag tap and by restoreLanguageData, so confirming without a tap keeps the shown
+     * language.
      */
     private String selectedLang = "";
 
@@ -148,6 +148,7 @@ public class HotFilterView extends FrameLayout implements View.OnClickListener {
             return;
         }
 
+        selectedLang = languageKey;
         int checkboxNum = mBinding.flowLanguage.getChildCount();
         for (int i = 0; i < checkboxNum; i++) {
             CheckBox checkBox = (CheckBox) mBinding.flowLanguage.getChildAt(i);

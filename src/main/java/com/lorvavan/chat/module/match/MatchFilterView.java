@@ -270,9 +270,9 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
         // Casting truncates: 32.8 becomes 32.
         mStartAge = (int) leftValue;
         mEndAge = (int) rightValue;
-        mBinding.endAgeText.setText(String.valueOf(mStartAge));
+        mBinding.startAgeText.setText(String.valueOf(mStartAge));
         // A right value of 50 or more shows "50+". Example: 50.0 gives "50+", and 42.7 gives "42".
-        mBinding.startAgeText.setText(rightValue >= 50 ? "50+" : String.valueOf(mEndAge));
+        mBinding.endAgeText.setText(rightValue >= 50 ? "50+" : String.valueOf(mEndAge));
     }
 
     @Override

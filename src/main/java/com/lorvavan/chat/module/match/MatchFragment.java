@@ -94,7 +94,7 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
     public final void initViews() {
         binding.setViewModel(this);
 
-        binding.cardBinding.rippleView.initView();
+        binding.cardBinding.searchRipple.initView();
 
         binding.swipeView.setIsNeedSwipe(true);
         binding.swipeView.setFlingListener(this);
@@ -102,7 +102,7 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
             @Override
             public void onItemClicked(MotionEvent event, View view, Object dataObject) {
                 // Opens the detail page of the top card, whichever view reported the click.
-                UserDetailActivity.start(getActivity(), adapter.getItemAt(0).jid, "card", "MatchFragment");
+                UserDetailActivity.startFromCard(getActivity(), adapter.getItemAt(0).jid, "card", "MatchFragment");
             }
         });
 
@@ -126,14 +126,14 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
         // While no cards are shown, the ripple placeholder runs. The hint shows only after the
         // user has confirmed a filter.
         if (adapter.getCount() <= 0) {
-            ImageLoader.displayImage(binding.cardBinding.emptyImage, LiveConfig.getCoverImage());
-            RippleBackground rippleBackground = binding.cardBinding.rippleView;
+            ImageLoader.displayImage(binding.cardBinding.avatar, LiveConfig.getCoverImage());
+            RippleBackground rippleBackground = binding.cardBinding.searchRipple;
             rippleBackground.setVisibility(View.VISIBLE);
-            binding.actionBinding.emptyView.setVisibility(View.GONE);
+            binding.actionBinding.getRoot().setVisibility(View.GONE);
             if (filterView != null && filterView.isConfirm()) {
-                binding.cardBinding.emptyHint.setVisibility(View.VISIBLE);
+                binding.cardBinding.expandRangeText.setVisibility(View.VISIBLE);
             } else {
-                binding.cardBinding.emptyHint.setVisibility(View.GONE);
+                binding.cardBinding.expandRangeText.setVisibility(View.GONE);
             }
             if (!rippleBackground.isRippleAnimationRunning()) {
                 rippleBackground.startRippleAnimation();
@@ -250,8 +250,8 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
     }
 
     private void hideRipple() {
-        binding.cardBinding.rippleView.stopRippleAnimation();
-        binding.cardBinding.rippleView.setVisibility(View.GONE);
+        binding.cardBinding.searchRipple.stopRippleAnimation();
+        binding.cardBinding.searchRipple.setVisibility(View.GONE);
     }
 
     @Override
@@ -348,14 +348,12 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
     public void onDislike(SwipeAdapter.AnchorCard mCurrentAnchor) {
         binding.swipeView.swipeLeft();
         showDislikeGuide();
-        EventTracker.trackSwipeLeft("card", mCurrentAnchor.jid);
     }
 
     @Override
     public void onLike(SwipeAdapter.AnchorCard mCurrentAnchor) {
         binding.swipeView.swipeRight();
         showLikeGuide();
-        EventTracker.trackSwipeRight("card", mCurrentAnchor.jid);
     }
 
     @Override
@@ -432,7 +430,7 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
 
         int tempAge = 0;
         try {
-            tempAge = AgeUtils.calculateAge(now, UserProfile.Birthday.parseFormatedString(dateOfBirth));
+            tempAge = AgeUtils.getAge(now, UserProfile.Birthday.parseFormatedString(dateOfBirth));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -610,10 +608,10 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
      * never show together.
      */
     final void updateEmptyState() {
-        if (adapter.getCount() <= 0 && !binding.cardBinding.rippleView.isRippleAnimationRunning()) {
-            binding.actionBinding.emptyView.setVisibility(View.VISIBLE);
+        if (adapter.getCount() <= 0 && !binding.cardBinding.searchRipple.isRippleAnimationRunning()) {
+            binding.actionBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.actionBinding.emptyView.setVisibility(View.GONE);
+            binding.actionBinding.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -626,7 +624,7 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
             return;
         }
         if (getActivity() instanceof HomeActivity) {
-            if (!(((HomeActivity) getActivity()).getNavigator().getCurrentFragment() instanceof MatchFragment)) {
+            if (!(((HomeActivity) getActivity()).getViewPager().getCurrentFragment() instanceof DiscoverTabFragment)) {
                 return;
             }
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jily.find.with.R;
-import com.lorvavan.chat.support.image.loader.ImageRequests;
 import com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageButton;
 import com.lorvavan.chat.utility.ImageLoader;
 import com.lorvavan.chat.utility.RtlUtils;
@@ -155,7 +154,7 @@ public final class SwipeAdapter extends BaseAdapter {
             // is used.
             if (width > 0 && height > 0) {
                 try {
-                    ((ImageRequests) Glide.with(photoView.getContext())).newRequest().load(photoUrl)
+                    Glide.with(photoView.getContext()).load(photoUrl)
                             .apply(ImageLoader.defaultOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4))
                             .override(width, height).into(photoView);
                 } catch (IllegalArgumentException e) {

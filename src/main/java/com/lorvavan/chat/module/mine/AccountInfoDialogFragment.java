@@ -57,7 +57,7 @@ public final class AccountInfoDialogFragment extends BaseDialogFragment implemen
             // Dialog width is the screen width minus the value returned for 30, counted once per
             // side.
             int width = UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh
-                    .layout.d.b.a(30) * 2;
+                    .layout.util.DensityUtil.dp2px(30) * 2;
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -32,7 +32,7 @@ import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.api.ApiProvider;
-import com.lorvavan.chat.module.dialog.DialogManager;
+import com.lorvavan.chat.module.dialog.RatingManager;
 import com.lorvavan.chat.module.live.VideoPhotoActivity;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.prefs.AppPrefs;
@@ -380,7 +380,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             if (video != null) {
                 bannerBinding.videoIcon.setVisibility(View.VISIBLE);
                 ImageLoader.load(bannerBinding.imageView, video.a,
-                        new com.bumptech.glide.request.f().a(R.color.gray_e4).b(R.color.gray_e4));
+                        new com.bumptech.glide.request.RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
                 mediaViews.add(bannerBinding.getRoot());
             }
             List<String> albums = userProfile.getAlbums();
@@ -389,7 +389,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                     bannerBinding
                             = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
                     ImageLoader.load(bannerBinding.imageView, url,
-                            new com.bumptech.glide.request.f().a(R.color.gray_e4).b(R.color.gray_e4));
+                            new com.bumptech.glide.request.RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
                     mediaViews.add(bannerBinding.getRoot());
                 }
             }
@@ -481,7 +481,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The dialog is shown for every result, whatever the request or result code.
-        DialogManager.Holder.INSTANCE.show(getActivity(), 2, "details");
+        RatingManager.Holder.INSTANCE.show(getActivity(), 2, "details");
     }
 
 }

@@ -38,7 +38,7 @@ public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBi
 
 
     @Override
-    public final void bindReport() {
+    public final void initView() {
 
         // Missing arguments, a missing report, or missing items leave the container as it was.
         if (getArguments() == null) {
@@ -50,15 +50,15 @@ public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBi
             return;
         }
 
-        iconParams = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.d.b.a(24), com.scwang.smartrefresh.layout.d.b.a(24));
+        iconParams = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(24), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(24));
         contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         spacerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        int topMargin = com.scwang.smartrefresh.layout.d.b.a(12);
-        int bottomMargin = com.scwang.smartrefresh.layout.d.b.a(30);
-        int spacerMargin = com.scwang.smartrefresh.layout.d.b.a(6);
+        int topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12);
+        int bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30);
+        int spacerMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6);
         titleParams.topMargin = topMargin;
         spacerParams.topMargin = bottomMargin;
         textParams.topMargin = spacerMargin;

@@ -133,7 +133,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                             }
 
                             @Override
-                            public boolean accept(int position, Object data) {
+                            public boolean accepts(int position, Object data) {
                                 // Every row is a top-fan card, so one view holder type serves all
                                 // positions.
                                 return true;
@@ -158,7 +158,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
         }
 
         @Override
-        public void bindItem(int position, Object data) {
+        public void bind(int position, Object data) {
             final VCProto.UserVCard userVCard = (VCProto.UserVCard) data;
             // Listener is replaced on every bind so the click opens the card currently bound, not
             // one from a previous reuse.
@@ -182,7 +182,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
             Drawable male = null;
             if (userVCard.isVip) {
                 male = getResources().getDrawable(R.drawable.mine_vip);
-                int size = com.scwang.smartrefresh.layout.d.b.a(14);
+                int size = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14);
                 // setCompoundDrawables draws using the drawable's own bounds, so they must be set
                 // here or the icon has no size.
                 male.setBounds(0, 0, size, size);

@@ -19,8 +19,8 @@ public class UserDetailActivity extends BaseFragmentActivity {
     private UserDetailFragment fragment;
 
     /**
-     * Both "source" and "root" receive the same title value. The context must be an Activity
-     * because of the cast used for the scene transition.
+     * Both "source" and "root" receive the same title value. The scene transition is used only
+     * when the context is an Activity (the notification receiver passes the Application).
      */
     public static void startFromNotification(Context context, String jid, String title) {
         Intent intent = new Intent(context, UserDetailActivity.class);
@@ -31,8 +31,8 @@ public class UserDetailActivity extends BaseFragmentActivity {
         intent.putExtra("jid", jid);
         intent.putExtra("source", title);
         intent.putExtra("root", title);
-        context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(
-                (Activity) context).toBundle());
+        context.startActivity(intent, context instanceof Activity ? ActivityOptions.makeSceneTransitionAnimation(
+                (Activity) context).toBundle() : null);
     }
 
     public static void start(Context context, String jid, String source, String parent) {

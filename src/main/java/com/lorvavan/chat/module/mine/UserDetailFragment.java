@@ -37,6 +37,8 @@ import com.lorvavan.chat.storage.AppPreferences;
 import com.lorvavan.chat.support.image.glide.GlideRequests;
 import com.lorvavan.chat.support.rx.RxUtils;
 import com.lorvavan.chat.ui.widgets.VisitorReminderDialog;
+import com.lorvavan.chat.ui.widgets.VisitorReminderDialog$1;
+import com.lorvavan.chat.ui.widgets.VisitorReminderDialog$2;
 import com.lorvavan.chat.ui.widgets.guide.GuideView;
 import com.lorvavan.chat.ui.widgets.guide.shape.CornerRadiusShape;
 import com.lorvavan.chat.ui.widgets.guide.style.GuideTipStyle;
@@ -284,9 +286,9 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
                         View.OnClickListener loginListener = v1 -> LoginActivity.startFromVisitor(
                                 getActivity(), true, "details");
                         dialog.binding.confirmButton.setOnClickListener(
-                                new VisitorReminderDialog.ConfirmClickListener(dialog, loginListener));
+                                new VisitorReminderDialog$1(dialog, loginListener));
                         dialog.binding.cancelButton.setOnClickListener(
-                                new VisitorReminderDialog.CancelClickListener(dialog));
+                                new VisitorReminderDialog$2(dialog));
                         dialog.show();
 
                     } else {
@@ -306,12 +308,12 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
         if (!isSameAccount()) {
             binding.chatBar.init(userJid, "details", new LikeButtonListener() {
                 @Override
-                public void onLiked(LikeButton likeButton) {
+                public void onLike(LikeButton likeButton) {
                     toggleFollow();
                 }
 
                 @Override
-                public void onUnliked(LikeButton likeButton) {
+                public void onUnlike(LikeButton likeButton) {
                     toggleFollow();
                 }
             }, getChildFragmentManager(), fromCard);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -35,7 +35,7 @@ import java.util.List;
 public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBinding> {
 
     GalleryLayoutManager galleryLayoutManager;
-    com.lorvavan.chat.ui.widgets.adapter.selection.SelectionAdapter reportAdapter;
+    com.lorvavan.chat.module.mine.adapter.SelectableAdapter reportAdapter;
     WorkReportPagerAdapter pagerAdapter;
 
     private String userJid;
@@ -94,34 +94,19 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                                     }
                                 };
                                 // attach the gallery to the index list, starting at the last report
-                                GalleryLayoutManager manager = galleryLayoutManager;
-                                RecyclerView indexList = mBinding.indexList;
-                                if (indexList == null) {
-                                    throw new IllegalArgumentException("The attach RecycleView must not null!!");
-                                }
-                                manager.h = indexList;
-                                // Clamped to 0 for safety. The list is non-empty in this branch,
-                                // so lastIndex is already ≥ 0.
-                                manager.b = Math.max(0, lastIndex);
-                                indexList.setLayoutManager(manager);
-                                manager.e.attachToRecyclerView(indexList);
-                                indexList.addOnScrollListener(manager.f);
-                                galleryLayoutManager.g = new GalleryLayoutManager.c() {
+                                galleryLayoutManager.attach(mBinding.indexList, Math.max(0, lastIndex));
+                                galleryLayoutManager.setItemTransformer(new GalleryLayoutManager.ItemTransformer() {
                                     @Override
-                                    public void a(GalleryLayoutManager manager, View item, float value) {
+                                    public void transformItem(GalleryLayoutManager manager, View item, float value) {
                                         item.setPivotX(item.getWidth() / 2f);
                                         item.setPivotY(item.getHeight() / 2f);
-                                        // Value 0 keeps full size, and ±1 shrinks to 1 - 0.24 =
-                                        // 0.76. Pivots are centred so items shrink in place.
                                         float scale = 1 - Math.abs(value) * 0.24F;
                                         item.setScaleX(scale);
                                         item.setScaleY(scale);
                                     }
-                                };
+                                });
 
-                                // Single selection mode: selecting a position clears the previous
-                                // one.
-                                reportAdapter = new com.lorvavan.chat.ui.widgets.adapter.selection.SelectionAdapter(items, 1, Selectable.Mode.Single) {
+                                reportAdapter = new com.lorvavan.chat.module.mine.adapter.SelectableAdapter(items, 1, Selectable.Mode.Single) {
                                 };
                                 reportAdapter.register(WorkReport.class, new ReportItemAdapter());
                                 // Preselects the same index the pager opens on, so the strip and
@@ -178,7 +163,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
          * set on either path.
          */
         @Override
-        public void bind(RecyclerView.ViewHolder holder, Object data) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
             bindReport((BindingViewHolder<WorkReportIndexItemBinding>) holder,
                     (WorkReport) data);
         }
@@ -213,7 +198,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
     }
 
 
-    final class WorkReportPagerAdapter extends l {
+    final class WorkReportPagerAdapter extends FragmentStatePagerAdapter {
         List<Object> reports = new ArrayList<>();
 
         public WorkReportPagerAdapter(FragmentManager fm, List<Object> reports) {
@@ -233,8 +218,8 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override

@@ -29,7 +29,7 @@ import com.lorvavan.chat.support.rx.RxUtils;
  */
 public class AnchorStatusService extends Service {
 
-    private io.reactivex.disposables.b statusSubscription;
+    private io.reactivex.disposables.Disposable statusSubscription;
     private int titleTextColor;
     private boolean colorsCaptured;
     private int descriptionTextColor;
@@ -121,10 +121,10 @@ public class AnchorStatusService extends Service {
         // FLAG_UPDATE_CURRENT replaces the extras of an existing intent with request code 17,
         // which both the layout click and the content intent share.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(this, 17, intentHome, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(this, 17, intentHome, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.status_parent, pendingIntent);
 
-        Notification.Builder builder = new Notification.Builder(this);
+        Notification.Builder builder = android.os.Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "match_u_notification") : new Notification.Builder(this);
         builder.setContent(remoteViews);
         builder.setPriority(Notification.PRIORITY_MAX);
         builder.setSmallIcon(R.drawable.ic_small_notify);
@@ -162,7 +162,7 @@ public class AnchorStatusService extends Service {
         // Request code 18 with FLAG_ONE_SHOT: the toggle intent can be sent once, and the next
         // buildNotification call asks for it again.
         PendingIntent pendingIntent =
-                PendingIntent.getService(this, 18, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getService(this, 18, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.iv_right, pendingIntent);
     }
 
@@ -183,7 +183,7 @@ public class AnchorStatusService extends Service {
             LinearLayout titleLinearLayout = (LinearLayout) titleView.getParent();
             LinearLayout descriptionLinearLayout = (LinearLayout) titleLinearLayout.getParent();
             titleTextColor = titleView.getCurrentTextColor();
-            if (descriptionLinearLayout.getChildCount() <= 0) {
+            if (descriptionLinearLayout.getChildCount() < 2) {
                 return;
             }
             ViewGroup container = (ViewGroup) descriptionLinearLayout.getChildAt(1);

@@ -22,7 +22,7 @@ import co.weldania.core.b_2;
 import co.weldania.core.d_2;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
-import co.weldania.core.events.a_2;
+import co.weldania.core.events.Event;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.RankingResult;
 import co.weldania.xmpp.XMPPManager;
@@ -34,8 +34,8 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.bi.BiReporter;
-import com.lorvavan.chat.module.chat.core.ChatManager;
-import com.lorvavan.chat.module.chat.core.ChatMessageConverter;
+import com.lorvavan.chat.module.chat.manager.ChatManager;
+import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.CallMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.ManagerMessageItem;
@@ -82,15 +82,15 @@ public class ChatNotifier {
         // MessageAdded events restricted to the given flag mask. The error consumer is empty, so
         // an error ends this subscription silently and it is never re-subscribed.
         b_2.f().sourceOnMain()
-                .filter(a_2.a(EventType.MessageAdded))
-                .filter(a_2.a(co.weldania.core.c.b.f | co.weldania.core.c.b.d))
-                .subscribe((Consumer<a_2>) event -> handleEvent(event),
+                .filter(Event.matchType(EventType.MessageAdded))
+                .filter(Event.matchThreadType(co.weldania.core.c.b.f | co.weldania.core.c.b.d))
+                .subscribe((Consumer<Event>) event -> handleEvent(event),
                         (Consumer<Throwable>) throwable -> {
                         });
 
         b_2.f().sourceOnMain()
-                .filter(a_2.a(EventType.AnchorStatusNotify, EventType.RankingNotify))
-                .subscribe((Consumer<a_2>) event -> handleEvent(event),
+                .filter(Event.matchAnyType(EventType.AnchorStatusNotify, EventType.RankingNotify))
+                .subscribe((Consumer<Event>) event -> handleEvent(event),
                         (Consumer<Throwable>) throwable -> {
                         });
 
@@ -131,7 +131,7 @@ public class ChatNotifier {
      * Synchronized on the instance, as is handleRemoteMessage, so event handling and push handling
      * never interleave.
      */
-    private synchronized void handleEvent(final a_2 event) {
+    private synchronized void handleEvent(final Event event) {
         if (event == null) {
             return;
         }
@@ -139,21 +139,21 @@ public class ChatNotifier {
         // During a call only messages of type 12 get through. Events that carry no message, such
         // as anchor status and ranking, are dropped while a call is active.
         if (ChatManager.getInstance().currentCall != null) {
-            if (event.b == null) {
+            if (event.message == null) {
                 return;
-            } else if (event.b.getType().intValue() != 12) {
+            } else if (event.message.getType().intValue() != 12) {
                 return;
             }
         }
 
-        if (event.a == EventType.MessageAdded) {
+        if (event.type == EventType.MessageAdded) {
             // With message notifications turned off, only messages in the manager's conversation
             // still notify.
-            if (!ChatManager.getInstance().messageNotifyEnabled) {
+            if (!ChatManager.getInstance().notificationEnabled) {
                 boolean managerMessage = false;
 
-                if (event.c != null) {
-                    UserProfile contactProfile = ConversationUtils.getContactProfile(event.c);
+                if (event.thread != null) {
+                    UserProfile contactProfile = ConversationUtils.getContactProfile(event.thread);
                     if (contactProfile != null && TextUtils.equals(contactProfile.getJId(),
                             AccountManager.getInstance().getManagerJid())) {
                         managerMessage = true;
@@ -164,24 +164,24 @@ public class ChatNotifier {
                 }
             }
 
-            if (event.c == null || event.b == null) {
+            if (event.thread == null || event.message == null) {
                 return;
             }
 
             // Types 10 and 11 never notify, and type 12 notifies only for anchor accounts.
             // Messages without a sender, or sent by this user, are also skipped.
-            boolean isChatBot = event.b.getType().intValue() == 10
-                    || event.b.getType().intValue() == 11
-                    || (event.b.getType().intValue() == 12 && !AccountManager.isAnchor());
-            if (isChatBot || event.b.getSender() == null || event.b.getSender().isMe()) {
+            boolean isChatBot = event.message.getType().intValue() == 10
+                    || event.message.getType().intValue() == 11
+                    || (event.message.getType().intValue() == 12 && !AccountManager.isAnchor());
+            if (isChatBot || event.message.getSender() == null || event.message.getSender().isMe()) {
                 return;
             }
 
-            final co.weldania.core.dao.Thread thread = event.c;
-            ChatMessageItem msgItem = ChatMessageConverter.convert(event.b);
+            final co.weldania.core.dao.Thread thread = event.thread;
+            ChatMessageItem msgItem = ChatMessageConverter.convert(event.message);
             // Given the call filter above, every message that reaches this point during a call is
             // type 12 for an anchor. So all in-call notifications are silent.
-            boolean silent = event.b.getType().intValue() == 12
+            boolean silent = event.message.getType().intValue() == 12
                     && AccountManager.isAnchor() && ChatManager.getInstance().currentCall != null;
 
             // Reporting happens before the text and profile checks, so a tracked message is
@@ -196,9 +196,9 @@ public class ChatNotifier {
             if (msgItem != null && msgItem instanceof ManagerMessageItem && ((ManagerMessageItem) msgItem).showDialog) {
                 String topClassName = UIHelper.getForegroundActivity();
                 if (TextUtils.equals(topClassName, HomeActivity.class.getName())) {
-                    a_2 popEvent = new a_2(EventType.PopManagerMessageDialog);
-                    popEvent.b = msgItem.getMessage();
-                    popEvent.c = thread;
+                    Event popEvent = new Event(EventType.PopManagerMessageDialog);
+                    popEvent.message = msgItem.getMessage();
+                    popEvent.thread = thread;
                     b_2.f().source().onNext(popEvent);
                     return;
                 }
@@ -239,7 +239,7 @@ public class ChatNotifier {
                 deleteIntent.setAction("com.jily.find.with.action.notify_delete");
                 PendingIntent deletePendingIntent = PendingIntent.getBroadcast(
                         App.getInstance().getApplicationContext(), hashCode + 1, deleteIntent,
-                        PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 if (TextUtils.equals(callMsg.matchType, "0")) {
                     final RemoteViews views = new RemoteViews(App.getInstance().getPackageName(),
@@ -247,7 +247,7 @@ public class ChatNotifier {
                     views.setTextViewText(R.id.tv_content, missCallStrId);
                     PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
                             App.getInstance().getApplicationContext(), hashCode, clickIntent,
-                            PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Application application = App.getInstance();
                     String myAvatarUrl = LiveConfig.getMyAvatarUrl();
                     int avatarSize = RtlUtils.dpToPx(38);
@@ -256,7 +256,7 @@ public class ChatNotifier {
                     // posting is left to the anchor avatar callback.
                     MyAvatarTarget myAvatarTarget = new MyAvatarTarget(this, views, 38);
                     ((GlideRequests) Glide.with(application)).asBitmap().load(myAvatarUrl)
-                            .b(ImageOptions.defaultOptions()).override(avatarSize, avatarSize).into(myAvatarTarget);
+                            .apply(ImageOptions.defaultOptions()).override(avatarSize, avatarSize).into(myAvatarTarget);
                     // The notification is posted only when this avatar callback fires.
                     UIHelper.loadCircleAvatarFromJid(callMsg.jid,
                             RtlUtils.dp2px(App.getInstance(), 38), R.mipmap.ic_launcher,
@@ -271,7 +271,7 @@ public class ChatNotifier {
                     clickIntent.putExtras(toBundle(tabMap));
                     PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
                             App.getInstance().getApplicationContext(), hashCode, clickIntent,
-                            PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     UIHelper.loadCircleAvatarFromJid(callMsg.jid,
                             RtlUtils.dp2px(App.getInstance(), 38), R.mipmap.ic_launcher,
                             new BlurredAnchorAvatarCallback(this, views, clickPendingIntent,
@@ -294,9 +294,9 @@ public class ChatNotifier {
                             : NotifyAction.XMPP_ACTION_MESSAGE_ADD.toString(),
                     text);
             showAvatarNotification(map, silent);
-        } else if (event.a == EventType.AnchorStatusNotify) {
+        } else if (event.type == EventType.AnchorStatusNotify) {
             // Notifies only for an online status that carries a non-empty jid.
-            co.weldania.core.types.b anchorInfo = event.h;
+            co.weldania.core.types.b anchorInfo = event.anchorInfo;
             if (anchorInfo != null
                     && anchorInfo.b == AnchorStatus.online
                     && !TextUtils.isEmpty(anchorInfo.a)) {
@@ -322,9 +322,9 @@ public class ChatNotifier {
                             false);
                 }
             }
-        } else if (event.a == EventType.RankingNotify && !App.muteRankingNotify) {
-            if (event.i != null) {
-                RankingResult rankingResult = event.i;
+        } else if (event.type == EventType.RankingNotify && !App.muteRankingNotify) {
+            if (event.rankingResult != null) {
+                RankingResult rankingResult = event.rankingResult;
                 if (rankingResult.a == RankingResult.RoleType.charming) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_charming_content);
@@ -383,7 +383,7 @@ public class ChatNotifier {
                 if (connecting.getAndSet(true)) {
                     return;
                 }
-                LoginHelper.login(new CallTrackCallback(this, map));
+                LoginHelper.loginCachedUser(new CallTrackCallback(this, map));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -482,19 +482,19 @@ public class ChatNotifier {
         clickIntent.putExtras(toBundle(map));
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
                 App.getInstance().getApplicationContext(), hashCode, clickIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent deleteIntent = new Intent(App.getInstance().getApplicationContext(), NotifyActionReceiver.class);
         deleteIntent.setAction("com.jily.find.with.action.notify_delete");
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(
                 App.getInstance().getApplicationContext(), hashCode + 1, deleteIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance().getApplicationContext(),
                 "match_u_chat");
         builder.setContentTitle(map.get("notify_title"))
                 .setContentText(map.get("notify_context"));
-        builder.mContentIntent = clickPendingIntent;
+        builder.setContentIntent(clickPendingIntent);
         builder.setDeleteIntent(deletePendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
@@ -503,10 +503,10 @@ public class ChatNotifier {
         // A null avatar, from a failed load or the official and manager paths, falls back to the
         // launcher icon.
         if (avatarBitmap != null) {
-            builder.mLargeIcon = avatarBitmap;
+            builder.setLargeIcon(avatarBitmap);
         } else {
-            builder.mLargeIcon =
-                    BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher);
+            builder.setLargeIcon(
+                    BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher));
         }
 
         Notification notification = buildNotification(builder, silent);
@@ -532,16 +532,16 @@ public class ChatNotifier {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance().getApplicationContext(),
                 "match_u_chat");
 
-        builder.mContentIntent = clickPendingIntent;
+        builder.setContentIntent(clickPendingIntent);
         builder.setDeleteIntent(deletePendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setSmallIcon(R.drawable.ic_small_notify);
-        builder.mLargeIcon = BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher));
 
         // The custom view replaces the standard layout, so no title or text is set here.
-        builder.mNotification.contentView = contentView;
+        builder.setContent(contentView);
 
         Notification notification = buildNotification(builder, silent);
         NotificationManager notificationManager = getNotificationManager();

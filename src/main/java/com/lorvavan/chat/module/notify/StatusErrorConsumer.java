@@ -2,12 +2,12 @@ package com.lorvavan.chat.module.notify;
 
 import co.weldania.core.types.AnchorStatus;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Errors from the status request are ignored, so the saved status and notification stay unchanged.
  */
-final class StatusErrorConsumer implements f {
+final class StatusErrorConsumer implements Consumer {
     final AnchorStatusService service;
     final AnchorStatus status;
 

@@ -5,7 +5,7 @@ import co.weldania.core.types.AnchorStatus;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.track.EventTracker;
 
-final class StatusSetAction implements io.reactivex.b.a_2 {
+final class StatusSetAction implements io.reactivex.functions.Action {
     final AnchorStatusService service;
     final AnchorStatus status;
 

@@ -1,12 +1,14 @@
 package com.lorvavan.chat.module.notify;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import co.weldania.core.types.n;
 
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-final class TrumpetQueueView$1 extends f {
+final class TrumpetQueueView$1 extends SimpleTarget {
     final TrumpetQueueView queueView;
     final n gift;
 
@@ -16,7 +18,7 @@ final class TrumpetQueueView$1 extends f {
     }
 
     @Override
-    public final void a(Object obj, com.bumptech.glide.request.b.b transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Content is set while invisible and hasPaused is reset so the new item gets its own
         // pause.
         Bitmap bitmap = (Bitmap) obj;
@@ -31,5 +33,10 @@ final class TrumpetQueueView$1 extends f {
             // A failed or missing bitmap skips this gift so the queue keeps moving.
             queueView.queueHandler.advance();
         }
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        queueView.queueHandler.advance();
     }
 }

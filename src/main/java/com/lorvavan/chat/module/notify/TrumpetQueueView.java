@@ -2,8 +2,8 @@ package com.lorvavan.chat.module.notify;
 
 import android.animation.ValueAnimator;
 import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.f;
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import co.weldania.core.b_2;
 import co.weldania.core.events.EventType;
-import co.weldania.core.events.a_2;
+import co.weldania.core.events.Event;
 import co.weldania.core.types.n;
 
 import com.jily.find.with.R;
@@ -26,7 +26,7 @@ import com.lorvavan.chat.utility.RtlUtils;
  * Shows queued gifts one at a time as a bar sliding across the root layout. An item may pause
  * centred, or scroll its text when the bar fills the full width.
  */
-public class TrumpetQueueView extends FrameLayout implements f {
+public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
     private static final int OUTER_SPEED = 1000;
     private static final int INNER_SPEED = 20;
@@ -36,7 +36,7 @@ public class TrumpetQueueView extends FrameLayout implements f {
     ValueAnimator outerAnimator, innerAnimator;
     ViewTrumpetQueueBinding binding;
     TrumpetQueueHandler queueHandler;
-    io.reactivex.disposables.b disposable;
+    io.reactivex.disposables.Disposable disposable;
     boolean rtl =
             RtlUtils.isRtl();
 
@@ -57,7 +57,7 @@ public class TrumpetQueueView extends FrameLayout implements f {
         // Stays invisible until the first outer animation frame, so the bar never flashes at its
         // laid-out position.
         setVisibility(INVISIBLE);
-        binding = (ViewTrumpetQueueBinding) android.databinding.f.a(
+        binding = (ViewTrumpetQueueBinding) android.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_trumpet_queue, this, true);
 
         queueHandler = new TrumpetQueueHandler(this);
@@ -68,8 +68,8 @@ public class TrumpetQueueView extends FrameLayout implements f {
         super.onAttachedToWindow();
         // Observes the owner's lifecycle so start and stop follow ON_START and ON_STOP; adding an
         // observer to an already started owner also delivers ON_START.
-        if (getContext() instanceof g) {
-            ((g) getContext()).getLifecycle().a(this);
+        if (getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) getContext()).getLifecycle().addObserver(this);
         }
     }
 
@@ -127,7 +127,7 @@ public class TrumpetQueueView extends FrameLayout implements f {
         });
         // Duration in ms is the value b returns for the full travel (root plus scroll width),
         // times 1000 and divided by 1000, e.g. 1500 gives 1500 ms.
-        int duration = (int) (com.scwang.smartrefresh.layout.d.b.b((getRootWidth() + getScrollWidth())) * 1000.0F / 1000);
+        int duration = (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp((getRootWidth() + getScrollWidth())) * 1000.0F / 1000);
         outerAnimator.setDuration(duration);
         outerAnimator.start();
     }
@@ -155,7 +155,7 @@ public class TrumpetQueueView extends FrameLayout implements f {
         });
         // Like the outer duration but divided by 20, so text scrolls 50 times slower per unit. It
         // assumes text wider than the scroll viewport.
-        int duration = (int) (com.scwang.smartrefresh.layout.d.b.b((getTextWidth() - getHsvWidth())) * 1000.0F / 20);
+        int duration = (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp((getTextWidth() - getHsvWidth())) * 1000.0F / 20);
         innerAnimator.setDuration(duration);
         innerAnimator.start();
     }
@@ -204,28 +204,28 @@ public class TrumpetQueueView extends FrameLayout implements f {
         }
     }
 
-    @android.arch.lifecycle.n(a = Lifecycle.Event.ON_START)
+    @android.arch.lifecycle.OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     public void start() {
         disposable =
                 b_2.f()
                         .sourceOnMain()
-                        .a(a_2.a(EventType.Trumpet))
-                        .a(new io.reactivex.b.f() {
+                        .filter(Event.matchType(EventType.Trumpet))
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public final void accept(Object t) throws Exception {
-                                a_2 event = (a_2) t;
-                                if (event.j != null) {
-                                    enqueue(event.j);
+                                Event event = (Event) t;
+                                if (event.trumpet != null) {
+                                    enqueue(event.trumpet);
                                 }
                             }
-                        }, new io.reactivex.b.f() {
+                        }, new io.reactivex.functions.Consumer() {
                             @Override
                             public final void accept(Object t) throws Exception {
                             }
                         });
     }
 
-    @android.arch.lifecycle.n(a = Lifecycle.Event.ON_STOP)
+    @android.arch.lifecycle.OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     public void stop() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -249,8 +249,8 @@ public class TrumpetQueueView extends FrameLayout implements f {
         if (innerAnimator != null) {
             innerAnimator.cancel();
         }
-        if (getContext() instanceof g) {
-            ((g) getContext()).getLifecycle().b(this);
+        if (getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
         }
         super.onDetachedFromWindow();
     }

@@ -1,14 +1,14 @@
 package com.lorvavan.chat.module.notify;
 
 import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.c;
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START and ON_STOP; onAny calls and other events do nothing.
  */
-public class TrumpetQueueView_LifecycleAdapter implements c {
+public class TrumpetQueueView_LifecycleAdapter implements GeneratedAdapter {
     final TrumpetQueueView target;
 
     TrumpetQueueView_LifecycleAdapter(TrumpetQueueView target) {
@@ -16,8 +16,8 @@ public class TrumpetQueueView_LifecycleAdapter implements c {
     }
 
     @Override
-    public final void a(g owner, Lifecycle.Event event, boolean onAny,
-            k logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+            MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -25,13 +25,13 @@ public class TrumpetQueueView_LifecycleAdapter implements c {
         if (event == Lifecycle.Event.ON_START) {
             // With a logger, start and stop run only when logger.a returns true for their name;
             // without one they always run.
-            if (!hasLogger || logger.a("start", 1)) {
+            if (!hasLogger || logger.approveCall("start", 1)) {
                 target.start();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.a("stop", 1)) {
+            if (!hasLogger || logger.approveCall("stop", 1)) {
                 target.stop();
             }
             return;

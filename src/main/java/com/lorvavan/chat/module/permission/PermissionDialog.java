@@ -92,14 +92,14 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
         }
 
         // Nothing to compare before initViews has filled the list.
-        if (viewModel.permissions.a() == null || viewModel.permissions.a().isEmpty()) {
+        if (viewModel.permissions.getValue() == null || viewModel.permissions.getValue().isEmpty()) {
             return;
         }
 
         boolean changed = false;
         // Stops at the first item whose grant state differs. That is enough, because
         // buildPermissionList creates fresh items whose constructors re-read every group's state.
-        for (Object data : viewModel.permissions.a()) {
+        for (Object data : viewModel.permissions.getValue()) {
             if (!(data instanceof PermissionItem)) {
                 continue;
             }
@@ -120,7 +120,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
         }
 
         if (changed) {
-            viewModel.permissions.b(buildPermissionList());
+            viewModel.permissions.setValue(buildPermissionList());
         }
 
     }
@@ -250,12 +250,12 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
         adapter.register(PermissionItem.class, new PermissionItemBinder(this));
         // Without a model or list the dialog closes itself straight away.
         if (viewModel != null && viewModel.permissions != null) {
-            viewModel.permissions.b(buildPermissionList());
-            if (viewModel.permissions.a() == null) {
+            viewModel.permissions.setValue(buildPermissionList());
+            if (viewModel.permissions.getValue() == null) {
                 dismissAllowingStateLoss();
             } else {
                 // The adapter shares the model's list object instead of a copy.
-                adapter.items = viewModel.permissions.a();
+                adapter.items = viewModel.permissions.getValue();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(adapter);
@@ -277,7 +277,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
 
         // Every new list from the model passes through refreshPermissionState, including the one
         // built in onResume.
-        viewModel.permissions.a(this, (data) -> refreshPermissionState(data));
+        viewModel.permissions.observe(this, (data) -> refreshPermissionState(data));
     }
 
     /**

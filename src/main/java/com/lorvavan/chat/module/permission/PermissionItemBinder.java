@@ -36,7 +36,7 @@ public final class PermissionItemBinder extends BindingItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindItemView((BindingViewHolder<ItemPermissionStatusBinding>) holder, (PermissionItem) item);
     }
 

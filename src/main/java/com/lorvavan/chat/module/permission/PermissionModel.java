@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.permission;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class PermissionModel extends ViewModel {
 
-    public l<List<Object>> permissions = new l<>();
+    public MutableLiveData<List<Object>> permissions = new MutableLiveData<>();
 
     public PermissionModel() {
-        permissions.b(new ArrayList<>());
+        permissions.setValue(new ArrayList<>());
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -152,7 +152,7 @@ public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankS
     }
 
 
-    final class RankPagerAdapter extends l {
+    final class RankPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;
@@ -167,12 +167,12 @@ public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankS
          * A null list counts as zero pages.
          */
         @Override
-        public final int b() {
+        public final int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -180,12 +180,12 @@ public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankS
          * The titles list must be at least as long as the fragments list.
          */
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public final int a(Object object) {
+        public final int getItemPosition(Object object) {
             return -2;
         }
 

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.rank;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.jily.find.with.R;
@@ -120,20 +120,20 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
         }
     }
 
-    final class TabPagerAdapter extends l {
+    final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             // A null list counts as zero pages.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -141,7 +141,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
          * Titles repeat the strings in the titles list; other positions get an empty title.
          */
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(R.string.rank_charming);
@@ -153,7 +153,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
         }
 
         @Override
-        public final int a(Object object) {
+        public final int getItemPosition(Object object) {
             return -2;
         }
 

@@ -52,7 +52,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
 
         // This refresh listener is the only place the list is loaded. The success path below calls
         // onRefresh again to reuse it.
-        binding.recyclerView.init(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.listView.init(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // Binding to DESTROY ends the request with this activity, so a reply arriving
@@ -61,14 +61,14 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                     @Override
                     public final void onSuccess(Object o) {
                         List<User> res = (List<User>) o;
-                        binding.recyclerView.setData(res);
+                        binding.listView.setData(res);
                     }
 
                     @Override
                     public final void onFail(String error) {
                         // A failed load replaces the rows with null instead of keeping the
                         // previous list on screen.
-                        binding.recyclerView.setData(null);
+                        binding.listView.setData(null);
                     }
                 }));
             }
@@ -77,11 +77,11 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
             public final OneRecyclerViewHolder createViewHolder(ViewGroup parent) {
                 return new SingleItemViewHolder(parent, R.layout.item_blocked_user) {
                     @Override
-                    public final void bindData(int position, Object data) {
+                    public final void bind(int position, Object data) {
                         final User user = (User) data;
-                        ((ItemBlockedUserBinding) itemBinding).setUser(user);
-                        ((ItemBlockedUserBinding) itemBinding).executePendingBindings();
-                        ((ItemBlockedUserBinding) itemBinding).unblockButton.setOnClickListener(new View.OnClickListener() {
+                        ((ItemBlockedUserBinding) mBinding).setUser(user);
+                        ((ItemBlockedUserBinding) mBinding).executePendingBindings();
+                        ((ItemBlockedUserBinding) mBinding).unblockButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 // A new dialog is built on every tap and stored in the field. The
@@ -109,7 +109,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                                         // The list is reloaded from the server rather than
                                                         // edited locally, so the unblocked user drops off
                                                         // only once the server agrees.
-                                                        binding.recyclerView.onRefresh();
+                                                        binding.listView.onRefresh();
                                                         // Let the discovery screen reload now that the user is unblocked
                                                         LocalBroadcastManager.getInstance(BlackListActivity.this).sendBroadcast(new Intent("com.jily.find.with.ACTION_REFRESH_DISCOVERY"));
                                                     }
@@ -136,7 +136,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                 return true;
             }
         });
-        binding.recyclerView.setEmptyText(R.string.data_empty_tips);
+        binding.listView.setEmptyText(R.string.data_empty_tips);
 
         EventTracker.logEvent("event_block_list_show");
     }

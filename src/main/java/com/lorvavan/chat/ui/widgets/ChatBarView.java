@@ -137,10 +137,10 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
     }
 
     public void refreshActionsStatus() {
-        boolean like = LikeManager.getInstance().likeStates.containsKey(targetJid)
-                && Boolean.TRUE.equals(LikeManager.getInstance().likeStates.get(targetJid));
-        boolean dislike = LikeManager.getInstance().likeStates.containsKey(targetJid)
-                && Boolean.FALSE.equals(LikeManager.getInstance().likeStates.get(targetJid));
+        boolean like = LikeManager.getInstance().likeStatus.containsKey(targetJid)
+                && Boolean.TRUE.equals(LikeManager.getInstance().likeStatus.get(targetJid));
+        boolean dislike = LikeManager.getInstance().likeStatus.containsKey(targetJid)
+                && Boolean.FALSE.equals(LikeManager.getInstance().likeStatus.get(targetJid));
         // A null value in likeStates counts as neither liked nor disliked. When fromCard is set
         // the bar always shows the no-relation scene, whatever is stored for targetJid. A duration
         // of 0 swaps the scene with no visible animation.
@@ -406,7 +406,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         if (rechargeDialog == null) {
             RechargeCoinsDialogBinding rechargeCoinsDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.dialog_recharge_coins, null, false);
-            rechargeCoinsDialogBinding.rechargeButton.setOnClickListener(new OnClickListener() {
+            rechargeCoinsDialogBinding.btnConfirm.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     rechargeDialog.dismiss();
@@ -414,7 +414,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     EventTracker.trackRechargeConfirm(targetJid, source);
                 }
             });
-            rechargeCoinsDialogBinding.cancelButton.setOnClickListener(new OnClickListener() {
+            rechargeCoinsDialogBinding.btnCancel.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     rechargeDialog.dismiss();

@@ -25,6 +25,6 @@ public final class EditExitDialog extends BaseDialog {
     @Override
     protected final View onCreateView(ViewGroup parent) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_edit_exit, parent, false);
-        return binding.rootView;
+        return binding.getRoot();
     }
 }

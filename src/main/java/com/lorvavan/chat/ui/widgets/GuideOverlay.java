@@ -67,7 +67,7 @@ public final class GuideOverlay implements View.OnTouchListener {
                 // Sizes are read inside the callback because they are zero before layout.
                 int w = hand.getWidth();
                 int h = hand.getHeight();
-                hand.setPivotY((float) (w / 2));
+                hand.setPivotX((float) (w / 2));
                 hand.setPivotY((float) ((h * 3) / 2));
                 // Kept in a field so dismiss can cancel it.
                 animator = StateAnimators.createSwingAnimator(hand, -45, 45, 1500);

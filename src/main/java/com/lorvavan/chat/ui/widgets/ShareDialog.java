@@ -86,10 +86,10 @@ public final class ShareDialog extends BaseDialog {
                     }
                     // Writes the bundled share drawable to the cache file off this path, then
                     // sends the same intent. Any failure is printed and the share is dropped.
-                    RxUtils.execute(new io.reactivex.m<File>() {
+                    RxUtils.execute(new io.reactivex.Observable<File>() {
 
                         @Override
-                        public final void a(io.reactivex.r<? super File> r) {
+                        public final void subscribeActual(io.reactivex.Observer<? super File> r) {
                             try {
                                 // The drawable must be a BitmapDrawable; anything else throws into
                                 // the catch below.
@@ -127,6 +127,6 @@ public final class ShareDialog extends BaseDialog {
                 dismissDialog();
             }
         });
-        return binding.rootView;
+        return binding.getRoot();
     }
 }

@@ -24,8 +24,8 @@ public final class SimpleDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         final View layout = inflater.inflate(R.layout.dialog_simple, null);
-        builder.a(layout);
-        final AlertDialog dialog = builder.a();
+        builder.setView(layout);
+        final AlertDialog dialog = builder.create();
         ((TextView) layout.findViewById(R.id.body)).setText(message);
         layout.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ public final class UploadProgressDialog {
 
     public UploadProgressDialog(Context context) {
         this.context = context;
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_progress, null, false);
         // This listener does nothing, so taps on cancelView are absorbed.
         binding.cancelView.setOnClickListener(new View.OnClickListener() {
@@ -31,7 +31,7 @@ public final class UploadProgressDialog {
                 // Consumes the click so it does nothing
             }
         });
-        dialog.a(binding.rootView);
+        dialog.setView(binding.getRoot());
     }
 
     /**

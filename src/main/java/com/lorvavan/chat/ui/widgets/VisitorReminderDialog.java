@@ -27,6 +27,6 @@ public final class VisitorReminderDialog extends BaseDialog {
     protected final View onCreateView(ViewGroup parent) {
         EventTracker.logEvent("event_details_visitor_dialog_show");
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_reminder, parent, false);
-        return binding.rootView;
+        return binding.getRoot();
     }
 }

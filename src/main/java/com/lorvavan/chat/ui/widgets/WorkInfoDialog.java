@@ -76,7 +76,7 @@ public final class WorkInfoDialog extends BaseDialog {
 
                     @Override
                     public final void onSuccess(Object response) {
-                        EventTracker.logEvent("event_me_work_info_confirm", true);
+                        EventTracker.logEventResult("event_me_work_info_confirm", true);
                         binding.confirmButton.setEnabled(true);
                         Toast.makeText(context, R.string.confirm_success, 0).show();
                         // The listener may be null.
@@ -88,7 +88,7 @@ public final class WorkInfoDialog extends BaseDialog {
 
                     @Override
                     public final void onFail(String error) {
-                        EventTracker.logEvent("event_me_work_info_confirm", false);
+                        EventTracker.logEventResult("event_me_work_info_confirm", false);
                         binding.confirmButton.setEnabled(true);
                         // On failure the dialog stays open so the user can retry.
                         Toast.makeText(context, R.string.confirm_fail, 0).show();
@@ -101,6 +101,6 @@ public final class WorkInfoDialog extends BaseDialog {
     @Override
     protected final View onCreateView(ViewGroup parent) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_star_info, parent, false);
-        return binding.rootView;
+        return binding.getRoot();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import co.weldania.core.dao.User;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.UserInfoBinding;
@@ -54,10 +54,10 @@ public class UserItemView extends FrameLayout implements View.OnClickListener {
         mUserInfo = userInfo;
         mBinding.setUser(userInfo);
         if (userInfo != null && userInfo.getAlbums().size() > 0) {
-            e_2.b(App.getInstance())
-                    .d()
-                    .a(userInfo.getAlbums().get(0))
-                    .a(mBinding.photo);
+            Glide.with(App.getInstance())
+                    .asBitmap()
+                    .load(userInfo.getAlbums().get(0))
+                    .into(mBinding.photo);
         } else {
             mBinding.photo.setImageBitmap(null);
         }

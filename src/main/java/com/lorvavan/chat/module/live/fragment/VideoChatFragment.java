@@ -159,9 +159,9 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     @Override
     protected void initViews() {
         super.initViews();
-        binding.layoutWaiting.getRoot().setVisibility(View.VISIBLE);
-        binding.layoutConnecting.getRoot().setVisibility(View.GONE);
-        binding.rippleBackground.setVisibility(View.GONE);
+        binding.waitingLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.connectingLayout.getRoot().setVisibility(View.GONE);
+        binding.cvAvatar.setVisibility(View.GONE);
 
         if ((getContext() != null)) {
             ((GlideRequests) Glide.with(getContext()))
@@ -177,7 +177,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                                   // replaced by the blurred avatar or by an album photo.
                                   if (bitmap == null || binding == null)
                                       return;
-                                  binding.layoutWaiting.ivBlurBg.setImageBitmap(bitmap);
+                                  binding.waitingLayout.ivBlurBg.setImageBitmap(bitmap);
                               }
                           }
                     );
@@ -186,7 +186,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
         // Posted so the animations start after the first layout pass.
         binding.getRoot().post(this::scheduleAction);
-        binding.ivClose.setOnClickListener(this);
+        binding.ivEnd.setOnClickListener(this);
 
         refreshBlurSwitch();
 
@@ -211,14 +211,14 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.layoutConnecting.tvAction.setText(R.string.cancel);
-        binding.layoutConnecting.ivAction.setImageResource(R.drawable.ic_hangup);
-        binding.layoutConnecting.ivAction.setOnClickListener(this);
-        binding.layoutConnecting.tvAction.setOnClickListener(this);
-        binding.tvDemandDesc.setText(R.string.gift_demand_desc);
-        binding.layoutConnecting.tvConnectingBlur.setOnClickListener(this);
+        binding.connectingLayout.tvAction.setText(R.string.cancel);
+        binding.connectingLayout.roundedImageView.setImageResource(R.drawable.ic_hangup);
+        binding.connectingLayout.roundedImageView.setOnClickListener(this);
+        binding.connectingLayout.tvAction.setOnClickListener(this);
+        binding.askGiftTextView.setText(R.string.gift_demand_desc);
+        binding.connectingLayout.tvConnectingBlur.setOnClickListener(this);
 
-        binding.layoutConnecting.sbConnectingBlur.setOnCheckedChangeListener(blurListener);
+        binding.connectingLayout.sbConnectingBlur.setOnCheckedChangeListener(blurListener);
         // When there are no arguments, the source is recorded as star_video, the same default used
         // in later tracking.
         EventTracker.trackVideoChatEnter(anchorJid, getArguments() == null ? "star_video" : getArguments().getString("source"));
@@ -235,12 +235,11 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     @Override
     public void initListeners() {
         super.initListeners();
-        binding.ivRecharge.setOnClickListener(this);
 
         binding.giftsView.setOnItemClickListener(giftClickListener);
 
         binding.rechargeView.setOnItemClickListener(skuClickListener);
-        binding.materialView.setOnUnlockClickListener(unlockListener);
+        binding.emojiView.setOnUnlockClickListener(unlockListener);
         binding.rechargeView.setOnVisionChangeListener(visionListener);
     }
 
@@ -264,23 +263,23 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             showCoinDialog();
         }
 
-        binding.rippleBackground.setVisibility(View.VISIBLE);
-        binding.layoutConnecting.getRoot().setVisibility(View.VISIBLE);
-        binding.layoutConnecting.contentLayout.setBackgroundColor(Color.TRANSPARENT);
-        binding.layoutConnecting.closeView.setVisibility(View.GONE);
+        binding.cvAvatar.setVisibility(View.VISIBLE);
+        binding.connectingLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.connectingLayout.container.setBackgroundColor(Color.TRANSPARENT);
+        binding.connectingLayout.ivMask.setVisibility(View.GONE);
 
-        binding.layoutWaiting.waitingTips.setVisibility(View.GONE);
-        binding.layoutWaiting.ivAvatar.setVisibility(View.GONE);
+        binding.waitingLayout.waitingTips.setVisibility(View.GONE);
+        binding.waitingLayout.ivAvatar.setVisibility(View.GONE);
 
         if (userProfile == null)
             return;
 
         AnchorVideoInfo video = userProfile.getVideo();
         if (video != null && !TextUtils.isEmpty(video.b)) {
-            binding.layoutWaiting.videoView.setVisibility(View.VISIBLE);
-            binding.layoutWaiting.videoView.setOnInfoListener(this);
-            binding.layoutWaiting.videoView.setOnCompletionListener(this);
-            binding.layoutWaiting.videoView.setVideoPath(video.b);
+            binding.waitingLayout.videoView.setVisibility(View.VISIBLE);
+            binding.waitingLayout.videoView.setOnInfoListener(this);
+            binding.waitingLayout.videoView.setOnCompletionListener(this);
+            binding.waitingLayout.videoView.setVideoPath(video.b);
             // videoReady gates startVideo, stopVideo and onPause. It must be set before startVideo
             // or playback never begins.
             videoReady = true;
@@ -292,7 +291,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
             // One photo is shown as a still background instead of a slideshow.
             if (photos.size() == 1) {
-                ImageLoader.loadImage(binding.layoutWaiting.ivBlurBg, photos.get(0));
+                ImageLoader.loadImage(binding.waitingLayout.ivBlurBg, photos.get(0));
             } else {
                 VideoChatPresenter chatPresenter = (VideoChatPresenter) presenter;
                 Consumer<List> consumer = o -> loadAlbumImages(o);
@@ -326,7 +325,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         if (userProfile == null)
             return;
         this.userProfile = userProfile;
-        ImageLoader.loadImage(binding.layoutWaiting.ivAvatar, this.userProfile.getAvatarUrl());
+        ImageLoader.loadImage(binding.waitingLayout.ivAvatar, this.userProfile.getAvatarUrl());
 
         if ((getContext() != null)) {
             ((GlideRequests) Glide.with(getContext()))
@@ -340,17 +339,17 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                                   // Same late-delivery guard as the waiting background.
                                   if (bitmap == null || binding == null)
                                       return;
-                                  binding.layoutWaiting.ivBlurBg.setImageBitmap(bitmap);
+                                  binding.waitingLayout.ivBlurBg.setImageBitmap(bitmap);
                               }
                           }
                     );
         }
 
         if (!TextUtils.isEmpty(userProfile.getTalent())) {
-            AnimUtils.setVisibility(binding.layoutConnecting.tvTalent, true, 4);
-            AnimUtils.setVisibility(binding.layoutConnecting.talentDivider, true, 4);
+            AnimUtils.setVisibility(binding.connectingLayout.tvTalent, true, 4);
+            AnimUtils.setVisibility(binding.connectingLayout.tvTalentTitle, true, 4);
 
-            binding.layoutConnecting.tvTalent.setText(userProfile.getTalent());
+            binding.connectingLayout.tvTalent.setText(userProfile.getTalent());
         }
     }
 
@@ -392,7 +391,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             case R.id.sb_connecting_blur:
             case R.id.tv_connecting_blur:
                 // Tapping the label or the switch both toggle it, which fires blurListener.
-                binding.layoutConnecting.sbConnectingBlur.setChecked(!binding.layoutConnecting.sbConnectingBlur.isChecked());
+                binding.connectingLayout.sbConnectingBlur.setChecked(!binding.connectingLayout.sbConnectingBlur.isChecked());
                 break;
 
         }
@@ -542,7 +541,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                                 // is applied and the material list refreshed.
                                 if (response != null && response.status == 1) {
                                     AccountManager.getInstance().updateAccountInfo(response.accountInfo);
-                                    binding.materialView.updateView();
+                                    binding.emojiView.updateView();
                                     LBEToast.makeText(getActivity(), R.string.purchase_success, Toast.LENGTH_SHORT).show();
                                 } else {
                                     LBEToast.makeText(getActivity(), R.string.unlock_failed, Toast.LENGTH_SHORT).show();
@@ -646,7 +645,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     && PermissionUtils.hasPermission(presenter.context, "android.permission.RECORD_AUDIO")) {
                 permissionAction.run();
             } else {
-                ActivityCompat.requestPermissions((Activity) presenter.context,
+                requestPermissions(
                         new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 0);
             }
         } else {
@@ -917,9 +916,9 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         if (AppPrefs.getInstance().getBoolean("blur_switcher") && LiveConfig.isAlive(getActivity())) {
             ViewGroup container;
             if (addBlurVideo) {
-                container = binding.localContainer;
+                container = binding.videoWidget;
             } else {
-                container = binding.remoteContainer;
+                container = binding.videoFull;
             }
             LiveManager.getInstance().clearBlurContainer(container);
 
@@ -974,7 +973,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
     private void startVideo() {
         if (videoReady && binding != null) {
-            binding.layoutWaiting.videoView.start();
+            binding.waitingLayout.videoView.start();
         }
     }
 
@@ -982,7 +981,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         if (videoReady && binding != null) {
             // Any error from stopping playback is ignored so teardown continues.
             try {
-                binding.layoutWaiting.videoView.stopPlayback();
+                binding.waitingLayout.videoView.stopPlayback();
             } catch (Exception e1) {
             }
         }
@@ -998,7 +997,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     public void onPause() {
         super.onPause();
         if (videoReady && binding != null) {
-            binding.layoutWaiting.videoView.pause();
+            binding.waitingLayout.videoView.pause();
         }
     }
 
@@ -1030,11 +1029,11 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         stopVideo();
         videoReady = false;
         if (binding != null) {
-            binding.layoutWaiting.getRoot().setVisibility(View.GONE);
-            binding.layoutWaiting.videoView.setOnInfoListener(null);
-            binding.layoutWaiting.videoView.setOnCompletionListener(null);
-            binding.layoutWaiting.videoView.release(true);
-            binding.layoutWaiting.videoView.removeAllViews();
+            binding.waitingLayout.getRoot().setVisibility(View.GONE);
+            binding.waitingLayout.videoView.setOnInfoListener(null);
+            binding.waitingLayout.videoView.setOnCompletionListener(null);
+            binding.waitingLayout.videoView.release(true);
+            binding.waitingLayout.videoView.removeAllViews();
         }
     }
 
@@ -1068,7 +1067,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     }
 
     @Override
-    public void onPurchaseResult(IabResult<Map<String, com.android.billingclient.api.g>> result) {
+    public void onPurchaseResult(IabResult<Map<String, com.android.billingclient.api.Purchase>> result) {
 
     }
 
@@ -1086,7 +1085,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
     @Override
     public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response,
-                                       boolean isSubsSku, SkuType skuType, com.android.billingclient.api.g purchase) {
+                                       boolean isSubsSku, SkuType skuType, com.android.billingclient.api.Purchase purchase) {
         handlePurchaseDone();
     }
 
@@ -1140,8 +1139,8 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     public boolean handleBackPressed() {
         // Returns whether hiding the feature views consumed the back press. Here rechargeView is
         // included.
-        return LiveConfig.hideFeatureViews(false, null, binding.inputPanel, binding.giftsView,
-                binding.menuPanel, binding.materialView, binding.rechargeView);
+        return LiveConfig.hideFeatureViews(false, null, binding.inputView, binding.giftsView,
+                binding.stickerView, binding.emojiView, binding.rechargeView);
     }
 
     @Override
@@ -1269,7 +1268,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                 demandGiftItem.giftTitle = prop.title;
                 demandGiftItem.giftPrice = prop.gemsPrice;
 
-                binding.demandGiftLayout.setOnClickListener(new View.OnClickListener() {
+                binding.askGiftView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventTracker.trackDemandGiftClick(demandGiftItem, anchorJid, "video_chat");
@@ -1329,7 +1328,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     }
 
     private void showConnecting() {
-        binding.layoutConnecting.tvConnectingStatus.setText(R.string.connecting);
+        binding.connectingLayout.tvConnecting.setText(R.string.connecting);
     }
 
     private CompoundButton.OnCheckedChangeListener blurListener = new CompoundButton.OnCheckedChangeListener() {
@@ -1353,7 +1352,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
      */
     private void refreshBlurSwitch() {
         boolean blurSwitchOpen = AppPrefs.getInstance().getBoolean("blur_switcher");
-        binding.layoutConnecting.sbConnectingBlur.setCheckedImmediatelyNoEvent(blurSwitchOpen);
+        binding.connectingLayout.sbConnectingBlur.setCheckedImmediatelyNoEvent(blurSwitchOpen);
     }
 
 
@@ -1407,7 +1406,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             public void onResponse(Object o) {
                 showRecharge(featureType, null);
             }
-        }, binding.inputPanel, binding.giftsView, binding.menuPanel, binding.materialView)) {
+        }, binding.inputView, binding.giftsView, binding.stickerView, binding.emojiView)) {
             showRecharge(featureType, (ResponseCallback) null);
         }
     }

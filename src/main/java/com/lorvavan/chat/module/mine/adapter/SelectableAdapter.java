@@ -19,4 +19,12 @@ public abstract class SelectableAdapter extends MultiTypeAdapter implements Sele
         selection = new SelectionHelper(mode, this, new SelectionHelper.Callback() {
         });
     }
+
+    public void setSelected(int position, boolean isSelected) {
+        selection.setSelected(position, isSelected);
+    }
+
+    public void updateData(List<?> data) {
+        setItems((List) data);
+    }
 }

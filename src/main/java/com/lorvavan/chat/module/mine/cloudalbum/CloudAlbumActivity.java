@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.BaseBindingFragment2;
@@ -66,19 +66,19 @@ public class CloudAlbumActivity extends VideoChatActivity<ActivityViewPagerBindi
      * Pages come straight from fragments, so a position must stay below fragments.size(), which is
      * 1 here.
      */
-    final class CloudAlbumPagerAdapter extends k {
+    final class CloudAlbumPagerAdapter extends FragmentPagerAdapter {
 
         public CloudAlbumPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return fragments.size();
         }
     }

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.mine.cloudalbum;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +19,8 @@ import com.lorvavan.chat.utility.BitmapUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,16 +34,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds cloud album state: local photo paths, the album list, upload progress and delete results.
  */
 public class CloudAlbumViewModel extends ViewModel {
-    final l<List<String>> localPhotos = new l<>();
-    final l<VCProto.CloudAlbumResponse> albums = new l<>();
+    final MutableLiveData<List<String>> localPhotos = new MutableLiveData<>();
+    final MutableLiveData<VCProto.CloudAlbumResponse> albums = new MutableLiveData<>();
 
     /**
      * Values posted: 1..n while uploads succeed, where n is the successes so far. -1 means nothing
      * was uploaded or the add request failed. 0 means the add request succeeded.
      */
-    final l<Integer> uploadProgress = new l<>();
+    final MutableLiveData<Integer> uploadProgress = new MutableLiveData<>();
 
-    final l<VCProto.CloudAlbumDeleteResponse> deleteResult = new l<>();
+    final MutableLiveData<VCProto.CloudAlbumDeleteResponse> deleteResult = new MutableLiveData<>();
 
     /**
      * Uploads each path, then its thumbnail, and registers all finished albums in one add request.
@@ -58,7 +59,7 @@ public class CloudAlbumViewModel extends ViewModel {
         for (String path : paths) {
             // One album per path; the two upload steps fill url and thumbUrl before it is added.
             final VCProto.CloudAlbum album = new VCProto.CloudAlbum();
-            m.a(path).a(new Function() {
+            Observable.just(path).flatMap(new Function() {
                 @Override
                 public final Object apply(Object obj) throws Exception {
                     String filePath = (String) obj;
@@ -80,7 +81,7 @@ public class CloudAlbumViewModel extends ViewModel {
                             .append(file.length());
                     return ApiHelper.uploadFile(file, null);
                 }
-            }, false).a(new Function() {
+            }, false).flatMap(new Function() {
                 @Override
                 public final Object apply(Object obj) throws Exception {
                     j result = (j) obj;
@@ -106,7 +107,7 @@ public class CloudAlbumViewModel extends ViewModel {
 
                     return ApiHelper.uploadFile(new File(thumbPath), null);
                 }
-            }, false).b(io.reactivex.e.a_2.b()).a(io.reactivex.e.a_2.b()).a(new Consumer() {
+            }, false).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     j result = (j) obj;
@@ -115,14 +116,14 @@ public class CloudAlbumViewModel extends ViewModel {
                     album.thumbUrl = result.c;
 
                     uploaded.add(album);
-                    uploadProgress.a(uploaded.size());
+                    uploadProgress.postValue(uploaded.size());
                     // Counted on success and on failure alike, so whichever callback finishes last
                     // sends the add request.
                     if (finished.incrementAndGet() == paths.size()) {
                         // If every path failed there is nothing to register, so -1 reports
                         // failure.
                         if (uploaded.isEmpty()) {
-                            uploadProgress.a(-1);
+                            uploadProgress.postValue(-1);
                         } else {
                             ApiProvider.requestCloudAlbumAdd(null, uploaded.toArray(
                                     new VCProto.CloudAlbum[uploaded.size()]),
@@ -140,7 +141,7 @@ public class CloudAlbumViewModel extends ViewModel {
                     // Same finishing step as on success; a failed path adds nothing to uploaded.
                     if (finished.incrementAndGet() == paths.size()) {
                         if (uploaded.isEmpty()) {
-                            uploadProgress.a(-1);
+                            uploadProgress.postValue(-1);
                         } else {
                             ApiProvider.requestCloudAlbumAdd(null, uploaded.toArray(
                                     new VCProto.CloudAlbum[uploaded.size()]),
@@ -160,14 +161,24 @@ public class CloudAlbumViewModel extends ViewModel {
             @Override
             public void onSuccess(Object obj) {
                 VCProto.CloudAlbumResponse response = (VCProto.CloudAlbumResponse) obj;
-                albums.b(response);
+                albums.setValue(response);
             }
 
             @Override
             public void onFail(String error) {
-                albums.b(null);
+                albums.setValue(null);
             }
         });
+    }
+
+    /** The device's photos, newest first, for the uploader. */
+    public final void loadLocalPhotos() {
+        Observable.just(0).map(new LocalPhotosLoader(this)).subscribeOn(Schedulers.io())
+                .subscribe(new LocalPhotosConsumer(this), throwable -> localPhotos.postValue(null));
+    }
+
+    public final void deleteAlbums(List<VCProto.CloudAlbum> removed) {
+        ApiProvider.requestCloudAlbumDelete(null, removed.toArray(new VCProto.CloudAlbum[0]), new DeleteCallback(this));
     }
 
     /**

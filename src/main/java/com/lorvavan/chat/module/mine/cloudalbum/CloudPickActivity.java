@@ -60,7 +60,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
         });
 
         viewModel = ViewModelProviders.of(this).get(CloudAlbumViewModel.class);
-        viewModel.albums.a(this, new Observer<VCProto.CloudAlbumResponse>() {
+        viewModel.albums.observe(this, new Observer<VCProto.CloudAlbumResponse>() {
             @Override
             public void onChanged(VCProto.CloudAlbumResponse response) {
                 hideLoading();
@@ -79,7 +79,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
                 mBinding.recyclerView.setData(albums);
             }
         });
-        viewModel.uploadProgress.a(this, new Observer<Integer>() {
+        viewModel.uploadProgress.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
                 new StringBuilder("CloudAlbumAdd onChanged ")
@@ -127,7 +127,9 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
         }
         // Request 97 comes back from the preview with the picked position.
         if (requestCode == 97) {
-            returnSelectedAlbum(data, data.getIntExtra("position", -1));
+            // The preview pages through the approved albums only; its position is mapped back to
+            // the adapter position of that album.
+            returnSelectedAlbum(data, adapterPositionOfApproved(data.getIntExtra("position", -1)));
         } else if (requestCode == 98) {
             // Not idle until progress reaches 0 or below, so back asks before leaving.
             isIdle = false;
@@ -159,7 +161,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
      * no result set.
      */
     private void returnSelectedAlbum(Intent intent, int position) {
-        List<?> data = mBinding.recyclerView.getAdapter().items;
+        List<?> data = mBinding.recyclerView.getAdapter().data;
         if (position >= 0 && position < data.size() && data.get(position) instanceof VCProto.CloudAlbum) {
             VCProto.CloudAlbum album = (VCProto.CloudAlbum) data.get(position);
             intent.putExtra("url", album.url);
@@ -170,6 +172,19 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
     }
 
     // Swallows clicks while the upload overlay is shown
+    private int adapterPositionOfApproved(int approvedIndex) {
+        List<?> data = mBinding.recyclerView.getAdapter().data;
+        int index = 0;
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof VCProto.CloudAlbum && ((VCProto.CloudAlbum) data.get(i)).status == 1) {
+                if (index++ == approvedIndex) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     private static void ignoreClick(View v) {
     }
 

@@ -16,11 +16,11 @@ final class DeleteCallback implements ApiCallback {
     @Override
     public void onSuccess(Object obj) {
         VCProto.CloudAlbumDeleteResponse response = (VCProto.CloudAlbumDeleteResponse) obj;
-        viewModel.deleteResult.b(response);
+        viewModel.deleteResult.setValue(response);
     }
 
     @Override
     public void onFail(String error) {
-        viewModel.deleteResult.b(null);
+        viewModel.deleteResult.setValue(null);
     }
 }

@@ -16,6 +16,6 @@ final class LocalPhotosConsumer implements Consumer<List<String>> {
 
     @Override
     public final void accept(List<String> strings) throws Exception {
-        viewModel.localPhotos.a(strings);
+        viewModel.localPhotos.postValue(strings);
     }
 }

@@ -15,11 +15,11 @@ final class UploadCallback implements ApiCallback {
 
     @Override
     public void onFail(String error) {
-        viewModel.uploadProgress.a(-1);
+        viewModel.uploadProgress.postValue(-1);
     }
 
     @Override
     public void onSuccess(Object obj) {
-        viewModel.uploadProgress.a(0);
+        viewModel.uploadProgress.postValue(0);
     }
 }

@@ -50,7 +50,7 @@ public final class ConversationItem extends BaseConversationItem {
   }
 
   @Override
-  public void onBind(BindingViewHolder holder, Object item) {
+  public void bindItem(BindingViewHolder holder, Object item) {
     bind(holder, (Conversation) item);
   }
 
@@ -59,7 +59,7 @@ public final class ConversationItem extends BaseConversationItem {
    * calls.
    */
   private void bind(BindingViewHolder<ItemConversationBinding> holder, Conversation conversation) {
-    super.onBind(holder, conversation);
+    super.bindItem(holder, conversation);
     currentUserId = co.weldania.core.a_2.a().c();
     // The time is shown only when the last message has a real message and a nonzero time.
     // INVISIBLE rather than GONE keeps the row layout from shifting.

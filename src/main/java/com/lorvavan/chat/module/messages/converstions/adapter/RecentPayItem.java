@@ -35,7 +35,7 @@ public final class RecentPayItem extends BaseConversationItem {
   }
 
   @Override
-  public void onBind(BindingViewHolder holder, Object item) {
+  public void bindItem(BindingViewHolder holder, Object item) {
     bind(holder, (RecentPayConversation) item);
   }
 
@@ -44,7 +44,7 @@ public final class RecentPayItem extends BaseConversationItem {
    * always opens the recent pay user screen.
    */
   private void bind(BindingViewHolder<ItemRecentPayBinding> holder, RecentPayConversation entity) {
-    super.onBind(holder, entity);
+    super.bindItem(holder, entity);
     holder.itemView.setOnClickListener(this);
   }
 

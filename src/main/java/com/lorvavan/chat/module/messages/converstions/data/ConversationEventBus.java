@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.messages.converstions.data;
 
 import co.weldania.core.b_2;
+import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 
 import com.lorvavan.chat.module.messages.converstions.model.Conversation;
@@ -25,13 +26,13 @@ public final class ConversationEventBus {
     // Each added-thread event builds one new Conversation from the event's thread, and every
     // listener receives that same instance.
     b_2.f().sourceOnMain()
-        .filter(co.weldania.core.events.a_2.a(EventType.PrivateThreadAdded))
+        .filter(Event.matchType(EventType.PrivateThreadAdded))
         .subscribe(new Consumer() {
           @Override
           public void accept(Object o) throws Exception {
-            co.weldania.core.events.a_2 event = (co.weldania.core.events.a_2) o;
+            Event event = (Event) o;
             Conversation conversation = ConversationUtils.fillFromThread(
-                event.c, new Conversation());
+                event.thread, new Conversation());
             for (ConversationChangeListener listener : listeners) {
               listener.onThreadAdded(conversation);
             }
@@ -39,13 +40,13 @@ public final class ConversationEventBus {
         });
     // Thread detail updates are built the same way and go to onThreadUpdated.
     b_2.f().sourceOnMain()
-        .filter(co.weldania.core.events.a_2.a(EventType.ThreadDetailsUpdated))
+        .filter(Event.matchType(EventType.ThreadDetailsUpdated))
         .subscribe(new Consumer() {
           @Override
           public void accept(Object o) throws Exception {
-            co.weldania.core.events.a_2 event = (co.weldania.core.events.a_2) o;
+            Event event = (Event) o;
             Conversation conversation = ConversationUtils.fillFromThread(
-                event.c, new Conversation());
+                event.thread, new Conversation());
             for (ConversationChangeListener listener : listeners) {
               listener.onThreadUpdated(conversation);
             }

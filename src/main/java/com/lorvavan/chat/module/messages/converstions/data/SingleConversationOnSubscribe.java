@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emits the first conversation with a user profile for the given contact, or null.
+ * Emits the first conversation with a user profile for the given contact, or completes empty.
  */
 public final class SingleConversationOnSubscribe implements ObservableOnSubscribe<Conversation> {
 
@@ -58,7 +58,6 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
       } while (c.moveToNext());
       c.close();
     }
-    emitter.onNext(null);
     emitter.onComplete();
   }
 }

@@ -75,7 +75,7 @@ public class SendPictureAdapter extends ChatItemAdapter {
             // The target file is downloader.rootPath joined by the platform separator to the name
             // MediaPathUtils derives from the url. The result is then mapped to a String[].
             RxUtils.subscribe(downloader.downloadTo(url, downloader.rootPath + File.separator + MediaPathUtils.getFileName(url))
-                            .a(new MediaDownloader$1(downloader)),
+                            .map(new MediaDownloader$1(downloader)),
                     activity.bindUntilEvent(ActivityEvent.DESTROY),
                     new Consumer<String[]>() {
                         @Override

@@ -1,0 +1,9 @@
+package co.weldania.core.types;
+
+/** An anchor's call availability. */
+public enum AnchorStatus {
+    online,
+    idle,
+    busy,
+    offline
+}

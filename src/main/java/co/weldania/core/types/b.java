@@ -1,0 +1,15 @@
+package co.weldania.core.types;
+
+/** An anchor's status as the server tells it: a is the anchor's jid, b its status. */
+public class b {
+    public String a;
+    public AnchorStatus b;
+
+    public b() {
+    }
+
+    public b(String jid, AnchorStatus status) {
+        a = jid;
+        b = status;
+    }
+}

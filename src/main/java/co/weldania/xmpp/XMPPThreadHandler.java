@@ -1,0 +1,221 @@
+package co.weldania.xmpp;
+
+import com.google.gson.JsonObject;
+
+import org.joda.time.DateTime;
+
+import java.util.List;
+import java.util.UUID;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.MessageDao;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.ThreadDao;
+import co.weldania.core.dao.User;
+import co.weldania.core.dao.UserThreadLinkDao;
+import co.weldania.core.events.Event;
+import co.weldania.core.handlers.ChatHandler;
+import co.weldania.core.listeners.ProgressListener;
+import co.weldania.core.types.j;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Threads and messages over the chat server. Store types of sent messages: 0 text, 2 picture,
+ * 3 voice, 4 video, 6 sticker, 13 gift, 16 video-chat invite, 17 gift request; media messages carry
+ * the url on the server as their text, gifts a JSON object. A message is stored with status 1 and
+ * set to 2 once sent.
+ */
+public class XMPPThreadHandler implements ChatHandler {
+
+    /** The private thread with the user of this jid, created with both users when missing. */
+    public synchronized Thread getPrivateThread(String jid) {
+        Thread thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, jid);
+        if (thread == null) {
+            User contact = XMPPManager.shared().fetchOrCreateUser(jid);
+            thread = new Thread(null, jid, co.weldania.core.c.b.d, contact.getName(), System.currentTimeMillis());
+            DaoCore.createEntity(thread);
+            thread.addUser(b_2.g());
+            thread.addUser(contact);
+            if (contact.getMetadata() == null) {
+                XMPPManager.shared().loadUserFromJid(jid);
+            }
+            b_2.f().source().onNext(Event.privateThreadAdded(thread));
+        }
+        return thread;
+    }
+
+    @Override
+    public Single<Thread> createThread(final String name, final List<User> users) {
+        return Single.fromCallable(() -> {
+            User contact = null;
+            for (User user : users) {
+                if (!user.isMe()) {
+                    contact = user;
+                }
+            }
+            Thread thread = getPrivateThread(contact.getEntityID());
+            if (name != null) {
+                thread.setName(name);
+                DaoCore.updateEntity(thread);
+            }
+            return thread;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<j> createMessageWithText(final String text, boolean isAt, final Thread thread) {
+        return Observable.fromCallable(() -> result(newMessage(0, text, thread, null)));
+    }
+
+    @Override
+    public Observable<j> sendMessageWithImage(String imageUrl, String url, Thread thread, ProgressListener listener,
+                                              boolean isReply, int quality, String replyMsgId) {
+        return send(2, url, imageUrl, thread, replyMsgId);
+    }
+
+    @Override
+    public Observable<Message> sendMessageWithCloudImage(String messageId, String originUrl, Thread thread, boolean isReply,
+                                                         int quality, String replyMsgId) {
+        return send(2, originUrl, null, thread, replyMsgId).map(result -> result.f);
+    }
+
+    @Override
+    public Observable<j> sendMessageWithVideo(String videoUrl, String videoUrlInServer, Thread thread,
+                                              ProgressListener listener, boolean isReply, int quality, String replyMsgId) {
+        return send(4, videoUrlInServer, videoUrl, thread, replyMsgId);
+    }
+
+    @Override
+    public Observable<j> sendMessageWithText(boolean isReply, boolean isAt, String text, Thread thread, String replyMsgId) {
+        return send(0, text, null, thread, replyMsgId);
+    }
+
+    @Override
+    public Observable<j> sendMessageWithRecord(String audioUrlInServer, long duration, Thread thread,
+                                               ProgressListener listener, String replyMsgId) {
+        return send(3, audioUrlInServer, null, thread, replyMsgId);
+    }
+
+    @Override
+    public Observable<j> sendMessageWithSticker(String url, String stickerName, String packageId, Thread thread,
+                                                String replyMsgId) {
+        return send(6, url, null, thread, replyMsgId);
+    }
+
+    @Override
+    public Observable<j> sendMessageWithGift(boolean requireReward, boolean isCombo, String giftId, int quantity,
+                                             Thread thread, String replyMsgId, String broadcast, String extension) {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", giftId);
+        gift.addProperty("quantity", quantity);
+        return send(13, gift.toString(), null, thread, replyMsgId);
+    }
+
+    @Override
+    public Observable<j> sendMessageWithDemandGift(String giftId, String videoName, int videoPrice, Thread thread,
+                                                   String replyMsgId) {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", giftId);
+        gift.addProperty("videoName", videoName);
+        gift.addProperty("videoPrice", videoPrice);
+        return send(17, gift.toString(), null, thread, replyMsgId);
+    }
+
+    @Override
+    public Completable sendMessage(final Message message) {
+        return Completable.fromAction(() -> XMPPManager.shared().send(message)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<j> sendInviteVideoMessage(Thread thread, String videoId) {
+        return send(16, videoId, null, thread, null);
+    }
+
+    @Override
+    public Completable deleteThread(final Thread thread) {
+        return Completable.fromAction(() -> {
+            DaoCore.daoSession.getMessageDao().queryBuilder().where(MessageDao.Properties.ThreadId.eq(thread.getId()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoCore.daoSession.getUserThreadLinkDao().queryBuilder().where(UserThreadLinkDao.Properties.ThreadId.eq(thread.getId()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            DaoCore.daoSession.getThreadDao().delete(thread);
+            DaoCore.daoSession.clear();
+        }).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Single<List<Message>> loadMoreMessagesForThread(final Message fromMessage, final int numberToLoad, final Thread thread) {
+        return Single.fromCallable(() -> DaoCore.daoSession.getMessageDao().queryBuilder()
+                .where(MessageDao.Properties.ThreadId.eq(thread.getId()),
+                        MessageDao.Properties.Date.lt(fromMessage == null ? Long.MAX_VALUE : fromMessage.getDate().getMillis()))
+                .orderDesc(MessageDao.Properties.Date).limit(numberToLoad).list()).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Completable deleteMessage(final Thread thread, final Message message) {
+        return Completable.fromAction(() -> DaoCore.daoSession.getMessageDao().delete(message)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Completable addUsersToThread(final Thread thread, final List<User> users) {
+        return Completable.fromAction(() -> {
+            for (User user : users) {
+                thread.addUser(user);
+            }
+        }).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Completable removeUsersFromThread(final Thread thread, final List<User> users) {
+        return Completable.fromAction(() -> {
+            for (User user : users) {
+                DaoCore.daoSession.getUserThreadLinkDao().queryBuilder()
+                        .where(UserThreadLinkDao.Properties.ThreadId.eq(thread.getId()), UserThreadLinkDao.Properties.UserId.eq(user.getId()))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
+            }
+            DaoCore.daoSession.getUserThreadLinkDao().detachAll();
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** Stores a new message of mine (status 1), sends it, and emits it once sent. */
+    private Observable<j> send(final int type, final String text, final String localPath, final Thread thread, final String replyMsgId) {
+        return Observable.fromCallable(() -> {
+            Message message = newMessage(type, text, thread, replyMsgId);
+            if (localPath != null) {
+                message.setResourcesPath(localPath);
+                message.setThumbnailResourcesPath(localPath);
+            }
+            XMPPManager.shared().send(message);
+            b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+            return result(message);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    private Message newMessage(int type, String text, Thread thread, String replyMsgId) {
+        Message message = new Message();
+        message.setEntityID(UUID.randomUUID().toString());
+        message.setSender(b_2.g());
+        message.setDate(new DateTime(System.currentTimeMillis()));
+        message.setIsRead(true);
+        message.setStatus(1);
+        message.setDelivered(0);
+        message.setType(type);
+        message.setTextString(text);
+        if (replyMsgId != null) {
+            message.setValueForKey(replyMsgId, "reply-id");
+        }
+        thread.addMessage(message);
+        return message;
+    }
+
+    private j result(Message message) {
+        j result = new j(message.getResourcesPath(), message.getTextString());
+        result.f = message;
+        return result;
+    }
+}

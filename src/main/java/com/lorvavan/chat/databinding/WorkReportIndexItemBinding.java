@@ -1,0 +1,34 @@
+package com.lorvavan.chat.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.jily.find.with.R;
+
+public class WorkReportIndexItemBinding extends SimpleBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.index_text, 1);
+    }
+
+    public final TextView indexText;
+    private boolean mSelected;
+
+    public WorkReportIndexItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private WorkReportIndexItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        this.indexText = (TextView) bindings[1];
+    }
+
+    public void setSelected(boolean selected) {
+        this.mSelected = selected;
+        getRoot().setSelected(selected);
+    }
+}

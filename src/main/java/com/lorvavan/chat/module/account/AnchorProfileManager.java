@@ -1,0 +1,59 @@
+package com.lorvavan.chat.module.account;
+
+import com.lorvavan.chat.constants.AccountActions;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.RequestParams;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.support.rx.RxUtils;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The anchor accounts (video chat price, charms) seen so far, by jid. An anchor not known yet is
+ * asked for at once; until the answer comes it reads as an empty account.
+ */
+public final class AnchorProfileManager {
+
+    private static final AnchorProfileManager INSTANCE = new AnchorProfileManager();
+
+    private final Map<String, VCProto.AnchorAccount> anchors = new ConcurrentHashMap<>();
+
+    public static AnchorProfileManager getInstance() {
+        return INSTANCE;
+    }
+
+    public VCProto.AnchorAccount getAnchorProfile(final String jid) {
+        VCProto.AnchorAccount anchor = anchors.get(jid);
+        if (anchor != null) {
+            return anchor;
+        }
+        RequestParams params = RequestParams.create()
+                .put("targetJid", new String[]{jid})
+                .put("action", AccountActions.GET_ACCOUNT_INFO);
+        RxUtils.subscribe(ApiProvider.requestAccountService(params), new Consumer<VCProto.AccountServiceResponse>() {
+            @Override
+            public void accept(VCProto.AccountServiceResponse response) {
+                if (response.accountInfo != null && response.accountInfo.length > 0
+                        && response.accountInfo[0].anchorAccount != null) {
+                    anchors.put(jid, response.accountInfo[0].anchorAccount);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+            }
+        });
+        return new VCProto.AnchorAccount();
+    }
+
+    public VCProto.AnchorAccount getAnchorInfo(String jid) {
+        return getAnchorProfile(jid);
+    }
+
+    public VCProto.AnchorAccount getAnchor(String jid) {
+        return getAnchorProfile(jid);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvavan.chat.utility;
+
+/** Receives one result of type T. */
+public interface ResponseCallback<T> {
+    void onResponse(T result);
+}

@@ -1,0 +1,6 @@
+package com.lorvavan.chat.utility;
+
+/** Receives one result. */
+public interface ResponseListener {
+    void onResponse(Object object);
+}

@@ -1,0 +1,29 @@
+// Stand-in for WebRTC's AudioTrack (org.webrtc), the microphone of a call: a device the build
+// cannot serve. It keeps whether it is enabled and records nothing.
+package org.webrtc;
+
+public class AudioTrack {
+    private final String id;
+    private boolean enabled;
+
+    public AudioTrack(String id) {
+        this.id = id;
+    }
+
+    public String id() {
+        return id;
+    }
+
+    public boolean setEnabled(boolean enable) {
+        enabled = enable;
+        return true;
+    }
+
+    public boolean enabled() {
+        return enabled;
+    }
+
+    public void dispose() {
+        enabled = false;
+    }
+}
