@@ -1,0 +1,181 @@
+package co.weldania.xmpp;
+
+import android.os.Looper;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.StanzaCollector;
+import org.jivesoftware.smack.filter.MessageWithBodiesFilter;
+import org.jivesoftware.smack.filter.StanzaExtensionFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.User;
+import co.weldania.core.events.Event;
+import co.weldania.core.events.EventType;
+import co.weldania.core.types.AnchorStatus;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCall;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+import io.reactivex.disposables.Disposable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's chat core against the real chat server (prosody on localhost, started by prosody/start.sh). */
+@RunWith(RobolectricTestRunner.class)
+public class XMPPManagerTest {
+    static final String ME = "core_test_me@localhost";
+    static final String BEA = "core_test_bea@localhost";
+
+    private final List<Event> events = new CopyOnWriteArrayList<>();
+    private Disposable subscription;
+    private XMPPTCPConnection bea;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
+        User profile = new User();
+        profile.setName("Bea");
+        XMPPManager.registerAccount(ME, "secret-me", null);
+        XMPPManager.registerAccount(BEA, "secret-bea", profile);
+    }
+
+    @After
+    public void tearDown() {
+        b_2.b().logout().blockingAwait();
+        subscription.dispose();
+        if (bea != null) {
+            bea.disconnect();
+        }
+    }
+
+    @Test
+    public void messagesTravelBothWaysAndAreStored() throws Exception {
+        signIn();
+        assertTrue(await(EventType.Authenticated) != null);
+        bea = connect(BEA, "secret-bea");
+        StanzaCollector beaInbox = bea.createStanzaCollector(MessageWithBodiesFilter.INSTANCE);
+
+        Message hello = new Message(JidCreate.entityBareFrom(ME), Message.Type.chat);
+        hello.setBody("hi from Bea");
+        bea.sendStanza(hello);
+
+        Event added = await(EventType.MessageAdded);
+        assertEquals("hi from Bea", added.message.getTextString());
+        assertEquals(BEA, added.thread.getEntityID());
+        assertEquals("Bea", added.message.getSender().getName());
+        assertEquals(1, added.thread.getMessagesWithOrder(1).size());
+
+        b_2.c().sendMessageWithText(false, false, "hello Bea", added.thread, null).blockingFirst();
+        Message reply = beaInbox.nextResult(5000);
+        assertNotNull(reply);
+        assertEquals("hello Bea", reply.getBody());
+        assertEquals(2, added.thread.getMessagesWithOrder(1).size());
+    }
+
+    @Test
+    public void anotherLoginOfTheSameAccountIsAConflict() throws Exception {
+        signIn();
+        await(EventType.Authenticated);
+        bea = connect(ME, "secret-me");
+        assertNotNull(await(EventType.ConnectConflict));
+    }
+
+    @Test
+    public void reconnectSignsInAgainAfterTheConnectionDropped() throws Exception {
+        signIn();
+        ((XMPPTCPConnection) XMPPManager.shared().getConnection()).instantShutdown();
+        events.clear();
+        b_2.a().reconnect();
+        assertNotNull(await(EventType.Authenticated));
+        assertTrue(XMPPManager.shared().getConnection().isAuthenticated());
+    }
+
+    @Test
+    public void serverNoticeBecomesAnEvent() throws Exception {
+        signIn();
+        await(EventType.Authenticated);
+        XMPPManager.sendNotice(BEA, "secret-bea", ME, "anchor_status", "jid", BEA, "status", "online");
+        Event notice = await(EventType.AnchorStatusNotify);
+        assertEquals(BEA, notice.anchorInfo.a);
+        assertEquals(AnchorStatus.online, notice.anchorInfo.b);
+    }
+
+    @Test
+    public void callOfferReachesTheAnchorAndTheAnswerComesBack() throws Exception {
+        signIn();
+        await(EventType.Authenticated);
+        bea = connect(BEA, "secret-bea");
+        StanzaCollector beaCalls = bea.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
+        List<String> answers = new CopyOnWriteArrayList<>();
+        XMPPCallManager.CallListener listener = new XMPPCallManager.CallListener() {
+            @Override
+            public void onCallOffer(XMPPCall call) {
+            }
+
+            @Override
+            public void onCallAnswer(XMPPCall call, String action) {
+                answers.add(call.getId() + " " + action);
+            }
+        };
+        XMPPCallManager.shared().addCallListener(listener);
+
+        XMPPCall call = new XMPPCall(ME, BEA);
+        XMPPCallManager.shared().sendP2pCall(call);
+        Stanza offer = beaCalls.nextResult(5000);
+        assertEquals("offer", XMPPCallManager.action(offer));
+        assertEquals(call.getId(), XMPPCallManager.read(offer).getId());
+
+        bea.sendStanza(XMPPCallManager.stanza(XMPPCallManager.read(offer), ME, "accept"));
+        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+            java.lang.Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        XMPPCallManager.shared().removeCallListener(listener);
+        assertEquals(Collections.singletonList(call.getId() + " accept"), answers);
+    }
+
+    private void signIn() {
+        b_2.init(RuntimeEnvironment.getApplication());
+        subscription = b_2.f().source().subscribe(events::add);
+        b_2.b().login(ME, "secret-me").blockingAwait();
+    }
+
+    private Event await(EventType type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Event event : events) {
+                if (event.type == type) {
+                    return event;
+                }
+            }
+            java.lang.Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static XMPPTCPConnection connect(String jid, String password) throws Exception {
+        XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain("localhost").setHost("localhost").setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("app").build());
+        connection.connect().login();
+        return connection;
+    }
+}
