@@ -10,17 +10,9 @@ public class AudioTrack {
         this.id = id;
     }
 
-    public String id() {
-        return id;
-    }
-
     public boolean setEnabled(boolean enable) {
         enabled = enable;
         return true;
-    }
-
-    public boolean enabled() {
-        return enabled;
     }
 
     public void dispose() {

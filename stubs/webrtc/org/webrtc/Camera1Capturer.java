@@ -24,14 +24,6 @@ public class Camera1Capturer {
         capturing = false;
     }
 
-    public boolean isCapturing() {
-        return capturing;
-    }
-
-    public String getCameraName() {
-        return cameraName;
-    }
-
     public void dispose() {
         capturing = false;
     }

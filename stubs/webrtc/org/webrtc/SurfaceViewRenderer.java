@@ -17,16 +17,8 @@ public class SurfaceViewRenderer extends SurfaceView {
         initialized = true;
     }
 
-    public boolean isInitialized() {
-        return initialized;
-    }
-
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
-    }
-
-    public boolean isMirror() {
-        return mirror;
     }
 
     public void release() {

@@ -1,10 +1,16 @@
 package com.lorvavan.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.jily.find.with.R;
+import com.lorvavan.chat.server.ApiServer;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Start the app": resolves the manifest's MAIN/LAUNCHER activity, launches it and writes a screenshot.
+ * "Start the app": brings up the chat server (prosody) and the API server replacement, resolves the
+ * manifest's MAIN/LAUNCHER activity and runs it, then follows every screen the app opens (a visitor
+ * login on the login screen), printing each one and writing a screenshot of it.
  * Run alone with: mvn -q test -Dtest=LaunchApp   (not matched by surefire's default *Test includes)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,16 +31,46 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("no launcher activity in manifest", launch);
+        assertEquals(0, new ProcessBuilder("sh", "prosody/start.sh").inheritIO().start().waitFor());
+        ApiServer server = ApiServer.start(0);
+        System.out.println("API server replacement at " + server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in manifest", next);
+        for (int screen = 0; next != null && screen < 5; screen++) {
+            Activity activity = show(next);
+            View visitor = activity.findViewById(R.id.btn_visitor);
+            if (visitor != null && visitor.getVisibility() == View.VISIBLE) {
+                System.out.println("  clicking the visitor login");
+                visitor.performClick();
+            }
+            next = awaitNextScreen(app);
+        }
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        File png = Screenshots.save(activity.getWindow().getDecorView(), "launch_" + cls.getSimpleName());
-        System.out.println("Launched " + cls.getName() + " (package " + app.getPackageName() + "), screenshot: "
-                + png.getAbsolutePath());
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        File png = Screenshots.save(activity.getWindow().getDecorView(), "screen_" + cls.getSimpleName());
+        System.out.println("Screen " + cls.getName() + ", screenshot: " + png.getAbsolutePath());
+        return activity;
+    }
+
+    /** Waits up to 30 s for the app to start its next activity; null when it starts none. */
+    private static Intent awaitNextScreen(Application app) throws InterruptedException {
+        for (int i = 0; i < 3000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
     }
 }

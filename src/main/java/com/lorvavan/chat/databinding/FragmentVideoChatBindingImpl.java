@@ -90,13 +90,13 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
     private FragmentVideoChatBindingImpl(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 2 matches the two local field ids, 0 and 1, that onFieldChange handles for the
         // nested bindings.
-        super(bindingComponent, view, 2, (FrameLayout) os[31], (ImageView) os[21], (TextView) os[20], (TextView) os[19], (FrameLayout) os[18], (CardBaseBinding) os[14], (CountDownView) os[33], (RippleBackground) os[42], (EmojisView) os[38], (FrameLayout) os[40], (FloatLayout) os[32], (GiftsView) os[34], (VideoChatInputView) os[37], (RoundedImageView) os[43], (StateAnimatorImageView) os[3], (StateAnimatorImageView) os[5], (StateAnimatorImageView) os[7], (StateAnimatorImageView) os[10], (ImageView) os[41], (StateAnimatorImageView) os[6], (StateAnimatorImageView) os[9], (StateAnimatorImageView) os[4], (StateAnimatorImageView) os[8], (ImageView) os[44], (LinearLayout) os[1], (RechargeView) os[39], (MessageChatRecycleView) os[22], (SwitchBox) os[26], (SpecialBeautyView) os[36], (StickerView) os[35], (TextView) os[25], (TextView) os[27], (TextView) os[24], (TextView) os[12], (TextView) os[29], (View) os[2], (FrameLayout) os[15], (View) os[17], (FrameLayout) os[23], (Space) os[28], (ImageView) os[11], (PrivateChatView) os[16], (FragmentWaitingBinding) os[13], (LinearLayout) os[30]);
+        super(bindingComponent, view, 2, (FrameLayout) os[31], (ImageView) os[21], (TextView) os[20], (TextView) os[19], (FrameLayout) os[18], (CardBaseBinding) os[14], (CountDownView) os[33], (RippleBackground) os[42], (EmojisView) os[38], (FrameLayout) os[40], (FloatLayout) os[32], (GiftsView) os[34], (VideoChatInputView) os[37], (RoundedImageView) os[43], (StateAnimatorImageView) os[3], (StateAnimatorImageView) os[5], (StateAnimatorImageView) os[7], (StateAnimatorImageView) os[10], (StateAnimatorImageView) os[6], (StateAnimatorImageView) os[41], (StateAnimatorImageView) os[9], (StateAnimatorImageView) os[4], (StateAnimatorImageView) os[8], (ImageView) os[44], (LinearLayout) os[1], (RechargeView) os[39], (MessageChatRecycleView) os[22], (SwitchBox) os[26], (SpecialBeautyView) os[36], (StickerView) os[35], (TextView) os[25], (TextView) os[27], (TextView) os[24], (TextView) os[12], (TextView) os[29], (View) os[2], (FrameLayout) os[15], (View) os[17], (FrameLayout) os[23], (Space) os[28], (ImageView) os[11], (PrivateChatView) os[16], (FragmentWaitingBinding) os[13], (LinearLayout) os[30]);
         // Tags are cleared on the root and on exactly the views that b() writes to.
         ivCamera.setTag(null);
         ivChatGift.setTag(null);
         ivChatSticker.setTag(null);
         ivChatSticker2.setTag(null);
-        ivGiftAnimator.setTag(null);
+        ivEnd.setTag(null);
         ivMakeupSwitch.setTag(null);
         ivShare.setTag(null);
         ivSwitch.setTag(null);
@@ -232,7 +232,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
                 this.ivChatGift.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
                 this.ivChatSticker.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
                 this.ivChatSticker2.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
-                this.ivGiftAnimator.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
+                ((StateAnimatorImageView) this.ivEnd).setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
                 this.ivMakeupSwitch.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
                 this.ivShare.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
                 this.ivSwitch.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());

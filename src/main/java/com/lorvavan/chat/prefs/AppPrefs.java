@@ -29,12 +29,15 @@ public class AppPrefs {
 
     private static AppPrefs instance;
 
-    protected final SharedPreferences prefs;
     /** SharedPreferences keeps its listeners weakly; these keep them alive while registered. */
     private final Map<Object, SharedPreferences.OnSharedPreferenceChangeListener> listeners = new HashMap<>();
 
     protected AppPrefs() {
-        prefs = App.getInstance().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** The store of the running application (the platform keeps one instance per name). */
+    protected SharedPreferences prefs() {
+        return App.getInstance().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
     public static synchronized AppPrefs getInstance() {
@@ -45,23 +48,23 @@ public class AppPrefs {
     }
 
     public String getString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public boolean getBoolean(String key) {
-        return prefs.getBoolean(key, false);
+        return prefs().getBoolean(key, false);
     }
 
     public int getInt(String key) {
-        return prefs.getInt(key, 0);
+        return prefs().getInt(key, 0);
     }
 
     public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long getLong(String key) {
-        return prefs.getLong(key, 0L);
+        return prefs().getLong(key, 0L);
     }
 
     public void put(String key, String value) {
@@ -73,19 +76,19 @@ public class AppPrefs {
     }
 
     public void putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
     }
 
     public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
     }
 
     public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
     }
 
     public void addListener(final OnChangeListener listener) {
@@ -104,13 +107,13 @@ public class AppPrefs {
     protected synchronized void register(Object key, SharedPreferences.OnSharedPreferenceChangeListener listener) {
         unregister(key);
         listeners.put(key, listener);
-        prefs.registerOnSharedPreferenceChangeListener(listener);
+        prefs().registerOnSharedPreferenceChangeListener(listener);
     }
 
     protected synchronized void unregister(Object key) {
         SharedPreferences.OnSharedPreferenceChangeListener old = listeners.remove(key);
         if (old != null) {
-            prefs.unregisterOnSharedPreferenceChangeListener(old);
+            prefs().unregisterOnSharedPreferenceChangeListener(old);
         }
     }
 }

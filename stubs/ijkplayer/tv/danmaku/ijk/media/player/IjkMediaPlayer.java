@@ -15,10 +15,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         dataSource = path;
     }
 
-    public String getDataSource() {
-        return dataSource;
-    }
-
     public void prepareAsync() {
         if (onPreparedListener != null) {
             onPreparedListener.onPrepared(this);
@@ -51,26 +47,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
         onCompletionListener = null;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     @Override
     public void setVolume(float left, float right) {
         volume = Math.max(left, right);
     }
 
-    public float getVolume() {
-        return volume;
-    }
-
     @Override
     public void setLooping(boolean looping) {
         this.looping = looping;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

@@ -133,11 +133,11 @@ public final class ApiHelper {
                 "pageIndex", pageIndex, "size", size), VCProto.AnchorListNewResponse.class), callback);
     }
 
-    /** maxAge -1 means no upper bound; hasVideo -1 any, 0 without, 1 with; update 1 asks for a fresh list. */
-    public static void requestSearchAnchorsList(LifecycleTransformer lifecycle, int minAge, int maxAge, List<String> countries,
+    /** languages: anchor languages ("all" = any); maxAge -1 means no upper bound; hasVideo -1 any, 0 without, 1 with; update 1 asks for a fresh list. */
+    public static void requestSearchAnchorsList(LifecycleTransformer lifecycle, int minAge, int maxAge, List<String> languages,
                                                 int hasVideo, int update, ApiCallback callback) {
         ApiClient.deliver(lifecycle, ApiClient.call("searchAnchors", params("minAge", minAge, "maxAge", maxAge,
-                "countries", countries, "hasVideo", hasVideo, "update", update), VCProto.SearchAnchorsResponse.class), callback);
+                "languages", languages, "hasVideo", hasVideo, "update", update), VCProto.SearchAnchorsResponse.class), callback);
     }
 
     /** type 1 = liked by me, 3 = likes me; pages follow the last jid shown. */

@@ -6,9 +6,10 @@ import android.support.v7.app.AlertDialog;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.bi.SkuItem;
+import com.lorvavan.chat.module.billing.BillingManager;
 import com.lorvavan.chat.module.track.EventTracker;
 
-/** "Learn more" about a store item: what it gives (coins or VIP days) and its price. */
+/** "Learn more" about a store item: what it gives (coins or VIP days) and its price, and the button that buys it. */
 public final class SkuDetailDialog {
     private SkuDetailDialog() {
     }
@@ -21,7 +22,9 @@ public final class SkuDetailDialog {
         new AlertDialog.Builder(activity)
                 .setTitle(item.getTitle())
                 .setMessage(detail)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(R.string.sku_subscribe,
+                        (dialog, which) -> BillingManager.getInstance().purchase(activity, item, source))
+                .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
 }

@@ -111,6 +111,7 @@ public final class SayHiHelper {
                 b_2.f().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(thread));
                 // The item is emitted while the status is still 1. It is set to 2 only afterwards.
                 emitter.onNext(result);
+                b_2.c().sendMessage(message).blockingAwait();
                 message.setStatus(2);
                 DaoCore.updateEntity(message);
                 b_2.f().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(message.getThread()));

@@ -11,10 +11,6 @@ public final class LiveBlurHelper {
         blurred = value;
     }
 
-    public static boolean isBlurred() {
-        return blurred;
-    }
-
     /** Forgets the blur of the last call, so the preview is built afresh. */
     public static void reset() {
         blurred = false;

@@ -57,10 +57,6 @@ public final class LiveConfig {
         callStartTime = SystemClock.elapsedRealtime();
     }
 
-    public static long getCallStartTime() {
-        return callStartTime;
-    }
-
     public static boolean isVipOnly(int obtainMethod) {
         return obtainMethod == OBTAIN_VIP_ONLY;
     }

@@ -78,10 +78,6 @@ public final class LiveManager {
         }
     }
 
-    public boolean isCapturing() {
-        return capturer != null && capturer.isCapturing();
-    }
-
     /** Removes the blur pictures put over a container. */
     public void clearBlurContainer(ViewGroup container) {
         for (int i = container.getChildCount() - 1; i >= 0; i--) {
@@ -96,7 +92,4 @@ public final class LiveManager {
         blurSource = source;
     }
 
-    public String getBlurSource() {
-        return blurSource;
-    }
 }

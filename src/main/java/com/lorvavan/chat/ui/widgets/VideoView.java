@@ -53,10 +53,6 @@ public class VideoView extends FrameLayout {
         }
     }
 
-    public boolean isPlaying() {
-        return player != null && player.isPlaying();
-    }
-
     public void stopPlayback() {
         if (player != null) {
             player.stop();

@@ -1,0 +1,160 @@
+package com.lorvavan.chat.module.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+import co.weldania.core.dao.sorter.MessageSorter;
+import co.weldania.core.events.EventType;
+import co.weldania.core.events.Event;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.base.VideoChatActivity;
+import com.lorvavan.chat.databinding.ActivityMessageChatBinding;
+import com.lorvavan.chat.module.chat.content.ChatListAdapter;
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.ChatInviteItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.PictureMessageItem;
+import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
+import com.lorvavan.chat.module.chat.data.ChatApi;
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.display.DisplayPictureActivity;
+import com.lorvavan.chat.utility.AppLogger;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import android.text.TextUtils;
+
+/**
+ * One chat thread: the messages with the contact, newest at the bottom, kept up to date from the
+ * chat events. Opening it marks the thread read.
+ */
+public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBinding> implements ChatAdapterHost {
+
+    static final String EXTRA_USER_ID = "user_id";
+    static final String EXTRA_SOURCE = "source";
+    static final String EXTRA_ROOT = "root";
+
+    ChatListAdapter adapter;
+    Thread thread;
+
+    public static void start(Context context, String userId) {
+        start(context, userId, null);
+    }
+
+    public static void start(Context context, String userId, String source) {
+        start(context, userId, source, null);
+    }
+
+    /**
+     * userId is the contact's jid; source and root name the screen the chat was opened from.
+     */
+    public static void start(Context context, String userId, String source, String root) {
+        Intent intent = new Intent(context, MessageChatActivity.class);
+        intent.putExtra(EXTRA_USER_ID, userId);
+        intent.putExtra(EXTRA_SOURCE, source);
+        intent.putExtra(EXTRA_ROOT, root);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_message_chat;
+    }
+
+    @Override
+    public void initView() {
+        String userId = getIntent().getStringExtra(EXTRA_USER_ID);
+        adapter = new ChatListAdapter(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        binding.recycleView.setLayoutManager(layoutManager);
+        binding.recycleView.setAdapter(adapter);
+        adapter.items.add(ChatListAdapter.LOADING);
+        adapter.notifyDataSetChanged();
+
+        ChatApi.getThread(userId)
+                .compose(this.<Thread>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(this::showThread, throwable -> {
+                    AppLogger.log(throwable);
+                    adapter.items.clear();
+                    adapter.notifyDataSetChanged();
+                });
+
+        b_2.f().sourceOnMain()
+                .compose(this.<Event>bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(Event.matchType(EventType.MessageAdded))
+                .filter(event -> thread != null && event.thread != null && event.message != null
+                        && thread.getId().equals(event.thread.getId()))
+                .subscribe(event -> {
+                    ChatMessageItem item = ChatMessageConverter.convert(event.message);
+                    adapter.items.add(item);
+                    adapter.notifyItemInserted(adapter.items.size() - 1);
+                    binding.recycleView.scrollToPosition(adapter.items.size() - 1);
+                    markRead();
+                }, AppLogger::log);
+    }
+
+    void showThread(Thread thread) {
+        this.thread = thread;
+        for (User user : thread.getUsers()) {
+            if (TextUtils.equals(user.getEntityID(), thread.getEntityID())) {
+                binding.chatHeader.setTitle(user.getName());
+                adapter.setContact(user.getEntityID(), user.getAvatarURL());
+            }
+        }
+        adapter.items.clear();
+        for (Message message : thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC)) {
+            adapter.items.add(ChatMessageConverter.convert(message));
+        }
+        adapter.notifyDataSetChanged();
+        if (!adapter.items.isEmpty()) {
+            binding.recycleView.scrollToPosition(adapter.items.size() - 1);
+        }
+        markRead();
+    }
+
+    /**
+     * Marks the thread's unread messages read and tells the conversation list.
+     */
+    void markRead() {
+        boolean changed = false;
+        for (Message message : thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC)) {
+            if (!message.wasRead()) {
+                message.setIsRead(true);
+                DaoCore.updateEntity(message);
+                changed = true;
+            }
+        }
+        if (changed) {
+            b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+        }
+    }
+
+    /**
+     * Picture taps open the picture, invite taps start a video chat with the contact.
+     */
+    @Override
+    public void onItemClick(Object item, View view) {
+        if (item instanceof PictureMessageItem) {
+            PictureMessageItem picture = (PictureMessageItem) item;
+            DisplayPictureActivity.start(this, view, "message_picture",
+                    TextUtils.isEmpty(picture.localPath) ? picture.url : picture.localPath);
+        } else if (item instanceof ChatInviteItem && thread != null) {
+            LiveActivity.start(this, thread.getEntityID(), "message", getIntent().getStringExtra(EXTRA_ROOT));
+        }
+    }
+
+    @Override
+    public void onItemLongClick(Object item, View view) {
+    }
+}

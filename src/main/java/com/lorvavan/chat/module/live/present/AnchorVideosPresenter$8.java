@@ -1,0 +1,17 @@
+package com.lorvavan.chat.module.live.present;
+
+import io.reactivex.functions.Action;
+
+/** The follow or unfollow went through. */
+public final class AnchorVideosPresenter$8 implements Action {
+    private final AnchorVideosPresenter presenter;
+
+    public AnchorVideosPresenter$8(AnchorVideosPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        presenter.view.showFollowResult(true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvavan.chat.module.live.present;
+
+import io.reactivex.functions.Consumer;
+
+/** The follow or unfollow failed. */
+public final class AnchorVideosPresenter$9 implements Consumer<Throwable> {
+    private final AnchorVideosPresenter presenter;
+
+    public AnchorVideosPresenter$9(AnchorVideosPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        presenter.view.showFollowResult(false);
+    }
+}

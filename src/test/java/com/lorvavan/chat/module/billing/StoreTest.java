@@ -1,0 +1,101 @@
+package com.lorvavan.chat.module.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.LinearLayout;
+
+import com.android.billingclient.api.BillingClient;
+import com.lorvavan.chat.module.account.CoinWallet;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.billing.coin.BuyCoinActivity;
+import com.lorvavan.chat.module.billing.vip.BillingActivity;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        final boolean[] done = {false};
+        ApiProvider.requestUserPwdLogin(null, "lina", "lina123", new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String reason) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    @After
+    public void tearDown() {
+        BillingClient.answerPaidInTests(false);
+        server.stop();
+    }
+
+    interface Condition {
+        boolean met();
+    }
+
+    private static void await(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void unpaidPurchaseCreditsNothingAndPaidOneCreditsCoins() throws Exception {
+        BuyCoinActivity activity = Robolectric.buildActivity(BuyCoinActivity.class).setup().get();
+        final LinearLayout list = activity.store.list;
+        await(() -> list.getChildCount() == 3);
+        assertEquals(3, list.getChildCount());
+
+        list.getChildAt(0).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(com.jily.find.with.R.string.purchase_not_paid), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, CoinWallet.getCoins());
+
+        BillingClient.answerPaidInTests(true);
+        list.getChildAt(0).performClick();
+        await(() -> CoinWallet.getCoins() == 200);
+        assertEquals(200, CoinWallet.getCoins());
+    }
+
+    @Test
+    public void vipSubscriptionGoesThroughItsDetailsAndMakesVip() throws Exception {
+        BillingActivity activity = Robolectric.buildActivity(BillingActivity.class).setup().get();
+        final LinearLayout list = activity.store.list;
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        BillingClient.answerPaidInTests(true);
+        details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(CoinWallet::isVip);
+        assertTrue(CoinWallet.isVip());
+    }
+}

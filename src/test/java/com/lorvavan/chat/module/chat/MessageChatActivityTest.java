@@ -1,0 +1,101 @@
+package com.lorvavan.chat.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.Message;
+
+import com.lorvavan.chat.databinding.ChatItemReceiverManagerBinding;
+import com.lorvavan.chat.databinding.ChatItemReceiverMatchTextBinding;
+import com.lorvavan.chat.databinding.ChatItemReceiverPictureBinding;
+import com.lorvavan.chat.databinding.ChatItemReceiverTextBinding;
+import com.lorvavan.chat.module.messages.ChatFixture;
+import com.lorvavan.chat.module.mine.edit.UserEditActivity;
+import com.lorvavan.chat.ui.widgets.adapter.binding.BindingViewHolder;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageChatActivityTest {
+
+    static final String NINA = "anchor_17@localhost";
+
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        app = RuntimeEnvironment.getApplication();
+        ChatFixture.signIn(app);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    MessageChatActivity open(String jid) {
+        MessageChatActivity.start(app, jid);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MessageChatActivity activity = Robolectric.buildActivity(MessageChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    RecyclerView.ViewHolder row(MessageChatActivity activity, int position) {
+        return activity.binding.recycleView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The thread's messages show in their rows, oldest first, and opening the chat reads them. */
+    @Test
+    public void showsThreadMessagesInTheirRows() {
+        ChatFixture.receive(NINA, "Nina", 0, "hello", 1000L);
+        ChatFixture.receive(NINA, "Nina", 2, "http://127.0.0.1:9/none.png", 2000L);
+        ChatFixture.receive(NINA, "Nina", 18, "{\"type\":\"a2\",\"title\":\"Review\",\"content\":\"Please edit your profile\"}", 3000L);
+        ChatFixture.receive(NINA, "Nina", 19, "{\"jid\":\"" + NINA + "\",\"name\":\"Nina\",\"matchType\":\"0\",\"message\":\"We matched\"}", 4000L);
+
+        MessageChatActivity activity = open(NINA);
+
+        assertEquals("Nina", activity.binding.chatHeader.getTitle().toString());
+        assertEquals(4, activity.adapter.getItemCount());
+        assertEquals("hello", ((BindingViewHolder<ChatItemReceiverTextBinding>) row(activity, 0)).binding.messageText.getText().toString());
+        assertTrue(((BindingViewHolder<?>) row(activity, 1)).binding instanceof ChatItemReceiverPictureBinding);
+        assertTrue(((BindingViewHolder<?>) row(activity, 2)).binding instanceof ChatItemReceiverManagerBinding);
+        assertEquals("We matched", ((BindingViewHolder<ChatItemReceiverMatchTextBinding>) row(activity, 3)).binding.messageText.getText().toString());
+        for (Message message : b_2.c().getPrivateThread(NINA).getMessagesWithOrder(0)) {
+            assertTrue(message.wasRead());
+        }
+    }
+
+    /** A message arriving while the chat is open is appended; the manager's a2 notice opens profile editing. */
+    @Test
+    public void appendsNewMessageAndManagerActionEditsProfile() {
+        String manager = "manager_2@localhost";
+        ChatFixture.receive(manager, "Manager", 18, "{\"type\":\"a2\",\"content\":\"Your photo was rejected\"}", 1000L);
+        MessageChatActivity activity = open(manager);
+
+        ChatFixture.receive(manager, "Manager", 0, "see you", 2000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.adapter.getItemCount());
+
+        ((BindingViewHolder<ChatItemReceiverManagerBinding>) row(activity, 0)).binding.contentView.performClick();
+        assertEquals(UserEditActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

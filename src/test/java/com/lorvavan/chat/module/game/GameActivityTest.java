@@ -1,0 +1,119 @@
+package com.lorvavan.chat.module.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.google.gson.Gson;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        final boolean[] done = {false};
+        ApiProvider.requestUserPwdLogin(null, "lina", "lina123", new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String reason) {
+                done[0] = true;
+            }
+        });
+        awaitTrue(done);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void awaitTrue(boolean[] flag) throws InterruptedException {
+        for (int i = 0; i < 500 && !flag[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ActivityController<GameActivity> launch(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
+                .putExtra("target_url", url).putExtra("language", "en").putExtra("jid", "lobby")
+                .putExtra("server", "local").putExtra("name", "lobby").putExtra("title", "Game Center");
+        return Robolectric.buildActivity(GameActivity.class, intent).setup();
+    }
+
+    @Test
+    public void loadsPageAndBridgeInjectsServerToken() throws Exception {
+        String url = server.baseUrl() + "/files/game/index.html";
+        GameActivity activity = launch(url).get();
+        ShadowWebView web = shadowOf((WebView) activity.binding.webView);
+        assertEquals(url, web.getLastLoadedUrl());
+
+        GameAccountBridge bridge = (GameAccountBridge) web.getJavascriptInterface("GameCenter");
+        GameParams params = new Gson().fromJson(bridge.getAccountInfo(), GameParams.class);
+        assertEquals("lobby", params.gameId);
+
+        bridge.injectAccountInfo();
+        for (int i = 0; i < 500 && !String.valueOf(web.getLastEvaluatedJavascript()).startsWith("javascript:GetAppInfo("); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String call = web.getLastEvaluatedJavascript();
+        assertTrue(call, call.startsWith("javascript:GetAppInfo("));
+        GameParams injected = new Gson().fromJson(call.substring("javascript:GetAppInfo(".length(), call.length() - 1),
+                GameParams.class);
+        assertFalse(injected.token.isEmpty());
+
+        ((GameErrorBridge) web.getJavascriptInterface("InGame")).close();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void clientsDriveProgressAndSchemesAndLifecycleCallsJs() throws Exception {
+        ActivityController<GameActivity> controller = launch(server.baseUrl() + "/files/game/index.html");
+        GameActivity activity = controller.get();
+        WebView webView = activity.binding.webView;
+        ShadowWebView web = shadowOf(webView);
+
+        web.getWebChromeClient().onProgressChanged(webView, 40);
+        assertEquals(40, activity.binding.progressBar.getProgress());
+        web.getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(android.view.View.GONE, activity.binding.progressBar.getVisibility());
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=game"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
+        controller.pause();
+        assertEquals("javascript:enterBackStage()", web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void emptyUrlShowsLoadFailedAndCloses() {
+        GameActivity activity = launch("").get();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,120 @@
+package com.lorvavan.chat.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.weldania.core.events.EventType;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.dialog.ConnectConflictActivity;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        final AtomicReference<Object> done = new AtomicReference<>();
+        ApiProvider.requestUserPwdLogin(null, "lina", "lina123", new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse result) {
+                done.set(result);
+            }
+
+            @Override
+            public void onFail(String reason) {
+                done.set(reason);
+            }
+        });
+        for (int i = 0; i < 500 && done.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static HomeActivity launch(Intent intent) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void opensOnFirstTabAndBottomBarItemSwitchesPage() {
+        HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));
+        assertEquals(0, home.getViewPager().getCurrentItem());
+        assertEquals(0, home.binding.bottomBar.getCurrentIndex());
+
+        ((ViewGroup) home.binding.bottomBar).getChildAt(2).performClick();
+        assertEquals(2, home.getViewPager().getCurrentItem());
+        assertEquals(2, home.binding.bottomBar.getCurrentIndex());
+    }
+
+    @Test
+    public void startWithTabIndicesOpensThatTab() {
+        HomeActivity.start(App.getInstance(), HomeViewPager.INDEX_MINE, 0, 0);
+        Intent started = shadowOf(App.getInstance()).getNextStartedActivity();
+        HomeActivity home = launch(started);
+        assertEquals(HomeViewPager.INDEX_MINE, home.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void messagesBadgeFollowsUnreadCount() {
+        HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));
+        View badge = ((ViewGroup) ((ViewGroup) home.binding.bottomBar).getChildAt(2)).getChildAt(1);
+        home.getViewPager().onUnreadMessageCountUpdate(0, 3);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        home.getViewPager().onUnreadMessageCountUpdate(0, 0);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void noConnectionToastPostedOnDisconnectAndTakenBackOnReconnect() {
+        HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));
+        ShadowToast.reset();
+        home.onConnectionChanged(EventType.Disconnected);
+        home.onConnectionChanged(EventType.Authenticated);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.no_connection)));
+
+        home.onConnectionChanged(EventType.Disconnected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.no_connection)));
+    }
+
+    @Test
+    public void signInElsewhereOpensTheConflictScreen() {
+        HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));
+        home.onConnectionChanged(EventType.ConnectConflict);
+        assertEquals(ConnectConflictActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,242 @@
+package com.lorvavan.chat.module.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.VideoHistoryInfo;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import com.jily.find.with.R;
+import android.os.Looper;
+
+import com.lorvavan.chat.config.AppPrefs;
+import com.lorvavan.chat.constant.DealActions;
+import com.lorvavan.chat.module.account.AccountManager;
+import com.lorvavan.chat.module.account.AnchorProfileManager;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.RequestParams;
+import com.lorvavan.chat.module.account.CoinWallet;
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.mine.MineFixture;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.StanzaCollector;
+import org.jivesoftware.smack.filter.StanzaExtensionFilter;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The user's side of a call from the profile's call button, with a test playing the anchor. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoChatFragmentTest {
+    private ApiServer server;
+    private XMPPTCPConnection anchor;
+    private StanzaCollector anchorCalls;
+    private VCProto.UserInfo user;
+    private Application app;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = ApiServer.start(0);
+        VCProto.UserInfo lina = MineFixture.signInAccount("lina", "lina123");
+        anchor = connect(lina.jid, lina.vcToken);
+        anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
+        user = MineFixture.signInUser("call-user");
+        b_2.b().login(user.jid, user.vcToken).blockingAwait();
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+    }
+
+    @After
+    public void tearDown() {
+        MineFixture.closeAll();
+        b_2.b().logout().blockingAwait();
+        anchor.disconnect();
+        server.stop();
+    }
+
+    private static XMPPTCPConnection connect(String jid, String password) throws Exception {
+        XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain("localhost").setHost("localhost").setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("test").build());
+        connection.connect().login();
+        return connection;
+    }
+
+    private VideoChatFragment call() throws Exception {
+        LiveActivity.start(app, MineFixture.LINA, "details", null, "UserDetailActivity");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        LiveActivity activity = MineFixture.open(LiveActivity.class, intent);
+        MineFixture.await(() -> activity.getFragment().callSendTime > 0);
+        return activity.getFragment();
+    }
+
+    private Stanza nextCallStanza() throws Exception {
+        Stanza stanza = null;
+        for (int i = 0; i < 50 && stanza == null; i++) {
+            stanza = anchorCalls.pollResult();
+            MineFixture.await(() -> false);
+        }
+        return stanza;
+    }
+
+    private VideoChatFragment connected() throws Exception {
+        VideoChatFragment fragment = call();
+        Stanza offer = nextCallStanza();
+        anchor.sendStanza(XMPPCallManager.stanza(XMPPCallManager.read(offer), user.jid, "accept"));
+        MineFixture.await(() -> fragment.connected);
+        return fragment;
+    }
+
+    private static View row(ViewGroup panel, String text) {
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (panel.getChildAt(i) instanceof TextView
+                    && ((TextView) panel.getChildAt(i)).getText().toString().startsWith(text)) {
+                return panel.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** In a call, a VIP-only gift chosen by a non-VIP opens the subscribe dialog. */
+    @Test
+    public void vipOnlyGiftFromNonVipOpensSubscribeDialog() throws Exception {
+        VideoChatFragment fragment = connected();
+        fragment.binding.ivChatGift.performClick();
+        row(fragment.binding.giftsView, "Crown").performClick();
+        assertTrue(fragment.subscribeDialog.isShowing());
+    }
+
+    /** In a call, unlocking an emoji category pays its price through requestVpbDeal. */
+    @Test
+    public void unlockingAnEmojiPaysItsPrice() throws Exception {
+        VideoChatFragment fragment = connected();
+        fragment.binding.ivChatSticker2.performClick();
+        row(fragment.binding.emojiView, "1 ").performClick();
+        MineFixture.await(() -> CoinWallet.getCoins() == 80);
+        assertEquals(80, CoinWallet.getCoins());
+    }
+
+    /** The waiting screen's blur switch stores the setting both switches share. */
+    @Test
+    public void blurSwitchIsStored() throws Exception {
+        VideoChatFragment fragment = call();
+        fragment.binding.connectingLayout.tvConnectingBlur.performClick();
+        assertTrue(AppPrefs.getInstance().getBoolean("blur_switcher"));
+    }
+
+    /** Cancelling while it rings withdraws the offer and records a cancelled call. */
+    @Test
+    public void cancelWhileRingingIsRecordedAsCancelled() throws Exception {
+        VideoChatFragment fragment = call();
+        assertEquals("offer", XMPPCallManager.action(nextCallStanza()));
+        fragment.binding.connectingLayout.tvAction.performClick();
+        assertTrue(fragment.getActivity().isFinishing());
+        assertEquals("hangup", XMPPCallManager.action(nextCallStanza()));
+        List<VideoHistoryInfo> records = DaoCore.daoSession.getVideoHistoryInfoDao().loadAll();
+        assertEquals(4, records.get(records.size() - 1).getVideoType());
+    }
+
+    /** No answer within the wait: the call ends by itself. */
+    @Test
+    public void unansweredCallTimesOut() throws Exception {
+        VideoChatFragment fragment = call();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(fragment.getActivity().isFinishing());
+        assertTrue(!fragment.connected);
+    }
+
+    /** Coins for one minute only: after it the countdown starts, and when it runs out the call ends. */
+    @Test
+    public void coinsRunningOutEndTheCall() throws Exception {
+        VideoChatFragment fragment = connected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, fragment.binding.countDownView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(fragment.getActivity().isFinishing());
+        assertEquals("hangup", XMPPCallManager.action(nextCallStanza()));
+    }
+
+    /** Too few coins for the anchor's price: the coin store opens and no call goes out. */
+    @Test
+    public void tooFewCoinsOpensTheCoinStoreInsteadOfCalling() throws Exception {
+        VCProto.VPBDealResponse paid = ApiProvider.requestVpbDeal(RequestParams.create()
+                .put("action", DealActions.UNLOCK).put("id", "2")).blockingFirst();
+        AccountManager.getInstance().updateAccountInfo(paid.accountInfo);
+        MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(MineFixture.LINA).videoChatPrice == 60);
+        assertTrue(CoinWallet.getCoins() < 60);
+
+        LiveActivity.start(app, MineFixture.LINA, "details", null, "UserDetailActivity");
+        LiveActivity activity = MineFixture.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(activity.getFragment().getChildFragmentManager().findFragmentByTag("tag_video_chat"));
+        assertEquals(0, activity.getFragment().callSendTime);
+    }
+
+    /** The offer reaches the anchor; she accepts, the user hangs up with the close button. */
+    @Test
+    public void callIsOfferedAcceptedAndEndedWithARecord() throws Exception {
+        VideoChatFragment fragment = call();
+        Stanza offer = nextCallStanza();
+        assertNotNull(offer);
+        assertEquals("offer", XMPPCallManager.action(offer));
+
+        anchor.sendStanza(XMPPCallManager.stanza(XMPPCallManager.read(offer), user.jid, "accept"));
+        MineFixture.await(() -> fragment.connected);
+        assertTrue(fragment.connected);
+
+        fragment.binding.ivEnd.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((TextView) confirm.findViewById(R.id.btn_confirm)).performClick();
+        Stanza hangUp = nextCallStanza();
+        assertEquals("hangup", XMPPCallManager.action(hangUp));
+        assertTrue(fragment.getActivity().isFinishing());
+
+        List<VideoHistoryInfo> records = DaoCore.daoSession.getVideoHistoryInfoDao().loadAll();
+        assertEquals(1, records.get(records.size() - 1).getVideoType());
+    }
+
+    /** The anchor rejects: the screen closes and the call is recorded as not connected. */
+    @Test
+    public void rejectedCallEndsWithoutConnecting() throws Exception {
+        VideoChatFragment fragment = call();
+        Stanza offer = nextCallStanza();
+        anchor.sendStanza(XMPPCallManager.stanza(XMPPCallManager.read(offer), user.jid, "reject"));
+        MineFixture.await(() -> fragment.getActivity().isFinishing());
+        assertTrue(fragment.getActivity().isFinishing());
+        assertTrue(!fragment.connected);
+        List<VideoHistoryInfo> records = DaoCore.daoSession.getVideoHistoryInfoDao().loadAll();
+        assertEquals(3, records.get(records.size() - 1).getVideoType());
+    }
+}

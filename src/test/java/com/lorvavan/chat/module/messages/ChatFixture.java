@@ -1,0 +1,62 @@
+package com.lorvavan.chat.module.messages;
+
+import android.content.Context;
+
+import co.weldania.core.b_2;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+import co.weldania.core.events.Event;
+import co.weldania.xmpp.XMPPManager;
+
+import org.joda.time.DateTime;
+
+/**
+ * Chat state for tests: a signed-in user and messages arriving the way the chat core stores and
+ * announces them.
+ */
+public final class ChatFixture {
+
+    public static final String ME = "user_1@localhost";
+
+    private ChatFixture() {
+    }
+
+    /** Signs ME in to the chat store, as a finished login leaves it (without a connection). */
+    public static void signIn(Context app) throws Exception {
+        java.lang.reflect.Method setUser = XMPPManager.class.getDeclaredMethod("setCurrentUserEntityID", String.class);
+        setUser.setAccessible(true);
+        setUser.invoke(XMPPManager.shared(), ME);
+        User me = XMPPManager.shared().currentUser();
+        me.setName("Me");
+        DaoCore.updateEntity(me);
+    }
+
+    /** A contact with a vCard, as the chat server describes it. */
+    public static User contact(String jid, String name) {
+        User user = XMPPManager.shared().fetchOrCreateUser(jid);
+        user.setName(name);
+        user.setMetadata("<vCard xmlns='vcard-temp'><NICKNAME>" + name + "</NICKNAME></vCard>");
+        DaoCore.updateEntity(user);
+        return user;
+    }
+
+    /** A message of this store type from the contact, stored unread and announced. */
+    public static Message receive(String jid, String name, int type, String text, long time) {
+        User from = contact(jid, name);
+        Thread thread = b_2.c().getPrivateThread(jid);
+        Message message = new Message();
+        message.setEntityID(jid + "/" + time);
+        message.setType(type);
+        message.setTextString(text);
+        message.setDate(new DateTime(time));
+        message.setIsRead(false);
+        message.setStatus(2);
+        message.setSender(from);
+        thread.addMessage(message);
+        b_2.f().source().onNext(Event.messageAdded(thread, message));
+        b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+        return message;
+    }
+}

@@ -1,0 +1,108 @@
+package com.lorvavan.chat.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home's mine tab and the screens it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private ApiServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        MineFixture.closeAll();
+        server.stop();
+    }
+
+    private MineFragment2 openTab() {
+        host = MineFixture.open(FragmentActivity.class, null);
+        MineFragment2 fragment = new MineFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static View row(MineFragment fragment, int title) {
+        String text = fragment.getString(title);
+        for (int i = 0; i < fragment.binding.itemsLayout.getChildCount(); i++) {
+            View row = fragment.binding.itemsLayout.getChildAt(i);
+            if (row.findViewById(R.id.title) instanceof TextView
+                    && text.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** A user's tab shows the coins and id; the top fans row opens the list, which loads. */
+    @Test
+    public void userTabShowsCoinsAndOpensTopFans() throws Exception {
+        VCProto.UserInfo user = MineFixture.signInUser("mine-user");
+        MineFragment2 fragment = openTab();
+        assertEquals("100", fragment.binding.coinsText.getText().toString());
+        assertTrue(fragment.binding.idText.getText().toString().contains(user.id));
+
+        row(fragment, R.string.mine_top_fans).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(TopFansActivity.class.getName(), intent.getComponent().getClassName());
+        TopFansActivity topFans = MineFixture.open(TopFansActivity.class, intent);
+        topFans.mBinding.listView.onRefresh();
+        MineFixture.await(() -> topFans.mBinding.listView.getAdapter().data != null);
+        assertTrue(topFans.mBinding.listView.getAdapter().data != null);
+    }
+
+    /** The account info row shows the uid, and its copy button puts it on the clipboard. */
+    @Test
+    public void accountInfoCopiesTheId() throws Exception {
+        MineFixture.signInUser("mine-copy");
+        MineFragment2 fragment = openTab();
+        row(fragment, R.string.mine_account_info).performClick();
+        MineFixture.await(() -> fragment.getChildFragmentManager().findFragmentByTag("AccountInfoDialogFragment") != null);
+        AccountInfoDialogFragment dialog = (AccountInfoDialogFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag("AccountInfoDialogFragment");
+        String id = com.lorvavan.chat.module.account.AccountManager.getInstance().getMainInfo().accountInfo.id;
+
+        dialog.getView().findViewById(R.id.view_copy_id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** An anchor's tab has the work report, whose pager opens on the last daily report. */
+    @Test
+    public void anchorTabOpensWorkReport() throws Exception {
+        MineFixture.signInAccount("lina", "lina123");
+        MineFragment2 fragment = openTab();
+        row(fragment, R.string.mine_work_report).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        WorkReportActivity report = MineFixture.open(WorkReportActivity.class, intent);
+        MineFixture.await(() -> report.mBinding.viewPager.getAdapter() != null);
+        int count = report.mBinding.viewPager.getAdapter().getCount();
+        assertTrue(count > 1);
+        assertEquals(count - 1, report.mBinding.viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorvavan.chat.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.lorvavan.chat.module.setting.about.AboutUsActivity;
+import com.lorvavan.chat.module.setting.contact.ContactUsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private static String clickRow(SettingActivity activity, int position) {
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void eachRowOpensTheScreenOfItsPosition() {
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingActivity.start(caller);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(6, activity.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(ContactUsActivity.class.getName(), clickRow(activity, 2));
+        assertEquals(AboutUsActivity.class.getName(), clickRow(activity, 4));
+        assertEquals(BlackListActivity.class.getName(), clickRow(activity, 5));
+    }
+}
