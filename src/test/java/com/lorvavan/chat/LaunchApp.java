@@ -66,8 +66,10 @@ public class LaunchApp {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 return next;
+            } else if (next != null) {
+                System.out.println("  the app asks another app to show: " + next);
             }
             Thread.sleep(10);
         }

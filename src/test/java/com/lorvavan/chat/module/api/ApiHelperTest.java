@@ -48,12 +48,12 @@ public class ApiHelperTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(0);
+        ApiClient.setSession(null, null);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        ApiClient.setSession(null, null);
     }
 
     @Test
@@ -115,6 +115,7 @@ public class ApiHelperTest {
 
         Result<VCProto.RankResponse> rank = new Result<>();
         ApiProvider.requestTopFans(null, 0, rank);
-        assertTrue(String.valueOf(rank.await()).startsWith("fail:not signed in"));
+        Object answer = rank.await();
+        assertTrue(String.valueOf(answer), String.valueOf(answer).startsWith("fail:not signed in"));
     }
 }

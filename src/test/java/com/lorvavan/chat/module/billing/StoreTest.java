@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.billing.coin.BuyCoinActivity;
 import com.lorvavan.chat.module.billing.vip.BillingActivity;
+import com.lorvavan.chat.module.dialog.VipGiftDialog;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.server.ApiServer;
 
@@ -97,5 +99,20 @@ public class StoreTest {
         details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(CoinWallet::isVip);
         assertTrue(CoinWallet.isVip());
+    }
+
+    @Test
+    public void vipGiftOpensVipStoreAndPromptFollowsAnUnfinishedOffer() {
+        BuyCoinActivity activity = Robolectric.buildActivity(BuyCoinActivity.class).setup().get();
+        VipGiftDialog.showVipGiftDialog(activity);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(com.jily.find.with.R.id.get_coins).performClick();
+        assertEquals(BillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(BillingManager.getInstance().shouldShowPrompt());
+        BillingPrompt.getInstance().show(activity);
+        assertFalse(BillingManager.getInstance().shouldShowPrompt());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

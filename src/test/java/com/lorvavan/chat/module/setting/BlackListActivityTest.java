@@ -42,7 +42,7 @@ public class BlackListActivityTest {
     public void setUp() throws Exception {
         server = ApiServer.start(0);
         final boolean[] done = {false};
-        ApiProvider.requestUserPwdLogin(null, "lina", "lina123", new ApiCallback<VCProto.LoginResponse>() {
+        ApiProvider.requestUserPwdLogin(null, "nora", "nora123", new ApiCallback<VCProto.LoginResponse>() {
             @Override
             public void onSuccess(VCProto.LoginResponse result) {
                 done[0] = true;

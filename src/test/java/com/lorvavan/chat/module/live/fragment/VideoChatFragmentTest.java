@@ -103,10 +103,11 @@ public class VideoChatFragmentTest {
     }
 
     private Stanza nextCallStanza() throws Exception {
-        Stanza stanza = null;
-        for (int i = 0; i < 50 && stanza == null; i++) {
+        Stanza stanza = anchorCalls.pollResult();
+        for (int i = 0; i < 300 && stanza == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
             stanza = anchorCalls.pollResult();
-            MineFixture.await(() -> false);
         }
         return stanza;
     }
@@ -191,9 +192,11 @@ public class VideoChatFragmentTest {
     /** Too few coins for the anchor's price: the coin store opens and no call goes out. */
     @Test
     public void tooFewCoinsOpensTheCoinStoreInsteadOfCalling() throws Exception {
-        VCProto.VPBDealResponse paid = ApiProvider.requestVpbDeal(RequestParams.create()
-                .put("action", DealActions.UNLOCK).put("id", "2")).blockingFirst();
-        AccountManager.getInstance().updateAccountInfo(paid.accountInfo);
+        java.util.concurrent.atomic.AtomicReference<VCProto.VPBDealResponse> paid = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiProvider.requestVpbDeal(RequestParams.create().put("action", DealActions.UNLOCK).put("id", "2"))
+                .subscribe(paid::set);
+        MineFixture.await(() -> paid.get() != null);
+        AccountManager.getInstance().updateAccountInfo(paid.get().accountInfo);
         MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(MineFixture.LINA).videoChatPrice == 60);
         assertTrue(CoinWallet.getCoins() < 60);
 
