@@ -27,6 +27,25 @@ public class AppPrefs {
         }
     }
 
+    public interface ConfigChangeListener {
+        void onConfigurationChange(ConfigChange<?> config);
+    }
+
+    /** A changed setting and its new value. */
+    public static class ConfigChange<T> {
+        public final String key;
+        public final T value;
+
+        public ConfigChange(String key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public boolean hasKey(String name) {
+            return name != null && name.equals(key);
+        }
+    }
+
     private static AppPrefs instance;
 
     /** SharedPreferences keeps its listeners weakly; these keep them alive while registered. */
@@ -101,6 +120,19 @@ public class AppPrefs {
     }
 
     public void removeListener(OnChangeListener listener) {
+        unregister(listener);
+    }
+
+    public void addListener(final ConfigChangeListener listener) {
+        register(listener, new SharedPreferences.OnSharedPreferenceChangeListener() {
+            @Override
+            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                listener.onConfigurationChange(new ConfigChange<>(key, sharedPreferences.getAll().get(key)));
+            }
+        });
+    }
+
+    public void removeListener(ConfigChangeListener listener) {
         unregister(listener);
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.lorvavan.chat.data.AppPrefs;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.utility.RtlUtils;
 
 public class InstanceIdService extends FirebaseInstanceIdService {

@@ -33,7 +33,7 @@ import com.lorvavan.chat.module.mine.edit.CountryNames;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.storage.AppPreferences;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.support.image.glide.GlideRequests;
 import com.lorvavan.chat.support.rx.RxUtils;
 import com.lorvavan.chat.ui.widgets.VisitorReminderDialog;
@@ -407,10 +407,10 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
 		new Handler().postDelayed(() -> {
 			// The fragment may be detached after the delay. The preference limits the guide to one
 			// showing, and it is set before showing so a failed show is not retried.
-			if (getActivity() == null || AppPreferences.getInstance().getBoolean("has_show_message_guide")) {
+			if (getActivity() == null || AppPrefs.getInstance().getBoolean("has_show_message_guide")) {
 				return;
 			}
-			AppPreferences.getInstance().putBoolean("has_show_message_guide", true);
+			AppPrefs.getInstance().putBoolean("has_show_message_guide", true);
 
 			GuideView guideView = new GuideView(getActivity())
 					.addHighLight(R.id.iv_bar_card_message, R.layout.message_guide_layout, new CornerRadiusShape(30), new GuideTipStyle())

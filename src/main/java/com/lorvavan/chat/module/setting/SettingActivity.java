@@ -26,7 +26,7 @@ import com.lorvavan.chat.module.setting.adapter.SettingAdapter;
 import com.lorvavan.chat.module.setting.adapter.SettingViewHolder;
 import com.lorvavan.chat.module.setting.contact.ContactUsActivity;
 import com.lorvavan.chat.module.track.EventTracker;
-import com.lorvavan.chat.preference.AppPrefs;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
 import com.lorvavan.chat.utility.RtlUtils;

@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
 
 import com.android.billingclient.api.BillingClient;
+import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
@@ -36,6 +37,7 @@ public class StoreTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(0);
+        AccountManager.getInstance().clearUserData();
         final boolean[] done = {false};
         ApiProvider.requestUserPwdLogin(null, "lina", "lina123", new ApiCallback<VCProto.LoginResponse>() {
             @Override

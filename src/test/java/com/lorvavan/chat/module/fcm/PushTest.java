@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.lorvavan.chat.data.AppPrefs;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.module.messages.ChatFixture;
 
 import org.junit.Test;

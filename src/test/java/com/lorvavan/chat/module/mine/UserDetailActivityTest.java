@@ -74,6 +74,34 @@ public class UserDetailActivityTest {
         assertTrue(fragment.binding.chatBar.getFollow());
     }
 
+    /** A visitor's own profile offers login instead of editing. */
+    @Test
+    public void visitorEditingOwnProfileIsAskedToLogIn() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<com.lorvavan.chat.protocol.nano.VCProto.LoginResponse> login = new java.util.concurrent.atomic.AtomicReference<>();
+        com.lorvavan.chat.module.api.ApiProvider.requestLogin(null, new com.lorvavan.chat.module.login.LoginRequest("guest-1", "t", 4, null, null),
+                new com.lorvavan.chat.module.api.ApiCallback<com.lorvavan.chat.protocol.nano.VCProto.LoginResponse>() {
+                    @Override
+                    public void onSuccess(com.lorvavan.chat.protocol.nano.VCProto.LoginResponse result) {
+                        login.set(result);
+                    }
+
+                    @Override
+                    public void onFail(String reason) {
+                    }
+                });
+        MineFixture.await(() -> login.get() != null);
+        com.lorvavan.chat.module.account.AccountManager.getInstance().saveUserInfo(login.get().userInfo);
+        UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", login.get().userInfo.jid));
+        MineFixture.await(() -> activity.findViewById(R.id.toolbar_confirm) != null
+                && activity.findViewById(R.id.toolbar_confirm).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.toolbar_confirm).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.lorvavan.chat.module.login.LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromVisitor", false));
+    }
+
     /** A notification tap opens the profile from the Application context, as a new task. */
     @Test
     public void notificationOpensTheProfileWithoutAnActivity() {

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jily.find.with.R;
-import com.lorvavan.chat.config.AppPrefs;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.constant.DealActions;
 import com.lorvavan.chat.databinding.RechargeCoinsDialogBinding;
 import com.lorvavan.chat.databinding.ReminderWhiteDialogBinding;

@@ -127,7 +127,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
             if (card.getLayoutParams() == null) {
                 card.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
-            addViewInLayout(card, 0, card.getLayoutParams(), true);
+            addViewInLayout(card, -1, card.getLayoutParams(), true);
             measureCard(card);
             int cl = getPaddingLeft() + (right - left - getPaddingLeft() - getPaddingRight() - card.getMeasuredWidth()) / 2;
             int ct = getPaddingTop();

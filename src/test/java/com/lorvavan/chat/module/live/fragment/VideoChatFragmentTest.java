@@ -20,7 +20,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.jily.find.with.R;
 import android.os.Looper;
 
-import com.lorvavan.chat.config.AppPrefs;
+import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.constant.DealActions;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.AnchorProfileManager;
