@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing Library, not served by Maven
-// Central): no Play store here, so every purchase answers unpaid (USER_CANCELED); only a
-// test may make it answer paid, with answerPaidInTests(true) from test code.
+// Central): no Play store here, so every purchase answers unpaid (USER_CANCELED). Nothing in the app can
+// change that; only test code may set paidInTests (by reflection) to make purchases answer paid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -31,11 +31,6 @@ public class BillingClient {
     public interface SkuType {
         String INAPP = "inapp";
         String SUBS = "subs";
-    }
-
-    /** Test code only: whether launched purchases come back paid. */
-    public static void answerPaidInTests(boolean paid) {
-        paidInTests = paid;
     }
 
     private BillingClient(PurchasesUpdatedListener listener) {

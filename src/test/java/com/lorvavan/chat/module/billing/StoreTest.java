@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -55,8 +56,13 @@ public class StoreTest {
 
     @After
     public void tearDown() {
-        BillingClient.answerPaidInTests(false);
+        answerPaid(false);
         server.stop();
+    }
+
+    /** The billing stand-in answers unpaid; only this test code turns its paid answer on. */
+    private static void answerPaid(boolean paid) {
+        ReflectionHelpers.setStaticField(BillingClient.class, "paidInTests", paid);
     }
 
     interface Condition {
@@ -82,7 +88,7 @@ public class StoreTest {
         assertEquals(activity.getString(com.jily.find.with.R.string.purchase_not_paid), ShadowToast.getTextOfLatestToast());
         assertEquals(0, CoinWallet.getCoins());
 
-        BillingClient.answerPaidInTests(true);
+        answerPaid(true);
         list.getChildAt(0).performClick();
         await(() -> CoinWallet.getCoins() == 200);
         assertEquals(200, CoinWallet.getCoins());
@@ -97,7 +103,7 @@ public class StoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
 
-        BillingClient.answerPaidInTests(true);
+        answerPaid(true);
         details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(CoinWallet::isVip);
         assertTrue(CoinWallet.isVip());
