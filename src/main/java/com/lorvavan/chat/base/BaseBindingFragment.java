@@ -13,8 +13,8 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
- * A fragment showing the data binding of getLayoutId(). The init hook is initView(), initViews()
- * or setupTabs(), whichever the subclass overrides; all run once the view is created.
+ * A fragment showing the data binding of getLayoutId(). The init hook is initView() or setupTabs(),
+ * whichever the subclass overrides; both run once the view is created.
  */
 public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fragment {
 
@@ -25,9 +25,6 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fra
     public abstract int getLayoutId();
 
     public void initView() {
-    }
-
-    public void initViews() {
     }
 
     public void setupTabs() {
@@ -61,7 +58,6 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fra
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         lifecycle.onNext(FragmentEvent.CREATE_VIEW);
         initView();
-        initViews();
         setupTabs();
         return binding.getRoot();
     }

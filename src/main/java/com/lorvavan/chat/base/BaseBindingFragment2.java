@@ -13,24 +13,17 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
- * A home-pager page showing the data binding of getLayoutId(). Callers name the binding
- * "binding", "mBinding" or "dataBinding"; all three hold the same object. The init hook is
- * initView() or initViews(), whichever the subclass overrides.
+ * A home-pager page showing the data binding of getLayoutId(); initView() runs once it is inflated.
  */
 public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends Fragment {
 
     public B binding;
-    public B mBinding;
-    public B dataBinding;
 
     private final FragmentLifecycle lifecycle = new FragmentLifecycle();
 
     public abstract int getLayoutId();
 
     public void initView() {
-    }
-
-    public void initViews() {
     }
 
     /** Home calls it when it resumes with this page showing. */
@@ -67,11 +60,8 @@ public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends Fr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        mBinding = binding;
-        dataBinding = binding;
         lifecycle.onNext(FragmentEvent.CREATE_VIEW);
         initView();
-        initViews();
         return binding.getRoot();
     }
 

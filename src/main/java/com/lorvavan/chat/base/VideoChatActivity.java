@@ -21,13 +21,11 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base of the app's screens: inflates getLayoutId() as a data binding, runs the init hooks,
  * reports its lifecycle for request binding and owns the loading dialog.
- * Subclasses call the binding "binding" or "mBinding"; both hold the same object.
  */
 public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCompatActivity
         implements UserInfoListener {
 
     public B binding;
-    public B mBinding;
 
     /** The saved state this screen was re-created from (null on a fresh start). */
     protected Bundle connectionInfo;
@@ -40,9 +38,6 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
     public abstract int getLayoutId();
 
     public void initView() {
-    }
-
-    public void initViews() {
     }
 
     public void initData() {
@@ -70,13 +65,11 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
         connectionInfo = savedInstanceState;
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        mBinding = binding;
         if (showsBackButton() && getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         AccountManager.getInstance().addUserInfoListener(this);
         initView();
-        initViews();
         initData();
     }
 

@@ -29,7 +29,7 @@ public abstract class BaseStateFragment<B extends ViewDataBinding> extends Fragm
 
     public abstract int getLayoutId();
 
-    public abstract void initViews();
+    public abstract void initView();
 
     /** Called when the page comes into view. */
     public void onTabVisible() {
@@ -71,7 +71,7 @@ public abstract class BaseStateFragment<B extends ViewDataBinding> extends Fragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        initViews();
+        initView();
         return binding.getRoot();
     }
 

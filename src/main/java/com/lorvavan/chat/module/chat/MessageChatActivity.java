@@ -154,6 +154,7 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
         }
     }
 
+    /** Long presses open no menu on this screen. */
     @Override
     public void onItemLongClick(Object item, View view) {
     }

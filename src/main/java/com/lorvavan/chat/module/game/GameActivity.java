@@ -50,7 +50,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         DialogManager.getInstance().addListener(this);
 
         viewModel = ViewModelProviders.of(this).get(GameViewModel.class);
@@ -191,7 +191,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        initViews();
+        initView();
     }
 
     @Override

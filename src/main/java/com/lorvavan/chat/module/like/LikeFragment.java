@@ -41,7 +41,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         UIHelper.fixStatusBar(binding.tabLayout);
 
         // The order here fixes the indices used below: 0 is likedFragment and 1 is
@@ -186,7 +186,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
 
         @Override
         public int getCount() {
-            // The count stays 0 until initViews has built the list.
+            // The count stays 0 until initView has built the list.
             if (fragments == null)
                 return 0;
             return fragments.size();// 设置需要显示的fragment个数
@@ -222,7 +222,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with addListeners in initViews, so the shared manager stops calling this fragment
+        // Pairs with addListeners in initView, so the shared manager stops calling this fragment
         // once it is destroyed.
         LikeManager.getInstance().removeListeners(this);
     }

@@ -57,7 +57,7 @@ public abstract class LikeListFragment extends BaseBindingFragment<RecyclerEmpty
     private boolean hasMoreData = false;
 
     @Override
-    public void initViews() {
+    public void initView() {
         String count = getActivity().getIntent().getStringExtra("count");
         if (!TextUtils.isEmpty(count)) {
             EventTracker.trackLikeCount(count);

@@ -24,8 +24,8 @@ public final class LikeMeFragment extends LikeListFragment implements AccountCha
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // wasVip is set only here, so every later account update that reports VIP triggers a
         // refresh.
         wasVip = CoinWallet.getInstance().isVip();
@@ -77,7 +77,7 @@ public final class LikeMeFragment extends LikeListFragment implements AccountCha
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the addListener call in initViews.
+        // Pairs with the addListener call in initView.
         AccountManager.getInstance().removeListener((AccountChangeListener) this);
     }
 }

@@ -126,17 +126,17 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
         EventTracker.trackLoginPageShow(source, fromVisitor);
 
-        mBinding.btnVisitor.setVisibility(fromVisitor ? View.GONE : View.VISIBLE);
-        mBinding.btnClose.setVisibility(fromVisitor ? View.VISIBLE : View.GONE);
+        binding.btnVisitor.setVisibility(fromVisitor ? View.GONE : View.VISIBLE);
+        binding.btnClose.setVisibility(fromVisitor ? View.VISIBLE : View.GONE);
         this.fromVisitor = fromVisitor;
 
-        mBinding.videoView.setOnPreparedListener(this);
+        binding.videoView.setOnPreparedListener(this);
 
-        mBinding.btnVisitor.setOnClickListener(this);
-        mBinding.btnFacebook.setOnClickListener(this);
-        mBinding.btnGoogle.setOnClickListener(this);
-        mBinding.btnClose.setOnClickListener(this);
-        mBinding.btnAccount.setOnClickListener(this);
+        binding.btnVisitor.setOnClickListener(this);
+        binding.btnFacebook.setOnClickListener(this);
+        binding.btnGoogle.setOnClickListener(this);
+        binding.btnClose.setOnClickListener(this);
+        binding.btnAccount.setOnClickListener(this);
 
         // Uses the channel saved by the last successful login, so an auto-login repeats that login
         // type.
@@ -271,18 +271,18 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
      */
     @Override
     public void onClick(View v) {
-        if (v == mBinding.btnFacebook) {
+        if (v == binding.btnFacebook) {
             loginChannel = "facebook";
             loginByChannel();
-        } else if (v == mBinding.btnGoogle) {
+        } else if (v == binding.btnGoogle) {
             loginChannel = "google";
             loginByChannel();
-        } else if (v == mBinding.btnVisitor) {
+        } else if (v == binding.btnVisitor) {
             loginChannel = "visitor";
             loginByChannel();
-        } else if (v == mBinding.btnClose) {
+        } else if (v == binding.btnClose) {
             finish();
-        } else if (v == mBinding.btnAccount) {
+        } else if (v == binding.btnAccount) {
             // 帐号登录
             loginChannel = "account";
 
@@ -308,7 +308,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
     public void onDestroy() {
         super.onDestroy();
         try {
-            mBinding.videoView.stopPlayback();
+            binding.videoView.stopPlayback();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -568,7 +568,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
     public void onPrepared(IMediaPlayer mp) {
         // Loops the background video and starts playback only once the player is prepared.
         mp.setLooping(true);
-        mBinding.videoView.start();
+        binding.videoView.start();
 
     }
 

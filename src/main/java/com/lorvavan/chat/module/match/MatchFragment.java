@@ -91,7 +91,7 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         binding.setViewModel(this);
 
         binding.cardBinding.searchRipple.initView();

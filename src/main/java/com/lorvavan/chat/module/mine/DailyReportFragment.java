@@ -63,7 +63,7 @@ public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBi
         spacerParams.topMargin = bottomMargin;
         textParams.topMargin = spacerMargin;
         // Cleared first so binding again does not append a second set of rows.
-        mBinding.container.removeAllViews();
+        binding.container.removeAllViews();
 
         for (WorkReport.reportItem reportItem : report.c) {
 
@@ -71,7 +71,7 @@ public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBi
             // bottomMargin value.
             if (TextUtils.isEmpty(reportItem.a) && TextUtils.isEmpty(reportItem.b)) {
                 View view = new View(getActivity());
-                mBinding.container.addView(view, spacerParams);
+                binding.container.addView(view, spacerParams);
                 continue;
             }
 
@@ -101,16 +101,16 @@ public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBi
             // The first row, and any row that follows a spacer (a plain View, not a LinearLayout),
             // gets contentParams with no top margin. All other rows keep the title or text margin
             // chosen above.
-            if (mBinding.container.getChildCount() != 0) {
-                if (!(mBinding.container
-                        .getChildAt(mBinding.container.getChildCount() - 1) instanceof LinearLayout)) {
+            if (binding.container.getChildCount() != 0) {
+                if (!(binding.container
+                        .getChildAt(binding.container.getChildCount() - 1) instanceof LinearLayout)) {
                     params = contentParams;
                 }
             } else {
                 params = contentParams;
             }
 
-            mBinding.container.addView(itemBinding.getRoot(), params);
+            binding.container.addView(itemBinding.getRoot(), params);
         }
     }
 

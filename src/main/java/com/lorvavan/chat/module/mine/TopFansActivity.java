@@ -45,9 +45,9 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
     @Override
     public final void initView() {
         EventTracker.trackEvent("event_me_top_fans_page_show");
-        mBinding.toolbar.setTbTitle(R.string.mine_top_fans);
+        binding.toolbar.setTbTitle(R.string.mine_top_fans);
 
-        mBinding.listView.init(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.listView.init(new SwipeRefreshLayout.OnRefreshListener() {
                             @Override
                             public void onRefresh() {
                                 // Resetting to 0 before the request makes onSuccess replace the
@@ -59,7 +59,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                                             public void onSuccess(VCProto.RankResponse rankResponse) {
                                                 // The server's hasMore flag alone decides whether
                                                 // load-more stays available after this page.
-                                                mBinding.listView.setLoadMoreEnabled(rankResponse.hasMore);
+                                                binding.listView.setLoadMoreEnabled(rankResponse.hasMore);
                                                 VCProto.UserVCard[] topFans = rankResponse.topFans;
                                                 List<VCProto.UserVCard> topFanList = new ArrayList<>();
                                                 // The array is copied into a fresh ArrayList, so the
@@ -70,9 +70,9 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                                                 // after the data is applied, so 0 here means "first
                                                 // page".
                                                 if (pageIndex == 0) {
-                                                    mBinding.listView.setData(topFanList);
+                                                    binding.listView.setData(topFanList);
                                                 } else {
-                                                    mBinding.listView.addData(topFanList);
+                                                    binding.listView.addData(topFanList);
                                                 }
                                                 // On failure this is not updated, so a later
                                                 // load-more re-requests the same index.
@@ -83,11 +83,11 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                                             public void onFail(String error) {
                                                 // After any failure, load-more stays off until a
                                                 // successful response turns it back on.
-                                                mBinding.listView.setLoadMoreEnabled(false);
+                                                binding.listView.setLoadMoreEnabled(false);
                                                 if (pageIndex == 0) {
-                                                    mBinding.listView.setData(null);
+                                                    binding.listView.setData(null);
                                                 } else {
-                                                    mBinding.listView.addData(null);
+                                                    binding.listView.addData(null);
                                                 }
                                             }
                                         }));
@@ -102,25 +102,25 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                                         wrapCallback(new ApiCallback<VCProto.RankResponse>() {
                                             @Override
                                             public void onSuccess(VCProto.RankResponse rankResponse) {
-                                                mBinding.listView.setLoadMoreEnabled(rankResponse.hasMore);
+                                                binding.listView.setLoadMoreEnabled(rankResponse.hasMore);
                                                 VCProto.UserVCard[] topFans = rankResponse.topFans;
                                                 List<VCProto.UserVCard> topFanList = new ArrayList<>();
                                                 topFanList.addAll(Arrays.asList(topFans));
                                                 if (pageIndex == 0) {
-                                                    mBinding.listView.setData(topFanList);
+                                                    binding.listView.setData(topFanList);
                                                 } else {
-                                                    mBinding.listView.addData(topFanList);
+                                                    binding.listView.addData(topFanList);
                                                 }
                                                 pageIndex = rankResponse.index;
                                             }
 
                                             @Override
                                             public void onFail(String error) {
-                                                mBinding.listView.setLoadMoreEnabled(false);
+                                                binding.listView.setLoadMoreEnabled(false);
                                                 if (pageIndex == 0) {
-                                                    mBinding.listView.setData(null);
+                                                    binding.listView.setData(null);
                                                 } else {
-                                                    mBinding.listView.addData(null);
+                                                    binding.listView.addData(null);
                                                 }
                                             }
                                         }));
@@ -140,7 +140,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                             }
                         }
                 );
-        mBinding.listView.setEmptyText(R.string.top_fans_empty_tips);
+        binding.listView.setEmptyText(R.string.top_fans_empty_tips);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class VideoActivity extends BaseFragmentActivity {
 
     @Override
     public final void initView() {
-        mBinding.close.setVisibility(View.VISIBLE);
-        mBinding.close.setOnClickListener(new View.OnClickListener() {
+        binding.close.setVisibility(View.VISIBLE);
+        binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -53,9 +53,9 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
     public final void initView() {
         EventTracker.trackEvent("event_me_income_show");
 
-        mBinding.emptyView
+        binding.emptyView
                 .setEmptyText(getString(R.string.work_report_empty_tips));
-        mBinding.emptyView.hideRetry();
+        binding.emptyView.hideRetry();
 
         userJid = getIntent().getStringExtra("jid");
         showLoading(true);
@@ -68,7 +68,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                         // An empty list shows the empty view, and the retry button is already
                         // hidden above, so there is no way to reload from here.
                         if (reports.isEmpty()) {
-                            mBinding.emptyView.showEmptyData();
+                            binding.emptyView.showEmptyData();
                         } else {
                             List<Object> items = new ArrayList<>();
                             items.addAll(reports);
@@ -76,7 +76,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                             // Both the index strip and the pager open on the final entry of the
                             // returned list. For example, 5 reports gives index 4.
                             int lastIndex = items.size() - 1;
-                            if (mBinding.indexList.getAdapter() == null) {
+                            if (binding.indexList.getAdapter() == null) {
                                 galleryLayoutManager = new GalleryLayoutManager(0) {
                                     @Override
                                     public void smoothScrollToPosition(final RecyclerView recyclerView, RecyclerView.State state, final int position) {
@@ -94,7 +94,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                                     }
                                 };
                                 // attach the gallery to the index list, starting at the last report
-                                galleryLayoutManager.attach(mBinding.indexList, Math.max(0, lastIndex));
+                                galleryLayoutManager.attach(binding.indexList, Math.max(0, lastIndex));
                                 galleryLayoutManager.setItemTransformer(new GalleryLayoutManager.ItemTransformer() {
                                     @Override
                                     public void transformItem(GalleryLayoutManager manager, View item, float value) {
@@ -112,24 +112,24 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                                 // Preselects the same index the pager opens on, so the strip and
                                 // the pager start in sync.
                                 reportAdapter.setSelected(lastIndex, true);
-                                mBinding.indexList.setAdapter(reportAdapter);
+                                binding.indexList.setAdapter(reportAdapter);
                             } else {
                                 reportAdapter.updateData(items);
                             }
 
-                            if (mBinding.viewPager.getAdapter() == null) {
+                            if (binding.viewPager.getAdapter() == null) {
                                 pagerAdapter = new WorkReportPagerAdapter(getSupportFragmentManager(), items);
-                                UIHelper.setViewPagerScrollSmooth(mBinding.viewPager, 448);
-                                mBinding.viewPager.setAdapter(pagerAdapter);
-                                mBinding.viewPager.setCurrentItem(lastIndex);
+                                UIHelper.setViewPagerScrollSmooth(binding.viewPager, 448);
+                                binding.viewPager.setAdapter(pagerAdapter);
+                                binding.viewPager.setCurrentItem(lastIndex);
                                 // The pager drives the strip. Each page change moves the highlight
                                 // and scrolls the strip to that position.
-                                mBinding.viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                                binding.viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                                     @Override
                                     public void onPageSelected(int position) {
                                         reportAdapter.setSelected(position, true);
                                         reportAdapter.notifyDataSetChanged();
-                                        mBinding.indexList.smoothScrollToPosition(position);
+                                        binding.indexList.smoothScrollToPosition(position);
                                     }
                                 });
                             } else {
@@ -146,7 +146,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                     public void onFail(String error) {
                         // Failure looks the same as an empty result to the user.
                         hideLoading();
-                        mBinding.emptyView.showEmptyData();
+                        binding.emptyView.showEmptyData();
                     }
                 }));
     }
@@ -185,8 +185,8 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
                 public void onClick(View v) {
                     // Tapping an index item moves the pager, whose listener then updates the
                     // selection.
-                    mBinding.viewPager.setCurrentItem(position, true);
-                    mBinding.indexList.smoothScrollToPosition(position);
+                    binding.viewPager.setCurrentItem(position, true);
+                    binding.indexList.smoothScrollToPosition(position);
                 }
             });
         }

@@ -91,7 +91,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
             return;
         }
 
-        // Nothing to compare before initViews has filled the list.
+        // Nothing to compare before initView has filled the list.
         if (viewModel.permissions.getValue() == null || viewModel.permissions.getValue().isEmpty()) {
             return;
         }
@@ -242,8 +242,8 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
     }
 
     @Override
-    public final void initViews() {
-        // The list is rebuilt on every initViews, so grant state is read fresh each time the view
+    public final void initView() {
+        // The list is rebuilt on every initView, so grant state is read fresh each time the view
         // is created.
         viewModel = ViewModelProviders.of(this).get(PermissionModel.class);
         adapter = new MultiTypeAdapter(new ArrayList());

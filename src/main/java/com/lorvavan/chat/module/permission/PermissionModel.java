@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the rows PermissionDialog shows; it starts with an empty ArrayList until initViews puts in
+ * Holds the rows PermissionDialog shows; it starts with an empty ArrayList until initView puts in
  * the built list.
  */
 public class PermissionModel extends ViewModel {

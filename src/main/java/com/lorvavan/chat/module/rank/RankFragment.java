@@ -62,7 +62,7 @@ public final class RankFragment extends BaseStateFragment<FragmentRankDetailBind
     }
 
     /**
-     * A local broadcast reloads the list. It is registered in initViews and unregistered in
+     * A local broadcast reloads the list. It is registered in initView and unregistered in
      * onDestroy, and both steps are skipped when no context is attached.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -73,7 +73,7 @@ public final class RankFragment extends BaseStateFragment<FragmentRankDetailBind
     };
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         rankType = getArguments().getInt("rank_type");
 
         RecyclerView recyclerView = binding.recyclerView;

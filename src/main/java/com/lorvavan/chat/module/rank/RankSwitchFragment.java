@@ -42,7 +42,7 @@ public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankS
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // Types 2 and 3 are passed on as daily and weekly; selectTab uses the same two codes.
         rankPage = getArguments().getInt("rank_page");
 
@@ -123,7 +123,7 @@ public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankS
 
     /**
      * Passes visibility to the current page, guarding every step because this can be called before
-     * initViews or after the view is gone.
+     * initView or after the view is gone.
      */
     @Override
     public final void onTabVisible() {

@@ -36,7 +36,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         UIHelper.fixStatusBar(binding.tabLayout);
 
         fragments = new ArrayList<>();

@@ -50,7 +50,7 @@ public final class RichRankFragment extends BaseStateFragment<FragmentRankDetail
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         rankType = getArguments().getInt("rank_type");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(new RichAdapter());

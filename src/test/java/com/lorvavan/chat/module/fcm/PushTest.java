@@ -29,6 +29,7 @@ public class PushTest {
     public void pushBecomesNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ChatFixture.signIn(app);
+        ChatFixture.freshNotifier();
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender")
                 .putExtra("notify_action", "xmpp_notify_meage_add")

@@ -10,6 +10,8 @@ import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
 import co.weldania.xmpp.XMPPManager;
 
+import com.lorvavan.chat.module.notify.ChatNotifier;
+
 import org.joda.time.DateTime;
 
 /**
@@ -31,6 +33,18 @@ public final class ChatFixture {
         User me = XMPPManager.shared().currentUser();
         me.setName("Me");
         DaoCore.updateEntity(me);
+    }
+
+    /**
+     * A fresh ChatNotifier, as HomeActivity creates it. Robolectric drops the main-looper tasks a
+     * previous test left, which can leave an earlier instance's main-thread subscription waiting
+     * forever; the app has one looper for its whole life, so this only concerns tests.
+     */
+    public static ChatNotifier freshNotifier() throws Exception {
+        java.lang.reflect.Field instance = ChatNotifier.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return ChatNotifier.getInstance();
     }
 
     /** A contact with a vCard, as the chat server describes it. */

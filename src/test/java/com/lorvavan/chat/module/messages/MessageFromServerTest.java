@@ -55,6 +55,7 @@ public class MessageFromServerTest {
     @After
     public void tearDown() {
         XMPPManager.shared().logout().blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -66,7 +67,7 @@ public class MessageFromServerTest {
         XMPPManager.registerAccount(ChatFixture.ME, "secret1", null);
         XMPPManager.registerAccount(ANCHOR, "secret2", anchorProfile);
         XMPPManager.shared().login(ChatFixture.ME, "secret1").blockingAwait();
-        ChatNotifier.getInstance();
+        ChatFixture.freshNotifier();
 
         XMPPTCPConnection anchor = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("127.0.0.1").setPort(5222)
@@ -93,8 +94,12 @@ public class MessageFromServerTest {
         assertTrue(listed);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         boolean notified = false;
-        for (Notification notification : shadowOf(manager).getAllNotifications()) {
-            notified |= text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        for (int i = 0; i < 60 && !notified; i++) {
+            java.lang.Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                notified |= text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            }
         }
         assertTrue(notified);
 

@@ -71,9 +71,9 @@ public class MineFragmentTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TopFansActivity.class.getName(), intent.getComponent().getClassName());
         TopFansActivity topFans = MineFixture.open(TopFansActivity.class, intent);
-        topFans.mBinding.listView.onRefresh();
-        MineFixture.await(() -> topFans.mBinding.listView.getAdapter().data != null);
-        assertTrue(topFans.mBinding.listView.getAdapter().data != null);
+        topFans.binding.listView.onRefresh();
+        MineFixture.await(() -> topFans.binding.listView.getAdapter().data != null);
+        assertTrue(topFans.binding.listView.getAdapter().data != null);
     }
 
     /** The account info row shows the uid, and its copy button puts it on the clipboard. */
@@ -100,9 +100,9 @@ public class MineFragmentTest {
         row(fragment, R.string.mine_work_report).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         WorkReportActivity report = MineFixture.open(WorkReportActivity.class, intent);
-        MineFixture.await(() -> report.mBinding.viewPager.getAdapter() != null);
-        int count = report.mBinding.viewPager.getAdapter().getCount();
+        MineFixture.await(() -> report.binding.viewPager.getAdapter() != null);
+        int count = report.binding.viewPager.getAdapter().getCount();
         assertTrue(count > 1);
-        assertEquals(count - 1, report.mBinding.viewPager.getCurrentItem());
+        assertEquals(count - 1, report.binding.viewPager.getCurrentItem());
     }
 }

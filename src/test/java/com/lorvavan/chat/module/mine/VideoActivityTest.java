@@ -52,8 +52,8 @@ public class VideoActivityTest {
 
         AnchorVideoFragment fragment = (AnchorVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(video.b, fragment.binding.videoView.getVideoPath());
-        assertEquals(View.VISIBLE, activity.mBinding.close.getVisibility());
-        activity.mBinding.close.performClick();
+        assertEquals(View.VISIBLE, activity.binding.close.getVisibility());
+        activity.binding.close.performClick();
         assertTrue(activity.isFinishing());
     }
 

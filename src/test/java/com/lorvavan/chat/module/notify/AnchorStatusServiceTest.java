@@ -23,7 +23,7 @@ public class AnchorStatusServiceTest {
     public void keepsStatusNotificationInForeground() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ChatFixture.signIn(app);
-        ChatNotifier.getInstance();
+        ChatFixture.freshNotifier();
         AnchorStatusService.start(app);
         Intent intent = shadowOf(app).getNextStartedService();
 

@@ -39,13 +39,21 @@ public class ChatNotifierTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ChatFixture.signIn(app);
-        ChatNotifier.getInstance();
+        ChatFixture.freshNotifier();
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     @After
     public void tearDown() {
         ChatManager.getInstance().notificationEnabled = true;
+    }
+
+    /** Lets the avatar load (Glide answers on its own threads) post the notification. */
+    void awaitNotification() throws InterruptedException {
+        for (int i = 0; i < 60 && notifications.size() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static String text(Notification notification, String key) {
@@ -55,9 +63,9 @@ public class ChatNotifierTest {
 
     /** A new message notifies with the contact's name and text; tapping it opens that chat. */
     @Test
-    public void newMessageNotifiesAndOpensChat() {
+    public void newMessageNotifiesAndOpensChat() throws Exception {
         ChatFixture.receive("anchor_27@localhost", "Nina", 0, "are you there?", System.currentTimeMillis());
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitNotification();
 
         assertEquals(1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(0);
@@ -84,14 +92,14 @@ public class ChatNotifierTest {
 
     /** An anchor coming online notifies with the anchor's name. */
     @Test
-    public void anchorOnlineNotifies() {
+    public void anchorOnlineNotifies() throws Exception {
         ChatFixture.contact("anchor_29@localhost", "Pia");
         Event event = new Event(EventType.AnchorStatusNotify);
         event.anchorInfo = new b();
         event.anchorInfo.a = "anchor_29@localhost";
         event.anchorInfo.b = AnchorStatus.online;
         b_2.f().source().onNext(event);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitNotification();
 
         assertEquals(1, notifications.size());
         assertEquals(app.getString(com.jily.find.with.R.string.anchor_online_desc, "Pia"),

@@ -30,7 +30,7 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitle(R.string.store_coins_title);
         store = new StoreScreen(this, getSupportFragmentManager(), SkuPlacement.COINS_STORE,
                 getIntent().getStringExtra("source"), (ViewGroup) binding.getRoot());

@@ -30,7 +30,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitle(R.string.store_vip_title);
         store = new StoreScreen(this, getSupportFragmentManager(), SkuPlacement.SUBSCRIBE,
                 getIntent().getStringExtra("source"), (ViewGroup) binding.getRoot());

@@ -138,7 +138,7 @@ public abstract class BaseVideoFragment extends Fragment implements View.OnClick
         binding.setVariable(VARIABLE_FRAGMENT, this);
         lifecycle.onNext(FragmentEvent.CREATE_VIEW);
         initComponents();
-        initViews();
+        initView();
         initListeners();
         loadProfile();
         return binding.getRoot();
@@ -160,7 +160,7 @@ public abstract class BaseVideoFragment extends Fragment implements View.OnClick
     protected void initComponents() {
     }
 
-    protected void initViews() {
+    protected void initView() {
         // The close and cancel buttons have no ids of their own in fragment_live; the click
         // handling knows them by these.
         if (binding.ivEnd.getId() == View.NO_ID) {

@@ -157,8 +157,8 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         binding.waitingLayout.getRoot().setVisibility(View.VISIBLE);
         binding.connectingLayout.getRoot().setVisibility(View.GONE);
         binding.cvAvatar.setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
     /**
      * Pending finish, retry and timeout runnables are removed so none fires after destruction.
-     * Listeners added in initViews, onActivityCreated and initListeners are removed here.
+     * Listeners added in initView, onActivityCreated and initListeners are removed here.
      */
     @Override
     public void onDestroy() {

@@ -29,18 +29,18 @@ public class CloudAlbumActivity extends VideoChatActivity<ActivityViewPagerBindi
     BaseBindingFragment2 albumFragment;
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         fragments = new ArrayList<>();
         albumFragment = CloudAlbumFragment.newInstance();
         fragments.add(albumFragment);
-        mBinding.viewPager.setAdapter(new CloudAlbumPagerAdapter(getSupportFragmentManager()));
+        binding.viewPager.setAdapter(new CloudAlbumPagerAdapter(getSupportFragmentManager()));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded so the album fragment receives them too; this is skipped before
-        // initViews has run.
+        // initView has run.
         if (albumFragment != null) {
             albumFragment.onActivityResult(requestCode, resultCode, data);
         }

@@ -33,17 +33,17 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
     }
 
     @Override
-    public final void initViews() {
-        mBinding.toolbar.setOnBackClickListener(new View.OnClickListener() {
+    public final void initView() {
+        binding.toolbar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mBinding.recyclerView.init(new AlbumAdapterFactory(this));
-        mBinding.recyclerView.setSpanCount(4);
+        binding.recyclerView.init(new AlbumAdapterFactory(this));
+        binding.recyclerView.setSpanCount(4);
 
-        mBinding.emptyLayout.uploadButton.setOnClickListener(new View.OnClickListener() {
+        binding.emptyLayout.uploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request 98 is the upload flow; its result is handled in onActivityResult.
@@ -51,7 +51,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
             }
         });
 
-        mBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Does nothing while no album is selected (selectedPosition -1).
@@ -73,10 +73,10 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
                     albums.addAll(Arrays.asList(responses));
                 }
 
-                mBinding.contentPanel.setVisibility(!albums.isEmpty() ? View.VISIBLE : View.GONE);
-                mBinding.recyclerView.setVisibility(!albums.isEmpty() ? View.VISIBLE : View.GONE);
-                mBinding.emptyLayout.emptyView.setVisibility(albums.isEmpty() ? View.VISIBLE : View.GONE);
-                mBinding.recyclerView.setData(albums);
+                binding.contentPanel.setVisibility(!albums.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.recyclerView.setVisibility(!albums.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.emptyLayout.emptyView.setVisibility(albums.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.recyclerView.setData(albums);
             }
         });
         viewModel.uploadProgress.observe(this, new Observer<Integer>() {
@@ -88,7 +88,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
                 // success text, and both reload the album list.
                 if (progress == null || progress <= 0) {
                     isIdle = true;
-                    mBinding.uploadingLayout.setVisibility(View.GONE);
+                    binding.uploadingLayout.setVisibility(View.GONE);
                     // The success count uses selectedCount, the number of paths picked, not how
                     // many were uploaded.
                     String text = (progress == null || progress == -1) ?
@@ -102,8 +102,8 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
                 } else {
                     // Positive values are the albums uploaded so far, shown against selectedCount,
                     // e.g. "2/3".
-                    mBinding.progressBar.setProgress(progress);
-                    mBinding.progressText.setText(progress + "/" + selectedCount);
+                    binding.progressBar.setProgress(progress);
+                    binding.progressText.setText(progress + "/" + selectedCount);
                 }
             }
         });
@@ -137,20 +137,20 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
             HashSet<String> selection = new HashSet<>(
                     data.getStringArrayListExtra("selected"));
             // The overlay takes clicks so the list beneath cannot be used during upload.
-            mBinding.uploadingLayout.setOnClickListener(new View.OnClickListener() {
+            binding.uploadingLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ignoreClick(v);
                 }
             });
-            mBinding.uploadingLayout.setVisibility(View.VISIBLE);
+            binding.uploadingLayout.setVisibility(View.VISIBLE);
             // Set before uploading; the progress bar, progress text and success message all use
             // it.
             selectedCount = selection.size();
 
-            mBinding.progressBar.setProgress(0);
-            mBinding.progressBar.setMax(selectedCount);
-            mBinding.progressText.setText("0/" + selectedCount);
+            binding.progressBar.setProgress(0);
+            binding.progressBar.setMax(selectedCount);
+            binding.progressText.setText("0/" + selectedCount);
 
             viewModel.uploadAlbums(selection);
         }
@@ -161,7 +161,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
      * no result set.
      */
     private void returnSelectedAlbum(Intent intent, int position) {
-        List<?> data = mBinding.recyclerView.getAdapter().data;
+        List<?> data = binding.recyclerView.getAdapter().data;
         if (position >= 0 && position < data.size() && data.get(position) instanceof VCProto.CloudAlbum) {
             VCProto.CloudAlbum album = (VCProto.CloudAlbum) data.get(position);
             intent.putExtra("url", album.url);
@@ -173,7 +173,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
 
     // Swallows clicks while the upload overlay is shown
     private int adapterPositionOfApproved(int approvedIndex) {
-        List<?> data = mBinding.recyclerView.getAdapter().data;
+        List<?> data = binding.recyclerView.getAdapter().data;
         int index = 0;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) instanceof VCProto.CloudAlbum && ((VCProto.CloudAlbum) data.get(i)).status == 1) {

@@ -36,7 +36,7 @@ final class PickClickListener implements View.OnClickListener {
         // urls [A, C] and startIndex 1.
         int startIndex = 0;
         int index = 0;
-        for (Object data : holder.factory.activity.mBinding.recyclerView.getAdapter().data) {
+        for (Object data : holder.factory.activity.binding.recyclerView.getAdapter().data) {
             if (data instanceof VCProto.CloudAlbum) {
                 VCProto.CloudAlbum album = (VCProto.CloudAlbum) data;
                 if (album.status == 1) {

@@ -22,7 +22,7 @@ final class SelectClickListener implements View.OnClickListener {
                 int previous = holder.factory.activity.selectedPosition;
                 holder.factory.activity.selectedPosition = position;
                 // The old cell is refreshed so its mark is removed.
-                holder.factory.activity.mBinding.recyclerView.notifyPosition(previous);
+                holder.factory.activity.binding.recyclerView.notifyPosition(previous);
             } else {
                 holder.factory.activity.selectedPosition = -1;
             }
@@ -30,8 +30,8 @@ final class SelectClickListener implements View.OnClickListener {
             holder.factory.activity.selectedPosition = position;
         }
         // Confirm is enabled only while one album is selected.
-        holder.factory.activity.mBinding.confirmButton.setEnabled(holder.factory.activity.selectedPosition >= 0);
+        holder.factory.activity.binding.confirmButton.setEnabled(holder.factory.activity.selectedPosition >= 0);
 
-        holder.factory.activity.mBinding.recyclerView.notifyPosition(position);
+        holder.factory.activity.binding.recyclerView.notifyPosition(position);
     }
 }

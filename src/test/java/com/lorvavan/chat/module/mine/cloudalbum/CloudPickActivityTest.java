@@ -49,8 +49,8 @@ public class CloudPickActivityTest {
         Activity chat = MineFixture.open(Activity.class, null);
         CloudPickActivity.start(chat, 5);
         CloudPickActivity pick = MineFixture.open(CloudPickActivity.class, shadowOf(chat).getNextStartedActivity());
-        MineFixture.await(() -> pick.mBinding.recyclerView.getAdapter().data != null);
-        pick.mBinding.recyclerView.setData(Arrays.asList(album("http://h/a.jpg", 0), album("http://h/b.jpg", 1)));
+        MineFixture.await(() -> pick.binding.recyclerView.getAdapter().data != null);
+        pick.binding.recyclerView.setData(Arrays.asList(album("http://h/a.jpg", 0), album("http://h/b.jpg", 1)));
 
         pick.onActivityResult(97, Activity.RESULT_OK, new Intent().putExtra("position", 0));
         Intent result = shadowOf(pick).getResultIntent();
