@@ -105,8 +105,4 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fra
     public <T> ApiCallback<T> wrapCallback(ApiCallback<T> callback) {
         return lifecycle.wrap(callback);
     }
-
-    public <T> ApiCallback<T> bindCallback(ApiCallback<T> callback) {
-        return lifecycle.wrap(callback);
-    }
 }

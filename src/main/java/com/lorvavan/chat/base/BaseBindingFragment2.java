@@ -108,8 +108,4 @@ public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends Fr
     public <T> ApiCallback<T> wrapCallback(ApiCallback<T> callback) {
         return lifecycle.wrap(callback);
     }
-
-    public <T> ApiCallback<T> bindCallback(ApiCallback<T> callback) {
-        return lifecycle.wrap(callback);
-    }
 }

@@ -138,14 +138,6 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
         };
     }
 
-    public <T> ApiCallback<T> safeCallback(ApiCallback<T> callback) {
-        return bindCallback(callback);
-    }
-
-    public <T> ApiCallback<T> wrapCallback(ApiCallback<T> callback) {
-        return bindCallback(callback);
-    }
-
     public void showLoading(boolean cancelable) {
         if (destroyed || isFinishing()) {
             return;
@@ -165,21 +157,5 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    public void showProgressDialog(boolean cancelable) {
-        showLoading(cancelable);
-    }
-
-    public void hideProgressDialog() {
-        hideLoading();
-    }
-
-    public void showLoadingDialog(boolean cancelable) {
-        showLoading(cancelable);
-    }
-
-    public void hideLoadingDialog() {
-        hideLoading();
     }
 }

@@ -168,7 +168,7 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
             // success stores the status.
             final AnchorStatus status = AccountManager.getAnchorStatus();
             final boolean silent = true;
-            ApiHelper.setCurrentAnchorStatus(bindUntilEvent(FragmentEvent.DESTROY), status, bindCallback(new ApiCallback() {
+            ApiHelper.setCurrentAnchorStatus(bindUntilEvent(FragmentEvent.DESTROY), status, wrapCallback(new ApiCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     AccountManager.setAnchorStatus(status);

@@ -279,7 +279,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ApiHelper.requestGameLobbyInfo(bindUntilEvent(ActivityEvent.DESTROY), wrapCallback(new ApiCallback<GameInfo>() {
+                ApiHelper.requestGameLobbyInfo(bindUntilEvent(ActivityEvent.DESTROY), bindCallback(new ApiCallback<GameInfo>() {
                     @Override
                     public void onSuccess(GameInfo result) {
                         if (binding == null) return;
@@ -322,7 +322,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     @Override
     public final void loadResource(final String urlTarget) {
 
-        WebViewHelper.loadCachedFile(this, urlTarget, bindUntilEvent(ActivityEvent.DESTROY), wrapCallback(new ApiCallback<File>() {
+        WebViewHelper.loadCachedFile(this, urlTarget, bindUntilEvent(ActivityEvent.DESTROY), bindCallback(new ApiCallback<File>() {
 
             @Override
             public final void onSuccess(File file) {

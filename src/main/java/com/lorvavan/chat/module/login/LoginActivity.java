@@ -228,7 +228,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
                 retryDialog.dismissAllowingStateLoss();
 
-                showProgressDialog(false);
+                showLoading(false);
                 LoginHelper.migrateLogin(LoginActivity.this, loginRequest, loginCallback);
 
                 // 埋点-跨端帐号迁移重试
@@ -342,7 +342,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                         googleLogin.login();
                         break;
                     default:
-                        showProgressDialog(false);
+                        showLoading(false);
                         UIHelper.showToast(getResources().getString(R.string.loading));
                         LoginHelper.autoLogin(this, loginCallback);
                         break;
@@ -366,7 +366,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
             // Migration success goes straight home with the user name and skips the greeting
             // check.
             if (isMigrating) {
-                hideProgressDialog();
+                hideLoading();
                 HomeActivity.start(LoginActivity.this, userName, loginChannel);
             } else {
                 // The progress dialog stays up until this request answers. Only status 1 with a
@@ -377,7 +377,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                         new GreetApi.ResultCallback<VCProto.UserAutoGreetResponse>() {
                             @Override
                             public void onSuccess(VCProto.UserAutoGreetResponse response) {
-                                hideProgressDialog();
+                                hideLoading();
 
                                 if (null != response) {
                                     if (response.status == 1) {
@@ -394,7 +394,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
                             @Override
                             public void onFail(String errMsg) {
-                                hideProgressDialog();
+                                hideLoading();
 
                                 // 请求失败，进入首页
                                 HomeActivity.start(LoginActivity.this);
@@ -402,7 +402,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
                             @Override
                             public void onUnavailable() {
-                                hideProgressDialog();
+                                hideLoading();
 
                                 // 进入首页
                                 HomeActivity.start(LoginActivity.this);
@@ -419,7 +419,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
         @Override
         public void onFail(String errMsg) {
-            hideProgressDialog();
+            hideLoading();
 
             // During migration a failure reopens the retry dialog, so the user can retry or quit.
             if (isMigrating) {
@@ -552,7 +552,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
     }
 
     private void doLogin(LoginRequest loginRequest) {
-        showProgressDialog(false);
+        showLoading(false);
         UIHelper.showToast(getResources().getString(R.string.loading));
 
         // Chosen by isMigrating at call time, so quitting migration first switches to a normal

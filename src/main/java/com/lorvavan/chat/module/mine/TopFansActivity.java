@@ -54,7 +54,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                                 // list with setData instead of appending to stale rows.
                                 pageIndex = 0;
                                 ApiProvider.requestTopFans(bindUntilEvent(ActivityEvent.DESTROY), pageIndex,
-                                        wrapCallback(new ApiCallback<VCProto.RankResponse>() {
+                                        bindCallback(new ApiCallback<VCProto.RankResponse>() {
                                             @Override
                                             public void onSuccess(VCProto.RankResponse rankResponse) {
                                                 // The server's hasMore flag alone decides whether
@@ -99,7 +99,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                                 // that pageIndex is not reset, so the current value picks the
                                 // page.
                                 ApiProvider.requestTopFans(bindUntilEvent(ActivityEvent.DESTROY), pageIndex,
-                                        wrapCallback(new ApiCallback<VCProto.RankResponse>() {
+                                        bindCallback(new ApiCallback<VCProto.RankResponse>() {
                                             @Override
                                             public void onSuccess(VCProto.RankResponse rankResponse) {
                                                 binding.listView.setLoadMoreEnabled(rankResponse.hasMore);

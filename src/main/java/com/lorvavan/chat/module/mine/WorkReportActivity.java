@@ -60,7 +60,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
         userJid = getIntent().getStringExtra("jid");
         showLoading(true);
         ApiHelper.requestWorkReport(bindUntilEvent(ActivityEvent.DESTROY),
-                wrapCallback(new ApiCallback<List<Object>>() {
+                bindCallback(new ApiCallback<List<Object>>() {
                     @Override
                     public void onSuccess(List<Object> o) {
                         List<Object> reports = o;

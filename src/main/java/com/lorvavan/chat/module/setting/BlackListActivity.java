@@ -57,7 +57,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
             public final void onRefresh() {
                 // Binding to DESTROY ends the request with this activity, so a reply arriving
                 // later is not handled.
-                ApiHelper.requestBlockList(bindUntilEvent(ActivityEvent.DESTROY), safeCallback(new ApiCallback() {
+                ApiHelper.requestBlockList(bindUntilEvent(ActivityEvent.DESTROY), bindCallback(new ApiCallback() {
                     @Override
                     public final void onSuccess(Object o) {
                         List<User> res = (List<User>) o;
@@ -98,7 +98,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                         final String userId = user.getEntityID();
                                         ApiHelper.unblockUser(bindUntilEvent(ActivityEvent.DESTROY),
                                                 userId,
-                                                safeCallback(new ApiCallback() {
+                                                bindCallback(new ApiCallback() {
                                                     @Override
                                                     public final void onSuccess(Object o) {
                                                         EventTracker.logUnblockResult(userId, true);

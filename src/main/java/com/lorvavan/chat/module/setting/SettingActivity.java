@@ -140,8 +140,8 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding>
             public final void run() {
                 EventTracker.logEvent("event_click_signout");
                 UIHelper.showToast(getString(R.string.logging_out));
-                showLoadingDialog(false);
-                LoginHelper.logout(bindUntilEvent(ActivityEvent.DESTROY), safeCallback(new ApiCallback() {
+                showLoading(false);
+                LoginHelper.logout(bindUntilEvent(ActivityEvent.DESTROY), bindCallback(new ApiCallback() {
                     @Override
                     public final void onSuccess(Object res) {
                         // On success, notifications are cancelled and local user data cleared
@@ -149,7 +149,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding>
                         // "visitor".
                         ChatNotifier.cancelAllNotifications();
                         EventTracker.logEventResult("event_signout_result", true);
-                        hideLoadingDialog();
+                        hideLoading();
                         UserAccountManager.getInstance().clearUserData();
                         LoginActivity.start(SettingActivity.this, "signout");
                         AppPrefs.getInstance().putString("login_channel", "visitor");
@@ -160,7 +160,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding>
                         EventTracker.logEventResult("event_signout_result", false);
                         // The loading dialog is hidden on both success and failure, so the screen
                         // is never left blocked.
-                        hideLoadingDialog();
+                        hideLoading();
                         UIHelper.showToast(getString(R.string.log_out_failed));
                     }
                 }));
