@@ -20,7 +20,6 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleTransformer;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
@@ -106,7 +105,6 @@ public final class WebViewHelper {
     @SuppressLint("CheckResult")
     public static void loadCachedFile(Context context, String url, com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider, ApiCallback<File> apiCallback) {
         new StringBuilder("apiCallback:").append(apiCallback);
-        final WeakReference<ApiCallback<File>> weakApiCallback = new WeakReference<>(apiCallback);
         Single<File> flowable = Single.create((SingleOnSubscribe<File>) e -> {
             FutureTarget<File> fileFutureTarget = Glide.with(context)
                     .downloadOnly()
@@ -129,13 +127,13 @@ public final class WebViewHelper {
 
         flowable.subscribe(file -> {
             new StringBuilder("accept:").append(file.getAbsolutePath());
-            ApiCallback<File> callback = weakApiCallback.get();
+            ApiCallback<File> callback = apiCallback;
             if (callback != null) {
                 callback.onSuccess(file);
             }
         }, throwable -> {
             new StringBuilder("accept:").append(throwable.toString());
-            ApiCallback<File> callback = weakApiCallback.get();
+            ApiCallback<File> callback = apiCallback;
             if (callback != null) {
                 callback.onFail(throwable.toString());
             }

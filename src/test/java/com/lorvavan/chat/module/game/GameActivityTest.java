@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.server.ApiServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,26 @@ public class GameActivityTest {
 
         ((GameErrorBridge) web.getJavascriptInterface("InGame")).close();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadResourceSendsCachedFileAsBase64() throws Exception {
+        GameActivity activity = launch(server.baseUrl() + "/files/game/index.html").get();
+        ShadowWebView web = shadowOf((WebView) activity.binding.webView);
+        String picture = server.baseUrl() + "/files/sofia.jpg";
+
+        ((GameAccountBridge) web.getJavascriptInterface("GameCenter")).loadResource(picture);
+        for (int i = 0; i < 1000 && !String.valueOf(web.getLastEvaluatedJavascript()).startsWith("javascript:getImageFromApp("); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String call = web.getLastEvaluatedJavascript();
+        assertTrue(call, call.startsWith("javascript:getImageFromApp("));
+        JSONObject arg = new JSONObject(call.substring("javascript:getImageFromApp(".length(), call.length() - 1));
+        assertEquals(picture, arg.getString("url"));
+        byte[] png = Base64.decode(arg.getString("data"), Base64.DEFAULT);
+        assertEquals((byte) 0x89, png[0]);
+        assertEquals('P', png[1]);
     }
 
     @Test
