@@ -1,0 +1,103 @@
+package com.lorvavan.chat.module.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.account.AccountManager;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.tab.HomeTabManager;
+import com.lorvavan.chat.module.login.LoginRequest;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** Signs in against the server replacement and opens home, as the login leaves it. */
+public final class BrowseFixture {
+    private BrowseFixture() {
+    }
+
+    /**
+     * Runs the main looper one task at a time (the clock follows) until the condition holds, while the
+     * server answers. One task at a time, because the match hearts float without end and the looper never idles.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            for (int k = 0; k < 30 && !condition.getAsBoolean(); k++) {
+                looper.runOneTask();
+            }
+        }
+    }
+
+    /** The chat server the logins register on. */
+    public static void startChatServer() throws Exception {
+        assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
+    }
+
+    /** A user signs in (channel 1 with an open id) or an anchor with account and password. */
+    public static void signIn(String account, String password) throws InterruptedException {
+        AccountManager.getInstance().clearUserData();
+        VCProto.LoginResponse[] answer = new VCProto.LoginResponse[1];
+        ApiCallback<VCProto.LoginResponse> callback = new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        };
+        if (password == null) {
+            ApiProvider.requestLogin(null, new LoginRequest(account, "token", 1, null, null), callback);
+        } else {
+            ApiProvider.requestUserPwdLogin(null, account, password, callback);
+        }
+        await(() -> answer[0] != null);
+        assertNotNull("login failed", answer[0]);
+        AccountManager.getInstance().saveUserInfo(answer[0].userInfo);
+        // As the login keeps the server's home tabs.
+        HomeTabManager.saveServerConfig(answer[0].languageInfo);
+        HomeTabManager.clearTabs();
+    }
+
+    public static HomeActivity home() throws ReflectiveOperationException {
+        // The match page is kept as one instance; a new home starts a new one, as a new process would.
+        java.lang.reflect.Field instance = MatchFragment.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(App.getInstance(), HomeActivity.class)).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The first view of this type in the window (shown or on its way in), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorvavan.chat.module.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.module.discovery.model.AnchorItem;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The hot tab of home's discover page and its language filter, on the server replacement's anchors. */
+@RunWith(RobolectricTestRunner.class)
+public class HotAnchorFragmentTest {
+    private ApiServer server;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        BrowseFixture.startChatServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        BrowseFixture.signIn("hot-test-user", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void hotTabListsAnchorsByHotness_filterKeepsOneLanguage() throws Exception {
+        HomeActivity home = BrowseFixture.home();
+        DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
+        tab.getView().findViewById(R.id.tv_hot).performClick();
+        HotAnchorFragment hot = (HotAnchorFragment) tab.currentFragment;
+        BrowseFixture.await(() -> hot.binding != null && hot.binding.recyclerView.getAdapter().getItemCount() > 0);
+        List<Object> items = hot.binding.recyclerView.getAdapter().data;
+        assertEquals(7, items.size());
+        assertEquals("anchor_lina@localhost", ((AnchorItem) items.get(0)).jid);
+        java.lang.reflect.Field pageIndex = HotAnchorFragment.class.getDeclaredField("pageIndex");
+        pageIndex.setAccessible(true);
+        assertEquals("all 7 fit one page of 20, so paging ends", -1, pageIndex.getInt(hot));
+
+        hot.showFilterView();
+        HotFilterView filter = BrowseFixture.find(home.getWindow().getDecorView(), HotFilterView.class);
+        ((CheckBox) filter.mBinding.flowLanguage.getChildAt(3)).performClick(); // "ar"
+        filter.mBinding.confirmButton.performClick();
+        BrowseFixture.await(() -> hot.binding != null && hot.binding.recyclerView.getAdapter().getItemCount() == 2);
+        for (Object item : hot.binding.recyclerView.getAdapter().data) {
+            String jid = ((AnchorItem) item).jid;
+            assertTrue(jid, jid.equals("anchor_amira@localhost") || jid.equals("anchor_layla@localhost"));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.lorvavan.chat.module.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.jily.find.with.R;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.like.LikeManager;
+import com.lorvavan.chat.prefs.AppPrefs;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The match page of home's discover tab, on the server replacement's anchors. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchFragmentTest {
+    private ApiServer server;
+    private MatchFragment match;
+    private HomeActivity home;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        BrowseFixture.startChatServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        BrowseFixture.signIn("match-test-user", null);
+        home = BrowseFixture.home();
+        DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
+        match = (MatchFragment) tab.currentFragment;
+        BrowseFixture.await(() -> match.adapter.getCount() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void swipeTopCard(boolean like) throws InterruptedException {
+        int before = match.adapter.getCount();
+        android.view.View card = match.binding.swipeView.getSelectedView();
+        card.findViewById(like ? R.id.btn_match_like : R.id.btn_match_dislike).performClick();
+        BrowseFixture.await(() -> match.adapter.getCount() < before);
+    }
+
+    /** Pass on cards until one that likes back, like it: the server keeps both, the match shows once. */
+    @Test
+    public void swipesChangeRelations_mutualLikeShowsMatchSuccess() throws Exception {
+        for (int i = 0; i < 7 && !"anchor_lina@localhost".equals(match.adapter.getItemAt(0).jid); i++) {
+            String passed = match.adapter.getItemAt(0).jid;
+            swipeTopCard(false);
+            BrowseFixture.await(() -> LikeManager.getInstance().likeStatus.containsKey(passed));
+            assertEquals(Boolean.FALSE, LikeManager.getInstance().likeStatus.get(passed));
+        }
+        assertNull(BrowseFixture.find(home.getWindow().getDecorView(), MatchSuccessView.class));
+
+        swipeTopCard(true);
+        BrowseFixture.await(() -> BrowseFixture.find(home.getWindow().getDecorView(), MatchSuccessView.class) != null);
+        assertEquals(Boolean.TRUE, LikeManager.getInstance().likeStatus.get("anchor_lina@localhost"));
+        MatchSuccessView success = BrowseFixture.find(home.getWindow().getDecorView(), MatchSuccessView.class);
+        assertNotNull(success);
+        BrowseFixture.await(() -> success.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(AppPrefs.getInstance().getBoolean("has_show_like_guide"));
+
+        // Back closes the success view first.
+        assertTrue(match.onBackPressed());
+    }
+
+    /** The filter: "all" excludes the others, the ages show in their own labels, videos need VIP. */
+    @Test
+    public void filterChoosesWhatLoads() throws Exception {
+        home.getViewPager().getCurrentFragment().getView().findViewById(R.id.iv_filter).performClick();
+        BrowseFixture.await(() -> BrowseFixture.find(home.getWindow().getDecorView(), MatchFilterView.class) != null);
+        MatchFilterView filter = BrowseFixture.find(home.getWindow().getDecorView(), MatchFilterView.class);
+        assertNotNull(filter);
+        CheckBox all = (CheckBox) filter.mBinding.flowLanguage.getChildAt(0);
+        CheckBox spanish = (CheckBox) filter.mBinding.flowLanguage.getChildAt(5);
+        spanish.performClick();
+        assertFalse(all.isChecked());
+        spanish.performClick();
+        assertTrue("one language always stays chosen", spanish.isChecked() || all.isChecked());
+        if (!spanish.isChecked()) {
+            spanish.performClick();
+        }
+
+        filter.mBinding.ageSeekBar.setValue(20, 30);
+        assertEquals("20", filter.mBinding.startAgeText.getText().toString());
+        assertEquals("30", filter.mBinding.endAgeText.getText().toString());
+
+        filter.mBinding.videoRadioGroup.findViewById(R.id.rb_video_have_videos).performClick();
+        assertEquals(R.id.rb_video_all, filter.mBinding.videoRadioGroup.getCheckedRadioButtonId());
+        BrowseFixture.await(() -> home.getSupportFragmentManager().findFragmentByTag("PurchaseVipDialog") != null);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("PurchaseVipDialog"));
+
+        filter.mBinding.confirmButton.performClick();
+        BrowseFixture.await(() -> match.adapter.getCount() > 0 && !match.loading);
+        for (SwipeAdapter.AnchorCard card : match.adapter.items) {
+            assertTrue(card.jid, card.jid.equals("anchor_sofia@localhost") || card.jid.equals("anchor_camila@localhost"));
+            assertTrue(card.age >= 20 && card.age <= 30);
+        }
+    }
+}
