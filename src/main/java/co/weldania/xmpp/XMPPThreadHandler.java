@@ -32,21 +32,26 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class XMPPThreadHandler implements ChatHandler {
 
-    /** The private thread with the user of this jid, created with both users when missing. */
-    public synchronized Thread getPrivateThread(String jid) {
-        Thread thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, jid);
-        if (thread == null) {
-            User contact = XMPPManager.shared().fetchOrCreateUser(jid);
-            thread = new Thread(null, jid, co.weldania.core.c.b.d, contact.getName(), System.currentTimeMillis());
-            DaoCore.createEntity(thread);
-            thread.addUser(b_2.g());
-            thread.addUser(contact);
-            if (contact.getMetadata() == null) {
-                XMPPManager.shared().loadUserFromJid(jid);
+    /**
+     * The private thread with the user of this jid, created with both users when missing. It locks the
+     * XMPPManager, as incoming messages do before they come here, so the two never wait on each other.
+     */
+    public Thread getPrivateThread(String jid) {
+        synchronized (XMPPManager.shared()) {
+            Thread thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, jid);
+            if (thread == null) {
+                User contact = XMPPManager.shared().fetchOrCreateUser(jid);
+                thread = new Thread(null, jid, co.weldania.core.c.b.d, contact.getName(), System.currentTimeMillis());
+                DaoCore.createEntity(thread);
+                thread.addUser(b_2.g());
+                thread.addUser(contact);
+                if (contact.getMetadata() == null) {
+                    XMPPManager.shared().loadUserFromJid(jid);
+                }
+                b_2.f().source().onNext(Event.privateThreadAdded(thread));
             }
-            b_2.f().source().onNext(Event.privateThreadAdded(thread));
+            return thread;
         }
-        return thread;
     }
 
     @Override
