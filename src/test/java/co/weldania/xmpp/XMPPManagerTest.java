@@ -101,6 +101,7 @@ public class XMPPManagerTest {
     @Test
     public void reconnectSignsInAgainAfterTheConnectionDropped() throws Exception {
         signIn();
+        await(EventType.Authenticated);
         ((XMPPTCPConnection) XMPPManager.shared().getConnection()).instantShutdown();
         events.clear();
         b_2.a().reconnect();
