@@ -114,8 +114,9 @@ public final class ApiAnchorHandler implements AnchorHandler {
                         JsonObject card = e.getAsJsonObject();
                         User user = new User();
                         user.setEntityID(card.get("jid").getAsString());
-                        user.setName(card.get("nickName").getAsString());
-                        user.setAvatarURL(card.get("avatarUrl").getAsString());
+                        // A follower without a name or picture yet comes without the field.
+                        user.setName(card.has("nickName") ? card.get("nickName").getAsString() : null);
+                        user.setAvatarURL(card.has("avatarUrl") ? card.get("avatarUrl").getAsString() : null);
                         page.users.add(new VipUser(user, card.get("isVip").getAsBoolean(), card.get("coins").getAsLong()));
                     }
                     page.nextIndex = answer.get("nextIndex").getAsInt();

@@ -3,8 +3,6 @@ package com.lorvavan.chat.module.discovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentPagerAdapter;
-
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
@@ -40,30 +38,21 @@ public class DiscoveryFragmentTest {
         server.stop();
     }
 
-    private static <T> T page(android.support.v4.view.ViewPager pager, int position) {
-        // The page the pager holds (getItem would make a new one).
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
-        adapter.startUpdate(pager);
-        T page = (T) adapter.instantiateItem(pager, position);
-        adapter.finishUpdate(pager);
-        return page;
-    }
-
     /** Hot shows one page per home tab, hottest first; new groups the newest anchors under their day. */
     @Test
     public void hotListsByLanguageTab_newGroupsByDay() throws Exception {
         HomeActivity home = BrowseFixture.home();
         DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
-        DiscoveryTabsFragment hot = page(discovery.binding.viewPager, 0);
+        DiscoveryTabsFragment hot = BrowseFixture.page(discovery.binding.viewPager, 0);
         assertEquals(hot.binding.viewPager.getAdapter().getCount(), hot.binding.tabLayout.getTabCount());
-        AnchorListFragment all = page(hot.binding.viewPager, 0);
+        AnchorListFragment all = BrowseFixture.page(hot.binding.viewPager, 0);
         BrowseFixture.await(() -> all.binding != null && all.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(7, all.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("anchor_lina@localhost", ((AnchorItem) all.binding.recyclerView.getAdapter().data.get(0)).jid);
 
         discovery.binding.viewPager.setCurrentItem(1);
-        DiscoveryTabsAltFragment newest = page(discovery.binding.viewPager, 1);
-        NewAnchorListFragment byDay = page(newest.binding.viewPager, 0);
+        DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
+        NewAnchorListFragment byDay = BrowseFixture.page(newest.binding.viewPager, 0);
         BrowseFixture.await(() -> byDay.binding != null && byDay.binding.recyclerView.getAdapter().getItemCount() > 0);
         List<Object> items = byDay.binding.recyclerView.getAdapter().data;
         assertEquals("2026-12-16", items.get(0));
@@ -74,5 +63,42 @@ public class DiscoveryFragmentTest {
         }
         assertEquals(5, days);
         assertEquals(12, items.size());
+    }
+
+    /** The follow tab lists the users who follow the anchor. */
+    @Test
+    public void followTabListsFollowers() throws Exception {
+        BrowseFixture.signIn("discovery-fan", null);
+        boolean[] followed = new boolean[1];
+        co.weldania.core.b_2.j().followSomeone("anchor_lina@localhost").subscribe(() -> followed[0] = true);
+        BrowseFixture.await(() -> followed[0]);
+        assertTrue(followed[0]);
+        String fan = com.lorvavan.chat.module.account.AccountManager.getInstance().getUserInfo().jid;
+        BrowseFixture.signIn("lina", "lina123");
+
+        HomeActivity home = BrowseFixture.home();
+        DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
+        discovery.binding.viewPager.setCurrentItem(2);
+        FollowFragment follow = BrowseFixture.page(discovery.binding.viewPager, 2);
+        BrowseFixture.await(() -> follow.binding != null && follow.binding.recyclerView.getAdapter().getItemCount() > 0);
+        List<Object> followers = follow.binding.recyclerView.getAdapter().data;
+        assertEquals(1, followers.size());
+        assertEquals(fan, ((com.lorvavan.chat.model.VipUser) followers.get(0)).getUser().getEntityID());
+    }
+
+    /** Right to left, the newest pages run backwards: the first tab's page is the last, and shows first. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar")
+    public void rightToLeftReversesTheNewestPages() throws Exception {
+        HomeActivity home = BrowseFixture.home();
+        DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
+        DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
+        int pages = newest.binding.viewPager.getAdapter().getCount();
+        assertTrue(pages > 1);
+        assertEquals(pages - 1, newest.binding.viewPager.getCurrentItem());
+        NewAnchorListFragment first = BrowseFixture.page(newest.binding.viewPager, pages - 1);
+        assertEquals(com.lorvavan.chat.module.home.tab.HomeTabManager.tabs[0].key, first.getArguments().getString("language"));
+        newest.binding.tabLayout.getTabAt(1).select();
+        assertEquals(pages - 2, newest.binding.viewPager.getCurrentItem());
     }
 }

@@ -75,14 +75,25 @@ public final class BrowseFixture {
     }
 
     public static HomeActivity home() throws ReflectiveOperationException {
-        // The match page is kept as one instance; a new home starts a new one, as a new process would.
-        java.lang.reflect.Field instance = MatchFragment.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The match and hot pages are kept as one instance each; a new home starts new ones, as a new process would.
+        for (Class<?> page : new Class<?>[]{MatchFragment.class, HotAnchorFragment.class}) {
+            java.lang.reflect.Field instance = page.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(App.getInstance(), HomeActivity.class)).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /** The page the pager holds at this position (the adapter's getItem would make a new one). */
+    public static <T> T page(android.support.v4.view.ViewPager pager, int position) {
+        android.support.v4.app.FragmentPagerAdapter adapter = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+        adapter.startUpdate(pager);
+        T page = (T) adapter.instantiateItem(pager, position);
+        adapter.finishUpdate(pager);
+        return page;
     }
 
     /** The first view of this type in the window (shown or on its way in), or null. */

@@ -64,4 +64,41 @@ public class HotAnchorFragmentTest {
             assertTrue(jid, jid.equals("anchor_amira@localhost") || jid.equals("anchor_layla@localhost"));
         }
     }
+
+    /** Past 20 anchors the list pages: scrolling to the end loads the rest, and the last page ends paging. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        server.stop();
+        com.google.gson.JsonObject seed = new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8"), com.google.gson.JsonObject.class);
+        com.google.gson.JsonArray anchors = seed.getAsJsonArray("anchors");
+        for (int i = 0; i < 18; i++) {
+            com.google.gson.JsonObject extra = anchors.get(i % 7).getAsJsonObject().deepCopy();
+            extra.addProperty("name", "extra" + i);
+            extra.addProperty("account", "extra" + i);
+            extra.addProperty("hot", 1);
+            anchors.add(extra);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempDirectory("seed").resolve("seed.json");
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        System.setProperty("vc.server.seed", file.toString());
+        try {
+            server = ApiServer.start(0);
+        } finally {
+            System.clearProperty("vc.server.seed");
+        }
+
+        HomeActivity home = BrowseFixture.home();
+        DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
+        tab.getView().findViewById(R.id.tv_hot).performClick();
+        HotAnchorFragment hot = (HotAnchorFragment) tab.currentFragment;
+        BrowseFixture.await(() -> hot.binding != null && hot.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(20, hot.binding.recyclerView.getAdapter().getItemCount());
+        hot.binding.recyclerView.getRecyclerView().scrollToPosition(19);
+        BrowseFixture.await(() -> hot.binding.recyclerView.getAdapter().getItemCount() > 20);
+        assertEquals(25, hot.binding.recyclerView.getAdapter().getItemCount());
+        java.lang.reflect.Field pageIndex = HotAnchorFragment.class.getDeclaredField("pageIndex");
+        pageIndex.setAccessible(true);
+        assertEquals(-1, pageIndex.getInt(hot));
+    }
 }

@@ -45,6 +45,9 @@ public class MatchFragmentTest {
 
     @After
     public void tearDown() {
+        co.weldania.xmpp.XMPPManager.shared().logout().blockingAwait();
+        // The app's watchers hear the sign-out on the main thread, before the next test signs in.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -55,9 +58,12 @@ public class MatchFragmentTest {
         BrowseFixture.await(() -> match.adapter.getCount() < before);
     }
 
-    /** Pass on cards until one that likes back, like it: the server keeps both, the match shows once. */
+    /**
+     * Pass on cards until one that likes back, like it: the server keeps both, the match shows once,
+     * and saying hello sends one greeting from the server's list into the new chat.
+     */
     @Test
-    public void swipesChangeRelations_mutualLikeShowsMatchSuccess() throws Exception {
+    public void swipesChangeRelations_mutualLikeShowsMatchSuccess_sayHelloGreetsOnce() throws Exception {
         for (int i = 0; i < 7 && !"anchor_lina@localhost".equals(match.adapter.getItemAt(0).jid); i++) {
             String passed = match.adapter.getItemAt(0).jid;
             swipeTopCard(false);
@@ -76,6 +82,59 @@ public class MatchFragmentTest {
 
         // Back closes the success view first.
         assertTrue(match.onBackPressed());
+
+        java.lang.reflect.Field views = MatchSuccessView.class.getDeclaredField("mBinding");
+        views.setAccessible(true);
+        android.view.View sayHello = ((com.lorvavan.chat.databinding.MatchSuccessBindingBase) views.get(success)).contentLayout;
+        BrowseFixture.await(sayHello::isEnabled);
+        // The login goes on to the chat server, as the login screen does.
+        boolean[] chatReady = new boolean[1];
+        com.lorvavan.chat.module.login.LoginHelper.loginCachedUser(new com.lorvavan.chat.module.api.ApiCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                chatReady[0] = true;
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        BrowseFixture.await(() -> chatReady[0]);
+        sayHello.performClick();
+        String counter = "auto_message_reply_count_" + com.lorvavan.chat.module.account.CoinWallet.getInstance().getCurrentUser().jid;
+        BrowseFixture.await(() -> AppPrefs.getInstance().getInt(counter, 0) == 1);
+        assertEquals("the anchor answers a first greeting", 1, AppPrefs.getInstance().getInt(counter, 0));
+        co.weldania.core.dao.Thread chat = co.weldania.core.b_2.c().getPrivateThread("anchor_lina@localhost");
+        assertEquals(1, chat.getMessagesWithOrder(0).size());
+        assertTrue(chat.getMessagesWithOrder(0).get(0).getTextString().matches("Hi! How is your day going\\?|Hello, nice to meet you!|Hey, want to chat\\?"));
+        assertEquals(com.lorvavan.chat.module.chat.MessageChatActivity.class.getName(), org.robolectric.Shadows.shadowOf(home)
+                .getNextStartedActivity().getComponent().getClassName());
+
+        // With a chat there already, a second hello greets no more.
+        success.clickSayHello(sayHello);
+        BrowseFixture.await(() -> false);
+        assertEquals(1, chat.getMessagesWithOrder(0).size());
+    }
+
+    /** The hand guide shows once cards are in, and a pass swaps it for the filter guide; neither comes back. */
+    @Test
+    public void guidesShowOnce() throws Exception {
+        assertTrue(AppPrefs.getInstance().getBoolean("has_show_hand_guide"));
+        java.lang.reflect.Field hand = MatchFragment.class.getDeclaredField("matchGuide");
+        hand.setAccessible(true);
+        assertTrue(((com.lorvavan.chat.ui.widgets.GuideOverlay) hand.get(match)).isShowing());
+
+        swipeTopCard(false);
+        assertNull("a swipe puts the hand guide away", hand.get(match));
+        assertTrue(AppPrefs.getInstance().getBoolean("has_show_dislike_guide"));
+        java.lang.reflect.Field filterGuide = MatchFragment.class.getDeclaredField("dislikeGuide");
+        filterGuide.setAccessible(true);
+        Object shown = filterGuide.get(match);
+        assertNotNull(shown);
+        swipeTopCard(false);
+        assertTrue("no second filter guide", filterGuide.get(match) == shown);
+        match.showHandGuide();
+        assertNull(hand.get(match));
     }
 
     /** The filter: "all" excludes the others, the ages show in their own labels, videos need VIP. */

@@ -1,0 +1,71 @@
+package com.lorvavan.chat.module.rank;
+
+import static org.junit.Assert.assertEquals;
+
+import co.weldania.core.b_2;
+
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.match.BrowseFixture;
+import com.lorvavan.chat.module.rank.charming.CharmingRankAdapter;
+import com.lorvavan.chat.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rank tabs (charm and rich, each daily and weekly) on the server replacement's figures. Home
+ * keeps no rank page (its index is -100, never a page position), so the test puts the tabs over home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankTabFragmentTest {
+    private ApiServer server;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        BrowseFixture.startChatServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        BrowseFixture.signIn("rank-test-user", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String topCharm(RankFragment list) throws InterruptedException {
+        BrowseFixture.await(() -> list.binding != null && list.binding.recyclerView.getAdapter().getItemCount() > 0);
+        CharmingRankAdapter rows = (CharmingRankAdapter) list.binding.recyclerView.getAdapter();
+        assertEquals(7, rows.getItemCount());
+        return rows.data.get(0).anchor.jid;
+    }
+
+    @Test
+    public void charmRanksAnchorsDailyAndWeekly_richRanksWhoSpent() throws Exception {
+        boolean[] gave = new boolean[1];
+        b_2.j().sendAnchorGift("rose", "anchor_lina@localhost", "2", "test", null).subscribe(() -> gave[0] = true);
+        BrowseFixture.await(() -> gave[0]);
+
+        HomeActivity home = BrowseFixture.home();
+        RankTabFragment rank = new RankTabFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        RankSwitchFragment charm = BrowseFixture.page(rank.binding.viewPager, 0);
+        assertEquals("anchor_nora@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 0)));
+        charm.binding.tvWeekly.performClick();
+        assertEquals(1, charm.binding.viewPager.getCurrentItem());
+        assertEquals("anchor_amira@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 1)));
+
+        rank.binding.viewPager.setCurrentItem(1);
+        RankSwitchFragment rich = BrowseFixture.page(rank.binding.viewPager, 1);
+        RichRankFragment richToday = BrowseFixture.page(rich.binding.viewPager, 0);
+        BrowseFixture.await(() -> richToday.binding != null && richToday.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(1, richToday.binding.recyclerView.getAdapter().getItemCount());
+    }
+}
