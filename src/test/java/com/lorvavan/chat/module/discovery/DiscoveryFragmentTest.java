@@ -50,6 +50,14 @@ public class DiscoveryFragmentTest {
         assertEquals(7, all.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("anchor_lina@localhost", ((AnchorItem) all.binding.recyclerView.getAdapter().data.get(0)).jid);
 
+        // A refresh that fails keeps the list on screen.
+        server.stop();
+        all.refresh();
+        BrowseFixture.await(() -> false);
+        assertEquals(7, all.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, all.binding.emptyView.getVisibility());
+        server = ApiServer.start(0);
+
         discovery.binding.viewPager.setCurrentItem(1);
         DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
         NewAnchorListFragment byDay = BrowseFixture.page(newest.binding.viewPager, 0);
@@ -63,6 +71,19 @@ public class DiscoveryFragmentTest {
         }
         assertEquals(5, days);
         assertEquals(12, items.size());
+    }
+
+    /** With the server's new-mode switch on, the hot pages are featured lists with their hints. */
+    @Test
+    public void featuredHotPagesWhenTheServerTurnsThemOn() throws Exception {
+        com.lorvavan.chat.prefs.AppPrefs.getInstance().put("is_test_mode_new", true);
+        HomeActivity home = BrowseFixture.home();
+        DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
+        DiscoveryTabsFragment hot = BrowseFixture.page(discovery.binding.viewPager, 0);
+        FeaturedAnchorFragment featured = BrowseFixture.page(hot.binding.viewPager, 0);
+        BrowseFixture.await(() -> featured.binding != null && featured.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(7, featured.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, featured.binding.headHintView.getVisibility());
     }
 
     /** The follow tab lists the users who follow the anchor. */

@@ -1,13 +1,17 @@
 package com.lorvavan.chat.module.like;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 
+import com.jily.find.with.R;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.match.BrowseFixture;
+import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.server.ApiServer;
 
 import org.junit.After;
@@ -53,6 +57,7 @@ public class LikeFragmentTest {
             }
         });
         BrowseFixture.await(() -> done[0] != null);
+        LikeManager.getInstance().setHasNewLike(true);
 
         HomeActivity home = BrowseFixture.home();
         home.getViewPager().selectPage(HomeViewPager.INDEX_LIKE);
@@ -61,8 +66,22 @@ public class LikeFragmentTest {
         assertEquals(1, like.likedFragment.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("anchor_nora@localhost", ((AnchorItem) like.likedFragment.binding.recyclerView.getAdapter().data.get(0)).jid);
 
+        android.view.View badge = like.binding.tabLayout.getmBinding().tabs.getTabAt(1).getCustomView().findViewById(R.id.badge);
+        assertEquals("new likes are marked", android.view.View.VISIBLE, badge.getVisibility());
+
         like.binding.viewPager.setCurrentItem(1);
+        assertEquals("and seen once shown", android.view.View.GONE, badge.getVisibility());
         BrowseFixture.await(() -> like.likedMeFragment.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(3, like.likedMeFragment.binding.recyclerView.getAdapter().getItemCount());
+
+        // Who likes me is for VIPs: a tap offers VIP instead of the profile.
+        android.support.v7.widget.RecyclerView rows = like.likedMeFragment.binding.recyclerView.getRecyclerView();
+        BrowseFixture.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BrowseFixture.await(() -> like.likedMeFragment.getChildFragmentManager().findFragmentByTag("PurchaseVipDialog") != null);
+        assertNotNull(like.likedMeFragment.getChildFragmentManager().findFragmentByTag("PurchaseVipDialog"));
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(UserDetailActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
     }
 }

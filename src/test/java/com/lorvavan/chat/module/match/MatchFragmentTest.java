@@ -80,8 +80,10 @@ public class MatchFragmentTest {
         BrowseFixture.await(() -> success.getVisibility() == android.view.View.VISIBLE);
         assertTrue(AppPrefs.getInstance().getBoolean("has_show_like_guide"));
 
-        // Back closes the success view first.
+        // Back closes the success view first, and the like tab marks the new like.
         assertTrue(match.onBackPressed());
+        android.view.ViewGroup likeTab = (android.view.ViewGroup) home.binding.bottomBar.getChildAt(1);
+        assertEquals(android.view.View.VISIBLE, likeTab.getChildAt(1).getVisibility());
 
         java.lang.reflect.Field views = MatchSuccessView.class.getDeclaredField("mBinding");
         views.setAccessible(true);
