@@ -106,6 +106,10 @@ public class XMPPManagerTest {
         events.clear();
         b_2.a().reconnect();
         assertNotNull(await(EventType.Authenticated));
+        // The first sign-in's own event can still arrive after the clear, so wait on the connection.
+        for (int i = 0; i < 100 && !XMPPManager.shared().getConnection().isAuthenticated(); i++) {
+            java.lang.Thread.sleep(50);
+        }
         assertTrue(XMPPManager.shared().getConnection().isAuthenticated());
     }
 

@@ -3,23 +3,18 @@ package com.lorvavan.chat.base;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorvavan.chat.module.api.ApiCallback;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * A home-pager page showing the data binding of getLayoutId(); initView() runs once it is inflated.
  */
-public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends Fragment {
+public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends LifecycleFragment {
 
     public B binding;
-
-    private final FragmentLifecycle lifecycle = new FragmentLifecycle();
 
     public abstract int getLayoutId();
 
@@ -44,68 +39,22 @@ public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends Fr
     }
 
     public void showLoading() {
-        FragmentLifecycle.showLoading(this);
+        if (getActivity() instanceof VideoChatActivity) {
+            ((VideoChatActivity) getActivity()).showLoading(false);
+        }
     }
 
     public void hideLoading() {
-        FragmentLifecycle.hideLoading(this);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        lifecycle.onNext(FragmentEvent.CREATE);
+        if (getActivity() instanceof VideoChatActivity) {
+            ((VideoChatActivity) getActivity()).hideLoading();
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        lifecycle.onNext(FragmentEvent.CREATE_VIEW);
+        emit(FragmentEvent.CREATE_VIEW);
         initView();
         return binding.getRoot();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        lifecycle.onNext(FragmentEvent.START);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        lifecycle.onNext(FragmentEvent.RESUME);
-    }
-
-    @Override
-    public void onPause() {
-        lifecycle.onNext(FragmentEvent.PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        lifecycle.onNext(FragmentEvent.STOP);
-        super.onStop();
-    }
-
-    @Override
-    public void onDestroyView() {
-        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        lifecycle.onNext(FragmentEvent.DESTROY);
-        super.onDestroy();
-    }
-
-    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
-        return lifecycle.bindUntilEvent(event);
-    }
-
-    public <T> ApiCallback<T> wrapCallback(ApiCallback<T> callback) {
-        return lifecycle.wrap(callback);
     }
 }

@@ -3,28 +3,23 @@ package com.lorvavan.chat.base.state;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jily.find.with.R;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.RxLifecycle;
+import com.lorvavan.chat.base.LifecycleFragment;
 import com.trello.rxlifecycle2.android.FragmentEvent;
-
-import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A list page with a state view (set with setStateView) that shows an empty text or an error over
  * the content.
  */
-public abstract class BaseStateFragment<B extends ViewDataBinding> extends Fragment {
+public abstract class BaseStateFragment<B extends ViewDataBinding> extends LifecycleFragment {
 
     public B binding;
 
-    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private View stateView;
 
     public abstract int getLayoutId();
@@ -62,32 +57,10 @@ public abstract class BaseStateFragment<B extends ViewDataBinding> extends Fragm
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(FragmentEvent.CREATE);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+        emit(FragmentEvent.CREATE_VIEW);
         initView();
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        lifecycleSubject.onNext(FragmentEvent.DESTROY);
-        super.onDestroy();
-    }
-
-    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 }

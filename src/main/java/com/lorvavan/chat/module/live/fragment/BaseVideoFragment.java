@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCall;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.jily.find.with.R;
+import com.lorvavan.chat.base.LifecycleFragment;
 import com.lorvavan.chat.databinding.FragmentVideoChatBinding;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.account.CoinWallet;
@@ -32,12 +32,9 @@ import com.lorvavan.chat.module.live.LiveManager;
 import com.lorvavan.chat.module.live.present.BaseLivePresenter;
 import com.lorvavan.chat.utility.ImageLoader;
 import com.lorvavan.chat.utility.ResponseCallback;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * through the chat server, waits for the answer (accept, reject, hang up) or times out, shows both
  * videos once connected and ends the call, saving its record.
  */
-public abstract class BaseVideoFragment extends Fragment implements View.OnClickListener,
+public abstract class BaseVideoFragment extends LifecycleFragment implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, XMPPCallManager.CallListener {
     /** How long a sent call waits for the anchor's answer. */
     public static final long ANSWER_TIMEOUT = TimeUnit.SECONDS.toMillis(30);
@@ -71,7 +68,6 @@ public abstract class BaseVideoFragment extends Fragment implements View.OnClick
     protected final CompositeDisposable disposables = new CompositeDisposable();
     protected String demandGiftId;
 
-    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
     private VideoHistoryInfo videoRecord;
     private boolean ended;
     /** The anchor rejected or hung up: nothing is sent back. */
@@ -120,7 +116,6 @@ public abstract class BaseVideoFragment extends Fragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.onNext(FragmentEvent.CREATE);
         Bundle args = getArguments();
         anchorJid = args == null ? null : args.getString("EXTRA_CONTACT");
         callSource = args == null ? null : args.getString("source");
@@ -136,7 +131,7 @@ public abstract class BaseVideoFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         binding.setVariable(VARIABLE_FRAGMENT, this);
-        lifecycle.onNext(FragmentEvent.CREATE_VIEW);
+        emit(FragmentEvent.CREATE_VIEW);
         initComponents();
         initView();
         initListeners();
@@ -449,45 +444,8 @@ public abstract class BaseVideoFragment extends Fragment implements View.OnClick
         }
     }
 
-    // ----- lifecycle -----
-
-    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycle, event);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        lifecycle.onNext(FragmentEvent.START);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        lifecycle.onNext(FragmentEvent.RESUME);
-    }
-
-    @Override
-    public void onPause() {
-        lifecycle.onNext(FragmentEvent.PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        lifecycle.onNext(FragmentEvent.STOP);
-        super.onStop();
-    }
-
-    @Override
-    public void onDestroyView() {
-        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
-        super.onDestroyView();
-    }
-
     @Override
     public void onDestroy() {
-        lifecycle.onNext(FragmentEvent.DESTROY);
         disposables.clear();
         super.onDestroy();
     }
