@@ -45,9 +45,6 @@ public class MatchFragmentTest {
 
     @After
     public void tearDown() {
-        co.weldania.xmpp.XMPPManager.shared().logout().blockingAwait();
-        // The app's watchers hear the sign-out on the main thread, before the next test signs in.
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -116,6 +113,30 @@ public class MatchFragmentTest {
         success.clickSayHello(sayHello);
         BrowseFixture.await(() -> false);
         assertEquals(1, chat.getMessagesWithOrder(0).size());
+
+        // The app's watchers hear the sign-out on the main thread, before the next test signs in.
+        co.weldania.xmpp.XMPPManager.shared().logout().blockingAwait();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap opens the top card's profile; a like there sends the card right once the profile closes. */
+    @Test
+    public void cardProfileLikeSwipesTheCardOnReturn() throws Exception {
+        LikeManager.getInstance().likeStatus.clear();
+        String top = match.adapter.getItemAt(0).jid;
+        long now = android.os.SystemClock.uptimeMillis();
+        match.binding.swipeView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 50, 50, 0));
+        match.binding.swipeView.onTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 50, 50, 0));
+        android.content.Intent card = org.robolectric.Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(top, card.getStringExtra("jid"));
+        com.lorvavan.chat.module.mine.UserDetailActivity profile = org.robolectric.Robolectric.buildActivity(
+                com.lorvavan.chat.module.mine.UserDetailActivity.class, card).setup().get();
+        BrowseFixture.await(() -> profile.findViewById(R.id.iv_bar_card_like) != null);
+        profile.findViewById(R.id.iv_bar_card_like).performClick();
+        assertTrue(profile.isFinishing());
+        org.robolectric.Shadows.shadowOf(home).receiveResult(card, org.robolectric.Shadows.shadowOf(profile).getResultCode(), null);
+        BrowseFixture.await(() -> LikeManager.getInstance().likeStatus.containsKey(top));
+        assertEquals(Boolean.TRUE, LikeManager.getInstance().likeStatus.get(top));
     }
 
     /** The hand guide shows once cards are in, and a pass swaps it for the filter guide; neither comes back. */
