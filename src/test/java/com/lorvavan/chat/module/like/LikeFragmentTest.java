@@ -84,4 +84,39 @@ public class LikeFragmentTest {
             assertNotEquals(UserDetailActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
         }
     }
+
+    /** Past 20 liked anchors the list pages from the last one shown: scrolling to the end brings the rest. */
+    @Test
+    public void likedListPagesFromTheLastAnchorShown() throws Exception {
+        server.stop();
+        server = BrowseFixture.serverWithMoreAnchors(18);
+        BrowseFixture.signIn("like-test-user", null);
+        java.util.List<String> names = new java.util.ArrayList<>(java.util.Arrays.asList("lina", "sofia", "amira", "grace", "camila", "nora", "layla"));
+        for (int i = 0; i < 18; i++) {
+            names.add("extra" + i);
+        }
+        int[] liked = new int[1];
+        for (String name : names) {
+            ApiHelper.requestChangeAnchorRelationShip(null, 1, "anchor_" + name + "@localhost", 1, new ApiCallback<Object>() {
+                @Override
+                public void onSuccess(Object result) {
+                    liked[0]++;
+                }
+
+                @Override
+                public void onFail(String reason) {
+                }
+            });
+        }
+        BrowseFixture.await(() -> liked[0] == 25);
+
+        HomeActivity home = BrowseFixture.home();
+        home.getViewPager().selectPage(HomeViewPager.INDEX_LIKE);
+        LikeFragment like = (LikeFragment) home.getViewPager().getCurrentFragment();
+        BrowseFixture.await(() -> like.likedFragment.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(20, like.likedFragment.binding.recyclerView.getAdapter().getItemCount());
+        like.likedFragment.binding.recyclerView.getRecyclerView().scrollToPosition(19);
+        BrowseFixture.await(() -> like.likedFragment.binding.recyclerView.getAdapter().getItemCount() > 20);
+        assertEquals(25, like.likedFragment.binding.recyclerView.getAdapter().getItemCount());
+    }
 }

@@ -47,6 +47,28 @@ public final class BrowseFixture {
         assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
     }
 
+    /** A server replacement whose seed has this many more anchors, copies of the seed's own with the lowest hotness. */
+    public static com.lorvavan.chat.server.ApiServer serverWithMoreAnchors(int extra) throws java.io.IOException {
+        com.google.gson.JsonObject seed = new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8"), com.google.gson.JsonObject.class);
+        com.google.gson.JsonArray anchors = seed.getAsJsonArray("anchors");
+        for (int i = 0; i < extra; i++) {
+            com.google.gson.JsonObject copy = anchors.get(i % 7).getAsJsonObject().deepCopy();
+            copy.addProperty("name", "extra" + i);
+            copy.addProperty("account", "extra" + i);
+            copy.addProperty("hot", 1);
+            anchors.add(copy);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempDirectory("seed").resolve("seed.json");
+        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
+        System.setProperty("vc.server.seed", file.toString());
+        try {
+            return com.lorvavan.chat.server.ApiServer.start(0);
+        } finally {
+            System.clearProperty("vc.server.seed");
+        }
+    }
+
     /** A user signs in (channel 1 with an open id) or an anchor with account and password. */
     public static void signIn(String account, String password) throws InterruptedException {
         AccountManager.getInstance().clearUserData();

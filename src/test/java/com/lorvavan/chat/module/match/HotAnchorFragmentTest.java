@@ -69,24 +69,7 @@ public class HotAnchorFragmentTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         server.stop();
-        com.google.gson.JsonObject seed = new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8"), com.google.gson.JsonObject.class);
-        com.google.gson.JsonArray anchors = seed.getAsJsonArray("anchors");
-        for (int i = 0; i < 18; i++) {
-            com.google.gson.JsonObject extra = anchors.get(i % 7).getAsJsonObject().deepCopy();
-            extra.addProperty("name", "extra" + i);
-            extra.addProperty("account", "extra" + i);
-            extra.addProperty("hot", 1);
-            anchors.add(extra);
-        }
-        java.nio.file.Path file = java.nio.file.Files.createTempDirectory("seed").resolve("seed.json");
-        java.nio.file.Files.write(file, seed.toString().getBytes("UTF-8"));
-        System.setProperty("vc.server.seed", file.toString());
-        try {
-            server = ApiServer.start(0);
-        } finally {
-            System.clearProperty("vc.server.seed");
-        }
+        server = BrowseFixture.serverWithMoreAnchors(18);
 
         HomeActivity home = BrowseFixture.home();
         DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
