@@ -68,6 +68,11 @@ public class UserDetailActivityTest {
         UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));
         AnchorDetailFragment fragment = (AnchorDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(!fragment.binding.chatBar.getFollow());
+        // The page first asks the server whether she is followed; the tap comes after that answer, as a person's would.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         fragment.binding.chatBar.binding.followButton.performClick();
         MineFixture.await(() -> fragment.binding.chatBar.getFollow());
