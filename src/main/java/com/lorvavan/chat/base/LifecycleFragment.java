@@ -16,14 +16,8 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public abstract class LifecycleFragment extends Fragment {
     private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
-    private boolean destroyed;
 
     protected final void emit(FragmentEvent event) {
-        if (event == FragmentEvent.CREATE) {
-            destroyed = false;
-        } else if (event == FragmentEvent.DESTROY) {
-            destroyed = true;
-        }
         lifecycle.onNext(event);
     }
 
@@ -32,22 +26,8 @@ public abstract class LifecycleFragment extends Fragment {
     }
 
     /** Drops results that arrive after the fragment is destroyed. */
-    public <T> ApiCallback<T> wrapCallback(final ApiCallback<T> callback) {
-        return new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                if (!destroyed && callback != null) {
-                    callback.onSuccess(result);
-                }
-            }
-
-            @Override
-            public void onFail(String reason) {
-                if (!destroyed && callback != null) {
-                    callback.onFail(reason);
-                }
-            }
-        };
+    public <T> ApiCallback<T> wrapCallback(ApiCallback<T> callback) {
+        return new LifecycleCallback<>(lifecycle, FragmentEvent.DESTROY, callback);
     }
 
     @Override

@@ -33,7 +33,6 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
     protected final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     private ProgressDialog loadingDialog;
-    private boolean destroyed;
 
     public abstract int getLayoutId();
 
@@ -108,7 +107,6 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         AccountManager.getInstance().removeUserInfoListener(this);
         hideLoading();
@@ -120,26 +118,12 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
     }
 
     /** Wraps a callback so that no result reaches this screen once it is destroyed. */
-    public <T> ApiCallback<T> bindCallback(final ApiCallback<T> callback) {
-        return new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                if (!destroyed && callback != null) {
-                    callback.onSuccess(result);
-                }
-            }
-
-            @Override
-            public void onFail(String reason) {
-                if (!destroyed && callback != null) {
-                    callback.onFail(reason);
-                }
-            }
-        };
+    public <T> ApiCallback<T> bindCallback(ApiCallback<T> callback) {
+        return new LifecycleCallback<>(lifecycleSubject, ActivityEvent.DESTROY, callback);
     }
 
     public void showLoading(boolean cancelable) {
-        if (destroyed || isFinishing()) {
+        if (lifecycleSubject.getValue() == ActivityEvent.DESTROY || isFinishing()) {
             return;
         }
         if (loadingDialog == null) {
