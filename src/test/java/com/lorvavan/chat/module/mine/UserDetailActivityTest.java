@@ -56,7 +56,12 @@ public class UserDetailActivityTest {
         assertEquals(View.VISIBLE, fragment.binding.chatBar.getVisibility());
 
         MineFixture.await(() -> activity.findViewById(R.id.iv_bar_card_video_chat) != null);
-        activity.findViewById(R.id.iv_bar_card_video_chat).performClick();
+        // The page is laid out for a person: the name under the picture, the bar's heart and call button drawn.
+        android.widget.ImageView callButton = activity.findViewById(R.id.iv_bar_card_video_chat);
+        assertTrue(callButton.getHeight() > 0 && callButton.getDrawable() != null);
+        assertTrue(fragment.binding.chatBar.binding.followButton.getHeight() > 0);
+        assertTrue(fragment.binding.titleText.getTop() >= fragment.binding.bannerFrame.getBottom());
+        callButton.performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(MineFixture.LINA, call.getStringExtra("EXTRA_CONTACT"));
