@@ -39,4 +39,19 @@ public class SettingActivityTest {
         assertEquals(AboutUsActivity.class.getName(), clickRow(activity, 4));
         assertEquals(BlackListActivity.class.getName(), clickRow(activity, 5));
     }
+
+    /** Log out asks first, in words; No closes the question and nothing else happens. */
+    @Test
+    public void logOutAsksFirst_noKeepsTheUser() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.binding.logoutButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView body = question.findViewById(com.jily.find.with.R.id.body);
+        org.junit.Assert.assertTrue(body.getHeight() > 0 && body.getText().length() > 0);
+
+        question.findViewById(com.jily.find.with.R.id.no).performClick();
+        org.junit.Assert.assertFalse(question.isShowing());
+        org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
