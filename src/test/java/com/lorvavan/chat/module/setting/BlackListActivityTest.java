@@ -74,7 +74,9 @@ public class BlackListActivityTest {
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
         ItemBlockedUserBinding row = DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row.unblockButton.getWidth() > 0 && row.unblockButton.getText().length() > 0);
         row.unblockButton.performClick();
+        assertTrue(activity.blockDialog.binding.confirmButton.getText().length() > 0);
         activity.blockDialog.binding.confirmButton.performClick();
         await(() -> list.getAdapter().data.size() == blocked - 1);
         assertEquals(blocked - 1, list.getAdapter().data.size());
