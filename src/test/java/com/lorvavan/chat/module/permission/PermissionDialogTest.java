@@ -41,6 +41,8 @@ public class PermissionDialogTest {
         List<Object> rows = model.permissions.getValue();
         assertEquals(5, rows.size());
         assertFalse(((PermissionItem) rows.get(0)).granted);
+        android.widget.Button request = dialog.getDialog().findViewById(com.jily.find.with.R.id.btn_request);
+        assertTrue(request.getWidth() > 0 && request.getText().length() > 0 && request.isEnabled());
 
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         dialog.onResume();
