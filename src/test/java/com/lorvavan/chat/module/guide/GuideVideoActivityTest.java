@@ -37,6 +37,9 @@ public class GuideVideoActivityTest {
             }
         }, new IntentFilter("com.jily.find.with.ACTION_GUIDE_RECHARGE_FINISH"));
         GuideRecharge recharge = Robolectric.buildActivity(GuideRecharge.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(recharge.binding.tvWatchMore.getHeight() > 0 && recharge.binding.tvWatchMore.getText().length() > 0);
+        assertTrue(recharge.binding.tvRecharge.getHeight() > 0 && recharge.binding.tvRecharge.getText().length() > 0);
         recharge.binding.tvWatchMore.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(recharge.isFinishing());
