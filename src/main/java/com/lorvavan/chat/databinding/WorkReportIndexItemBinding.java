@@ -27,6 +27,16 @@ public class WorkReportIndexItemBinding extends SimpleBinding {
         this.indexText = (TextView) bindings[1];
     }
 
+    /** Variable 1 is the row's report: the strip shows its date, as the pager's page title does. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) {
+            return false;
+        }
+        indexText.setText(com.lorvavan.chat.support.mvvm.utility.TextHelper.formatWorkReportTitleTime((co.weldania.core.types.WorkReport) variable));
+        return true;
+    }
+
     public void setSelected(boolean selected) {
         this.mSelected = selected;
         getRoot().setSelected(selected);

@@ -104,5 +104,10 @@ public class MineFragmentTest {
         int count = report.binding.viewPager.getAdapter().getCount();
         assertTrue(count > 1);
         assertEquals(count - 1, report.binding.viewPager.getCurrentItem());
+        android.support.v7.widget.RecyclerView strip = report.binding.indexList;
+        MineFixture.await(() -> strip.findViewHolderForAdapterPosition(count - 1) != null);
+        TextView date = strip.findViewHolderForAdapterPosition(count - 1).itemView.findViewById(R.id.index_text);
+        assertEquals("2026-12-15", date.getText().toString());
+        assertTrue(date.getWidth() > 0);
     }
 }
