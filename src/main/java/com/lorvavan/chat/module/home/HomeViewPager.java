@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.home;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -36,6 +37,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
     private DiscoverTabFragment mDiscoverFragment;
     private MineFragment mMineAnchorFragment;
     private MessagesFragment messagesFragment;
+    private RankTabFragment mRankFragment;
     private MessageIconListener mMessageIconListener;
     private int mDiscoveryCurrentSelectIndex;
     private int mLikeCurrentSelectIndex;
@@ -112,6 +114,13 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         mMineAnchorFragment = AccountManager.isAnchor() ? new MineFragment() : new MineFragment2();
         mFragments.add(mMineAnchorFragment);
 
+        // Users' rank page follows the four, at the position selectPage gives INDEX_RANK.
+        if (!AccountManager.isAnchor()) {
+            mRankFragment = new RankTabFragment();
+            mRankFragment.listener = this;
+            mFragments.add(mRankFragment);
+        }
+
         // Keeps all four pages alive, so leaving a page never rebuilds it.
         setOffscreenPageLimit(mFragments.size());
 
@@ -120,6 +129,13 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
     }
 
     public void selectPage(int position) {
+        // The club has no page (it opens the game center); rank is the page after mine.
+        if (position == INDEX_GAME) {
+            return;
+        }
+        if (position == INDEX_RANK) {
+            position = mFragments.indexOf(mRankFragment);
+        }
         setCurrentItem(position, false);
         // message notifications are only wanted while the messages page is not shown
         ChatManager.getInstance().notificationEnabled = position != 2;
@@ -147,6 +163,16 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
                     break;
                 default:
                     break;
+            }
+        } else if (mRankFragment != null) {
+            // Charm 0 or rich 1: at once when the rank page is built, else as the page's start tab.
+            mRankCurrentSelectIndex = tabIndex;
+            if (mRankFragment.binding != null) {
+                mRankFragment.binding.viewPager.setCurrentItem(tabIndex, false);
+            } else {
+                Bundle args = new Bundle();
+                args.putInt("rank_page", tabIndex);
+                mRankFragment.setArguments(args);
             }
         }
     }

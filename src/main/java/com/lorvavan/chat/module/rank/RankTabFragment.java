@@ -28,7 +28,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
 
     private boolean initialized = false;
 
-    OnRankCurrentSelectListener listener;
+    public OnRankCurrentSelectListener listener;
 
     @Override
     public final int getLayoutId() {
@@ -48,7 +48,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
         binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         // With only two pages, a limit of 2 keeps both pages alive while switching.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.setCurrentItem(0, false);
+        binding.viewPager.setCurrentItem(getArguments() == null ? 0 : getArguments().getInt("rank_page"), false);
 
         titles = Arrays.asList(getString(R.string.rank_charming), getString(R.string.rank_rich));
         binding.tabLayout.bindWithViewPager(binding.viewPager);

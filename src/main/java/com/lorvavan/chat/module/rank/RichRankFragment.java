@@ -1,7 +1,12 @@
 package com.lorvavan.chat.module.rank;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -29,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The rich ranking: users by what they spent, daily (rankType 2) or weekly (3), from the same rank
- * request as the charm lists. Reloads on pull and, at most every 30 s, when its tab shows.
+ * request as the charm lists. Reloads on pull, on the rich-rank broadcast and, at most every 30 s,
+ * when its tab shows.
  */
 public final class RichRankFragment extends BaseStateFragment<FragmentRankDetailBinding> implements OnRefreshListener {
     private int rankType;
@@ -56,6 +62,8 @@ public final class RichRankFragment extends BaseStateFragment<FragmentRankDetail
         binding.recyclerView.setAdapter(new RichAdapter());
         setStateView(binding.emptyView);
         binding.refreshLayout.setOnRefreshListener(this);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver,
+                new IntentFilter("com.jily.find.with.ACTION_RICH_RANK_CHANGED"));
         loadRankData();
         lastRefreshTime = System.currentTimeMillis();
     }
@@ -63,6 +71,22 @@ public final class RichRankFragment extends BaseStateFragment<FragmentRankDetail
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         loadRankData();
+    }
+
+    /** The top-giver notification's broadcast reloads the list, as the charm one does the charm lists. */
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadRankData();
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getContext() != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+        }
     }
 
     @Override

@@ -13,17 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jily.find.with.R;
+import com.lorvavan.chat.module.account.AccountManager;
 
 /**
- * Home bottom bar. Items are keyed by the home tab ids: 0 discovery, 1 like, 2 messages, 3 mine
- * and -200 club (hidden until setItemShow). Checking an item, by tap or by checkAt, reports its id
+ * Home bottom bar. Items are keyed by the home tab ids: 0 discovery, 1 like, 2 messages, 3 mine,
+ * -100 rank (users only) and -200 club (hidden until setItemShow). Checking an item, by tap or by checkAt, reports its id
  * to the listener.
  */
 public class BottomBar extends LinearLayout {
 
-    private static final int[] ITEM_IDS = {0, 1, 2, 3, -200};
+    private static final int[] ITEM_IDS = {0, 1, 2, 3, -100, -200};
     private static final int[] ITEM_TITLES = {R.string.home_tab_discover, R.string.home_tab_like,
-            R.string.messages, R.string.home_tab_mine, R.string.home_tab_club};
+            R.string.messages, R.string.home_tab_mine, R.string.home_tab_rank, R.string.home_tab_club};
 
     private final SparseArray<FrameLayout> items = new SparseArray<>();
     private final SparseArray<View> badges = new SparseArray<>();
@@ -54,6 +55,9 @@ public class BottomBar extends LinearLayout {
                 new int[]{Color.parseColor("#FF4D7A"), Color.parseColor("#8A8A8A")});
         for (int i = 0; i < ITEM_IDS.length; i++) {
             final int id = ITEM_IDS[i];
+            if (id == -100 && AccountManager.isAnchor()) {
+                continue;
+            }
             FrameLayout item = new FrameLayout(getContext());
             TextView title = new TextView(getContext());
             title.setText(ITEM_TITLES[i]);
@@ -90,11 +94,17 @@ public class BottomBar extends LinearLayout {
     }
 
     /**
-     * Marks the item with this id as checked and reports it, even when it already was checked.
+     * Marks the item with this id as checked and reports it, even when it already was checked. The club
+     * item is only reported.
      */
     public void checkAt(int id) {
         FrameLayout item = items.get(id);
         if (item == null) {
+            return;
+        }
+        if (id == -200) {
+            // The club opens the game center over home: the shown item stays checked.
+            listener.onItemSelected(id);
             return;
         }
         FrameLayout previous = items.get(currentIndex);

@@ -1,9 +1,18 @@
 package com.lorvavan.chat.module.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import co.weldania.core.b_2;
 
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.fcm.NotifyActionReceiver;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.module.rank.charming.CharmingRankAdapter;
@@ -14,12 +23,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The rank tabs (charm and rich, each daily and weekly) on the server replacement's figures. Home
- * keeps no rank page (its index is -100, never a page position), so the test puts the tabs over home.
- */
+/** The rank page of a user's home: charm and rich tabs, each daily and weekly, on the server replacement's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTabFragmentTest {
     private ApiServer server;
@@ -48,14 +55,11 @@ public class RankTabFragmentTest {
     }
 
     @Test
-    public void charmRanksAnchorsDailyAndWeekly_richRanksWhoSpent() throws Exception {
-        boolean[] gave = new boolean[1];
-        b_2.j().sendAnchorGift("rose", "anchor_lina@localhost", "2", "test", null).subscribe(() -> gave[0] = true);
-        BrowseFixture.await(() -> gave[0]);
-
+    public void rankItemShowsCharmLists_richListReloadsOnItsBroadcast() throws Exception {
         HomeActivity home = BrowseFixture.home();
-        RankTabFragment rank = new RankTabFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        ((ViewGroup) home.binding.bottomBar).getChildAt(4).performClick();
+        RankTabFragment rank = (RankTabFragment) home.getViewPager().getCurrentFragment();
+        assertEquals("charm_rank", home.getPageName());
         RankSwitchFragment charm = BrowseFixture.page(rank.binding.viewPager, 0);
         assertEquals("anchor_nora@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 0)));
         charm.binding.tvWeekly.performClick();
@@ -65,7 +69,29 @@ public class RankTabFragmentTest {
         rank.binding.viewPager.setCurrentItem(1);
         RankSwitchFragment rich = BrowseFixture.page(rank.binding.viewPager, 1);
         RichRankFragment richToday = BrowseFixture.page(rich.binding.viewPager, 0);
-        BrowseFixture.await(() -> richToday.binding != null && richToday.binding.recyclerView.getAdapter().getItemCount() > 0);
+        BrowseFixture.await(() -> richToday.binding != null && richToday.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, richToday.binding.recyclerView.getAdapter().getItemCount());
+
+        boolean[] gave = new boolean[1];
+        b_2.j().sendAnchorGift("rose", "anchor_lina@localhost", "2", "test", null).subscribe(() -> gave[0] = true);
+        BrowseFixture.await(() -> gave[0]);
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.jily.find.with.ACTION_RICH_RANK_CHANGED"));
+        BrowseFixture.await(() -> richToday.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(1, richToday.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void topGiverNotificationOpensHomeOnTheRichTab() throws Exception {
+        Intent click = new Intent(App.getInstance(), NotifyActionReceiver.class).setAction("com.jily.find.with.action.notify_click")
+                .putExtra("notify_action", "xmpp_notify_top_giver").putExtra("third_tab_index", "0");
+        new NotifyActionReceiver().onReceive(App.getInstance(), click);
+        Intent started = shadowOf(App.getInstance()).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().visible().get();
+        BrowseFixture.await(() -> home.getViewPager().getCurrentFragment() instanceof RankTabFragment
+                && ((RankTabFragment) home.getViewPager().getCurrentFragment()).binding != null);
+        RankTabFragment rank = (RankTabFragment) home.getViewPager().getCurrentFragment();
+        assertEquals(1, rank.binding.viewPager.getCurrentItem());
+        assertTrue(home.binding.bottomBar.getChildAt(4).isSelected());
+        assertEquals(1, home.getViewPager().getRankCurrentSelectTabIndex());
     }
 }
