@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.game;
 
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -43,6 +44,14 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     private GameWebViewClient jsBridge;
     private GameChromeClient progressClient;
     private GameViewModel viewModel;
+
+    /** Opens the game center on the lobby answer: its page and title, the account's game, language, server and token. */
+    public static void start(Context context, GameInfo lobby) {
+        context.startActivity(new Intent(context, GameActivity.class).putExtra("target_url", lobby.url)
+                .putExtra("title", lobby.title).putExtra("name", lobby.account.gameId).putExtra("jid", lobby.account.gameId)
+                .putExtra("language", lobby.account.language).putExtra("server", lobby.account.server)
+                .putExtra("game_token", lobby.account.token));
+    }
 
     @Override
     public final int getLayoutId() {

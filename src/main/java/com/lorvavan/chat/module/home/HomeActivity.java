@@ -46,6 +46,8 @@ import com.lorvavan.chat.module.dialog.RatingManager.RatingObserver;
 import com.lorvavan.chat.module.dialog.SuccessManagerDialog;
 import com.lorvavan.chat.module.discovery.DiscoveryFragment;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
+import com.lorvavan.chat.module.game.GameActivity;
+import com.lorvavan.chat.module.game.GameInfo;
 import com.lorvavan.chat.module.home.tab.HomeTabManager;
 import com.lorvavan.chat.module.like.LikeFragment;
 import com.lorvavan.chat.module.like.LikeManager;
@@ -227,6 +229,17 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                 if (!AccountManager.isAnchor() && id == -200) {
                     EventTracker.trackClubClick();
                     binding.bottomBar.setBadgeShow(-200, false);
+                    ApiHelper.requestGameLobbyInfo(bindUntilEvent(ActivityEvent.DESTROY), bindCallback(new ApiCallback<GameInfo>() {
+                        @Override
+                        public void onSuccess(GameInfo lobby) {
+                            GameActivity.start(HomeActivity.this, lobby);
+                        }
+
+                        @Override
+                        public void onFail(String errorMessage) {
+                            UIHelper.showToast(getString(R.string.load_failed));
+                        }
+                    }));
                 }
             }
         });

@@ -38,6 +38,8 @@ final class LoginCallback implements ApiCallback<VCProto.LoginResponse> {
         if (response != null) {
             HomeTabManager.saveServerConfig(response.languageInfo);
             AppPrefs.getInstance().put("is_test_mode_new", response.jilyTab);
+            AppPrefs.getInstance().put("need_show_greet_anchor_function", response.needShowGreetAnchorFunction);
+            AppPrefs.getInstance().put("need_show_game_red_badge", response.needShowGameRedBadge);
         }
 
         VCProto.UserInfo userInfo = response == null ? null : response.userInfo;

@@ -23,6 +23,8 @@ final class MigrateLoginCallback implements ApiCallback<VCProto.LoginResponse> {
     public void onSuccess(VCProto.LoginResponse response) {
         if (response != null) {
             AppPrefs.getInstance().put("is_test_mode_new", response.jilyTab);
+            AppPrefs.getInstance().put("need_show_greet_anchor_function", response.needShowGreetAnchorFunction);
+            AppPrefs.getInstance().put("need_show_game_red_badge", response.needShowGameRedBadge);
         }
         // A null response stores enable_club as false.
         boolean enableClub = response != null && response.enableClub;

@@ -45,6 +45,9 @@ public final class VCProto {
         public int status;
         public boolean enableClub;
         public boolean jilyTab;
+        /** Stored as need_show_greet_anchor_function and need_show_game_red_badge. */
+        public boolean needShowGreetAnchorFunction;
+        public boolean needShowGameRedBadge;
         public UserInfo userInfo;
         public ComponentInfo componentInfo;
         public LanguageInfo[] languageInfo;

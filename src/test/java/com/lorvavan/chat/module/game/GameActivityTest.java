@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.server.ApiServer;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +36,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
     private ApiServer server;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        BrowseFixture.startChatServer();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -68,12 +79,39 @@ public class GameActivityTest {
         return Robolectric.buildActivity(GameActivity.class, intent).setup();
     }
 
+    /** A user's first login lights the club's badge; a tap on club clears it and opens the game center on the lobby answer. */
     @Test
-    public void loadsPageAndBridgeInjectsServerToken() throws Exception {
+    public void clubOpensGameCenterOnTheLobby_firstLoginBadge() throws Exception {
+        LoginActivity.start(RuntimeEnvironment.getApplication(), "test");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        login.binding.btnVisitor.performClick();
+        Intent[] next = new Intent[1];
+        for (int i = 0; i < 500 && (next[0] = shadowOf(login).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(login, HomeActivity.class)).setup().get();
+        ViewGroup club = (ViewGroup) ((ViewGroup) home.binding.bottomBar).getChildAt(5);
+        assertEquals(View.VISIBLE, club.getVisibility());
+        assertEquals(View.VISIBLE, club.getChildAt(1).getVisibility());
+
+        club.performClick();
+        assertEquals(View.GONE, club.getChildAt(1).getVisibility());
+        assertEquals(0, home.getViewPager().getCurrentItem());
+        Intent[] game = new Intent[1];
+        for (int i = 0; i < 500 && ((game[0] = shadowOf(home).getNextStartedActivity()) == null
+                || !new android.content.ComponentName(home, GameActivity.class).equals(game[0].getComponent())); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         String url = server.baseUrl() + "/files/game/index.html";
-        GameActivity activity = launch(url).get();
+        assertEquals(url, game[0].getStringExtra("target_url"));
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, game[0]).setup().get();
+        assertFalse(activity.isFinishing());
         ShadowWebView web = shadowOf((WebView) activity.binding.webView);
         assertEquals(url, web.getLastLoadedUrl());
+        assertEquals("Game Center", BrowseFixture.find(activity.binding.titleBar, android.widget.TextView.class).getText().toString());
 
         GameAccountBridge bridge = (GameAccountBridge) web.getJavascriptInterface("GameCenter");
         GameParams params = new Gson().fromJson(bridge.getAccountInfo(), GameParams.class);

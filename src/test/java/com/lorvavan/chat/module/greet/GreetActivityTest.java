@@ -71,10 +71,9 @@ public class GreetActivityTest {
         return DaoCore.daoSession.getThreadDao().queryBuilder().where(ThreadDao.Properties.EntityID.eq(jid)).unique();
     }
 
-    /** Login opens the greet list; "say hi" stores one greeting per anchor as a conversation and goes home. */
+    /** A user's first login opens the greet list (the server turns it on); "say hi" stores one greeting per anchor as a conversation and goes home. */
     @Test
-    public void loginOpensGreetScreen_sayHiGreetsEachAnchor() throws Exception {
-        AppPrefs.getInstance().putBoolean("need_show_greet_anchor_function", true);
+    public void firstLoginOpensGreetScreen_sayHiGreetsEachAnchor() throws Exception {
         LoginActivity.start(App.getInstance(), "test");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(App.getInstance()).getNextStartedActivity()).setup().get();

@@ -26,6 +26,7 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.greet.GreetActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.splash.SplashActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -122,15 +123,19 @@ public class LoginActivityTest {
     }
 
     private static void assertHome(Intent intent) {
+        assertOpens(HomeActivity.class, intent);
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
         assertNotNull("login went nowhere", intent);
-        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     @Test
-    public void visitorLoginSignsInToChatAndGoesHome_accountKeptForSplash() throws Exception {
+    public void visitorLoginSignsInToChatAndGoesOnToGreet_accountKeptForSplash() throws Exception {
         LoginActivity login = launchLogin();
         login.binding.btnVisitor.performClick();
-        assertHome(awaitNext(login));
+        assertOpens(GreetActivity.class, awaitNext(login));
 
         VCProto.UserInfo stored = AccountManager.getInstance().getUserInfoIgnoreGlobalPrefs();
         assertEquals(3, stored.role);
@@ -140,7 +145,7 @@ public class LoginActivityTest {
         assertTrue(logout());
         LoginActivity.startAutoLogin(App.getInstance(), "test");
         LoginActivity auto = launch(shadowOf(App.getInstance()).getNextStartedActivity());
-        assertHome(awaitNext(auto));
+        assertOpens(GreetActivity.class, awaitNext(auto));
         assertEquals(stored.jid, b_2.b().getCurrentUserEntityID());
 
         // A restart goes through the launcher: the stored account signs in again, straight home.
@@ -174,8 +179,16 @@ public class LoginActivityTest {
         facebook.nameField.setText("Maria Lopez");
         facebook.signInButton.performClick();
         shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
-        assertHome(awaitNext(login));
+        assertOpens(GreetActivity.class, awaitNext(login));
         assertEquals(1, AccountManager.getInstance().getUserInfo().role);
+
+        // Her next login is no first one: straight home.
+        signIn = openSignIn(login, login.binding.btnFacebook).intent;
+        facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
+        facebook.nameField.setText("Maria Lopez");
+        facebook.signInButton.performClick();
+        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        assertHome(awaitNext(login));
     }
 
     @Test
@@ -193,7 +206,7 @@ public class LoginActivityTest {
         google.accountField.setText("sam@example.com");
         google.signInButton.performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
-        assertHome(awaitNext(login));
+        assertOpens(GreetActivity.class, awaitNext(login));
     }
 
     @Test
@@ -222,7 +235,7 @@ public class LoginActivityTest {
         facebook.nameField.setText("Ana");
         facebook.signInButton.performClick();
         shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
-        assertHome(awaitNext(login));
+        assertOpens(GreetActivity.class, awaitNext(login));
         String facebookJid = AccountManager.getInstance().getUserInfo().jid;
 
         // A visitor login on a device that holds another account: the server answers a new visitor.
@@ -237,7 +250,7 @@ public class LoginActivityTest {
         login.binding.btnVisitor.performClick();
         await(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertHome(awaitNext(login));
+        assertOpens(GreetActivity.class, awaitNext(login));
         assertNotEquals(facebookJid, AccountManager.getInstance().getUserInfo().jid);
         assertEquals(3, AccountManager.getInstance().getUserInfo().role);
     }
@@ -268,7 +281,7 @@ public class LoginActivityTest {
 
         LoginActivity login = launchLogin();
         login.binding.btnVisitor.performClick();
-        assertHome(awaitNext(login));
+        assertOpens(GreetActivity.class, awaitNext(login));
         await(() -> heard.contains(co.weldania.core.events.EventType.Authenticated));
 
         assertTrue(logout());
