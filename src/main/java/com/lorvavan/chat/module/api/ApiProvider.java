@@ -77,6 +77,17 @@ public final class ApiProvider {
         return request("vpbDeal", params.values, VCProto.VPBDealResponse.class);
     }
 
+    /**
+     * A connected call to the anchor jid: "connect" pays its first minute, "hangup" settles the
+     * minutes started; the server charges each further minute as the call runs.
+     */
+    public static Observable<VCProto.VideoCallResponse> requestVideoCall(String action, String jid) {
+        JsonObject body = new JsonObject();
+        body.addProperty("action", action);
+        body.addProperty("jid", jid);
+        return request("videoCall", body, VCProto.VideoCallResponse.class);
+    }
+
     /** params: "rankType" (2 daily, 3 weekly charms). */
     public static Observable<VCProto.RankResponse> requestRank(RequestParams params) {
         return request("rank", params.values, VCProto.RankResponse.class);

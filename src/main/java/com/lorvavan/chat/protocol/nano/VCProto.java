@@ -287,6 +287,12 @@ public final class VCProto {
         public AccountInfo accountInfo;
     }
 
+    /** The caller's account after a call's minutes were charged. */
+    public static final class VideoCallResponse {
+        public int status;
+        public AccountInfo accountInfo;
+    }
+
     public static final class IABVerifyResponse {
         public int status;
         public AccountInfo accountInfo;

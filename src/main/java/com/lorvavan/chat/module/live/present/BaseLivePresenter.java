@@ -11,6 +11,8 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.AnchorProfileManager;
 import com.lorvavan.chat.module.account.CoinWallet;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.live.LiveBlurHelper;
 import com.lorvavan.chat.module.live.LiveConfig;
 import com.lorvavan.chat.module.live.LiveManager;
@@ -23,8 +25,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The paid part of a call: the price per started minute, whether the next minute can be paid,
- * and gifts. Once a minute of a connected call it checks the coins and, when they will not cover
- * the next minute, warns and starts the countdown that ends the call.
+ * and gifts. The server charges the minutes from the call's connect and hang-up requests; after
+ * the first minute is paid and once a minute of a connected call the balance is fetched again and,
+ * when it will not cover the next minute, the user is warned and the countdown that ends the call
+ * starts.
  */
 public abstract class BaseLivePresenter {
     private static final long MINUTE = TimeUnit.MINUTES.toMillis(1);
@@ -33,11 +37,22 @@ public abstract class BaseLivePresenter {
     protected final BaseVideoFragment view;
     public long connectedTime;
     public boolean coinsEnough = true;
+    private boolean hungUp;
 
     private final Runnable minuteCheck = new Runnable() {
         @Override
         public void run() {
-            checkCoins();
+            AccountManager.getInstance().fetchMainInfo(new ApiCallback<VCProto.MainInfoResponse>() {
+                @Override
+                public void onSuccess(VCProto.MainInfoResponse response) {
+                    checkCoins();
+                }
+
+                @Override
+                public void onFail(String reason) {
+                    checkCoins();
+                }
+            });
             LiveConfig.postDelayed(this, MINUTE);
         }
     };
@@ -63,15 +78,26 @@ public abstract class BaseLivePresenter {
         return getPrice();
     }
 
-    /** The coins the call will have cost once the next minute starts. */
+    /** The coins the next minute costs (the server has charged the minutes started so far). */
     public long getNextCost() {
-        long minutes = connectedTime == 0 ? 0 : LiveConfig.elapsedSince(connectedTime) / MINUTE;
-        return getPrice() * (minutes + 1);
+        return getPrice();
     }
 
     public void onConnected() {
         connectedTime = SystemClock.elapsedRealtime();
+        charge("connect", true);
         LiveConfig.postDelayed(minuteCheck, MINUTE);
+    }
+
+    /** Tells the server of the call's connect or hang-up; the app's balance follows its answer. */
+    private void charge(String action, boolean check) {
+        RxUtils.subscribe(ApiProvider.requestVideoCall(action, view.getAnchorJid()), response -> {
+            AccountManager.getInstance().updateAccountInfo(response.accountInfo);
+            if (check) {
+                checkCoins();
+            }
+        }, throwable -> {
+        });
     }
 
     void checkCoins() {
@@ -95,5 +121,9 @@ public abstract class BaseLivePresenter {
 
     public void release() {
         LiveConfig.getHandler().removeCallbacks(minuteCheck);
+        if (connectedTime != 0 && !hungUp) {
+            hungUp = true;
+            charge("hangup", false);
+        }
     }
 }

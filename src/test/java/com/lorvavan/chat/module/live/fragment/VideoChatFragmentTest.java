@@ -95,7 +95,11 @@ public class VideoChatFragmentTest {
     }
 
     private VideoChatFragment call() throws Exception {
-        LiveActivity.start(app, MineFixture.LINA, "details", null, "UserDetailActivity");
+        return call(MineFixture.LINA);
+    }
+
+    private VideoChatFragment call(String anchorJid) throws Exception {
+        LiveActivity.start(app, anchorJid, "details", null, "UserDetailActivity");
         Intent intent = shadowOf(app).getNextStartedActivity();
         LiveActivity activity = MineFixture.open(LiveActivity.class, intent);
         MineFixture.await(() -> activity.getFragment().callSendTime > 0);
@@ -113,7 +117,11 @@ public class VideoChatFragmentTest {
     }
 
     private VideoChatFragment connected() throws Exception {
-        VideoChatFragment fragment = call();
+        return connected(MineFixture.LINA);
+    }
+
+    private VideoChatFragment connected(String anchorJid) throws Exception {
+        VideoChatFragment fragment = call(anchorJid);
         Stanza offer = nextCallStanza();
         anchor.sendStanza(XMPPCallManager.stanza(XMPPCallManager.read(offer), user.jid, "accept"));
         MineFixture.await(() -> fragment.connected);
@@ -178,15 +186,37 @@ public class VideoChatFragmentTest {
         assertTrue(!fragment.connected);
     }
 
-    /** Coins for one minute only: after it the countdown starts, and when it runs out the call ends. */
+    /**
+     * A call to Sofia (40 a minute) with 100 coins: the server charges 40 at connect and 40 when the
+     * second minute starts, the app's balance follows, and the 20 left start the countdown that
+     * ends the call.
+     */
     @Test
-    public void coinsRunningOutEndTheCall() throws Exception {
-        VideoChatFragment fragment = connected();
+    public void minutesAreChargedUntilTheCoinsRunOut() throws Exception {
+        anchor.disconnect();
+        VCProto.UserInfo sofia = MineFixture.signInAccount("sofia", "sofia123");
+        anchor = connect(sofia.jid, sofia.vcToken);
+        anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
+        MineFixture.signInUser("call-user");
+        MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(sofia.jid).videoChatPrice == 40);
+        VideoChatFragment fragment = connected(sofia.jid);
+        MineFixture.await(() -> CoinWallet.getCoins() == 60);
+        assertEquals(60, CoinWallet.getCoins());
+        assertEquals(View.GONE, fragment.binding.countDownView.getVisibility());
+
+        server.passTime(61_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        MineFixture.await(() -> CoinWallet.getCoins() == 20);
+        assertEquals(20, CoinWallet.getCoins());
         assertEquals(View.VISIBLE, fragment.binding.countDownView.getVisibility());
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(fragment.getActivity().isFinishing());
         assertEquals("hangup", XMPPCallManager.action(nextCallStanza()));
+        java.util.concurrent.atomic.AtomicReference<VCProto.AccountServiceResponse> account = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiProvider.requestAccountService(RequestParams.create()).subscribe(account::set);
+        MineFixture.await(() -> account.get() != null);
+        assertEquals(20, account.get().accountInfo[0].userAccount.coins);
     }
 
     /** Too few coins for the anchor's price: the coin store opens and no call goes out. */
