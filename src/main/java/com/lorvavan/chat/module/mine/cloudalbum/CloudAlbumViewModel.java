@@ -51,6 +51,7 @@ public class CloudAlbumViewModel extends ViewModel {
      * nothing and posts nothing.
      */
     public final void uploadAlbums(Set<String> paths) {
+        new File(App.getInstance().getExternalCacheDir(), "cloud_album").mkdirs();
         // Success and error callbacks both update these. The synchronized list and atomic counter
         // keep them consistent if callbacks run on different threads.
         final List<VCProto.CloudAlbum> uploaded =
