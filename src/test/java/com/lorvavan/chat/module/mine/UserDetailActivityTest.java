@@ -116,4 +116,14 @@ public class UserDetailActivityTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** An available anchor (idle, as the app sets it when she is on) shows online, with the green dot, on her profile. */
+    @Test
+    public void availableAnchorShowsOnline() throws Exception {
+        UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));
+        AnchorDetailFragment fragment = (AnchorDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        MineFixture.await(() -> fragment.binding.anchorOnlineText.getText().length() > 0);
+        assertEquals(activity.getString(R.string.status_online), fragment.binding.anchorOnlineText.getText().toString());
+        assertEquals(R.drawable.dot_green, shadowOf(fragment.binding.onlineIcon.getDrawable()).getCreatedFromResId());
+    }
 }
