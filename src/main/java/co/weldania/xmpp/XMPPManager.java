@@ -247,7 +247,7 @@ public class XMPPManager {
             }
             if (profile != null) {
                 conn.disconnect();
-                conn = new XMPPTCPConnection(config(jid, password));
+                conn = new XMPPTCPConnection(config(jid, password, "profile"));
                 conn.connect().login();
                 VCard vCard = new VCard();
                 vCard.setNickName(profile.getName());
@@ -314,6 +314,11 @@ public class XMPPManager {
     }
 
     private static XMPPTCPConnectionConfiguration config(String jid, String password) throws Exception {
+        return config(jid, password, "app");
+    }
+
+    /** With a resource of its own, a second connection leaves the app's session signed in. */
+    private static XMPPTCPConnectionConfiguration config(String jid, String password, String resource) throws Exception {
         a_2 config = a_2.a();
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain(config.xmppDomain)
@@ -321,7 +326,7 @@ public class XMPPManager {
                 .setPort(config.xmppPort)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
         if (jid != null) {
-            builder.setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("app");
+            builder.setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource(resource);
         }
         return builder.build();
     }

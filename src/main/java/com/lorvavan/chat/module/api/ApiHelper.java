@@ -72,11 +72,12 @@ public final class ApiHelper {
         ApiClient.deliver(lifecycle, b_2.b().logout(), callback);
     }
 
-    /** Sends the current user's language and country to the server. */
+    /** Sends the current user's name, language and country to the server. */
     public static Completable updateUser() {
         User user = b_2.g();
         return ApiClient.callCompletable("updateUser", params("lang", Locale.getDefault().getLanguage(),
-                "countryCode", user == null ? null : user.getCountryCode())).observeOn(AndroidSchedulers.mainThread());
+                "countryCode", user == null ? null : user.getCountryCode(), "nickName", user == null ? null : user.getName()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void disablePush(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {

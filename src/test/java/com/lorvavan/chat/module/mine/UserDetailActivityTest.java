@@ -126,4 +126,29 @@ public class UserDetailActivityTest {
         assertEquals(activity.getString(R.string.status_online), fragment.binding.anchorOnlineText.getText().toString());
         assertEquals(R.drawable.dot_green, shadowOf(fragment.binding.onlineIcon.getDrawable()).getCreatedFromResId());
     }
+
+    /** The own profile's edit sends the new name to the server, which then gives it to others. */
+    @Test
+    public void editedNameIsReadBackFromTheServer() throws Exception {
+        String jid = com.lorvavan.chat.module.account.AccountManager.getInstance().getUserInfo().jid;
+        java.lang.reflect.Method setUser = co.weldania.xmpp.XMPPManager.class.getDeclaredMethod("setCurrentUserEntityID", String.class);
+        setUser.setAccessible(true);
+        setUser.invoke(co.weldania.xmpp.XMPPManager.shared(), jid);
+        UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", jid));
+        MineFixture.await(() -> activity.findViewById(R.id.toolbar_confirm) != null
+                && activity.findViewById(R.id.toolbar_confirm).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.toolbar_confirm).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.lorvavan.chat.module.mine.edit.UserEditActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity edit = MineFixture.open(com.lorvavan.chat.module.mine.edit.UserEditActivity.class, next);
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.EditText) form.getChildAt(0)).setText("Alice Moon");
+        form.getChildAt(2).performClick();
+        MineFixture.await(edit::isFinishing);
+        java.util.concurrent.atomic.AtomicReference<co.weldania.core.dao.User> others = new java.util.concurrent.atomic.AtomicReference<>();
+        com.lorvavan.chat.module.api.ApiHelper.queryUser(jid).subscribe(others::set);
+        MineFixture.await(() -> others.get() != null);
+        assertEquals("Alice Moon", others.get().getName());
+    }
 }
