@@ -105,4 +105,39 @@ public class MineFragmentTest {
         assertTrue(count > 1);
         assertEquals(count - 1, report.binding.viewPager.getCurrentItem());
     }
+
+    /** A user's heart for Lina shows in her profile's gifts, puts the user among her top fans and counts in today's work report. */
+    @Test
+    public void giftReachesProfileTopFansAndWorkReport() throws Exception {
+        VCProto.UserInfo user = MineFixture.signInUser("mine-giver");
+        java.util.concurrent.atomic.AtomicBoolean sent = new java.util.concurrent.atomic.AtomicBoolean();
+        co.weldania.core.b_2.j().sendAnchorGift("heart", MineFixture.LINA, "1", "video_chat", null).subscribe(() -> sent.set(true));
+        MineFixture.await(sent::get);
+        UserDetailActivity profile = MineFixture.open(UserDetailActivity.class,
+                new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));
+        MineFixture.await(() -> profile.findViewById(R.id.container) != null && profile.getSupportFragmentManager()
+                .findFragmentById(R.id.container) != null && ((UserDetailFragment) profile.getSupportFragmentManager()
+                .findFragmentById(R.id.container)).binding.giftsView.getChildCount() > 1);
+        android.view.ViewGroup gifts = ((UserDetailFragment) profile.getSupportFragmentManager().findFragmentById(R.id.container)).binding.giftsView;
+        assertEquals("Heart · 50", ((TextView) gifts.getChildAt(1)).getText().toString());
+
+        MineFixture.signInAccount("lina", "lina123");
+        MineFragment2 fragment = openTab();
+        row(fragment, R.string.mine_top_fans).performClick();
+        TopFansActivity topFans = MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
+        MineFixture.await(() -> topFans.binding.listView.getAdapter().data.size() == 4);
+        VCProto.UserVCard fan = (VCProto.UserVCard) topFans.binding.listView.getAdapter().data.get(2);
+        assertEquals(user.jid, fan.jid);
+        assertEquals(50, fan.weeklyTycoons);
+
+        row(fragment, R.string.mine_work_report).performClick();
+        WorkReportActivity report = MineFixture.open(WorkReportActivity.class, shadowOf(host).getNextStartedActivity());
+        MineFixture.await(() -> report.pagerAdapter != null);
+        co.weldania.core.types.WorkReport today = (co.weldania.core.types.WorkReport)
+                report.pagerAdapter.reports.get(report.pagerAdapter.reports.size() - 1);
+        assertEquals(java.time.LocalDate.now().toString(), today.c.get(0).b);
+        assertEquals("Gifts", today.c.get(3).a);
+        assertEquals("1", today.c.get(3).b);
+        assertEquals("50", today.c.get(4).b);
+    }
 }
