@@ -80,6 +80,11 @@ public final class ApiHelper {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** A path of the app's server (as the policy and terms urls are) as a full url at the base url set; others as they are. */
+    public static String absoluteUrl(String url) {
+        return url != null && url.startsWith("/") ? ApiClient.baseUrl() + url : url;
+    }
+
     public static void disablePush(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
         ApiClient.deliver(lifecycle, ApiClient.callCompletable("disablePush", null), callback);
     }

@@ -99,7 +99,7 @@ public final class LiveDialogs {
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.service_url)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.lorvavan.chat.module.api.ApiHelper.absoluteUrl(activity.getString(R.string.service_url))));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             }

@@ -13,6 +13,7 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.setting.about.AboutUsActivity;
 import com.lorvavan.chat.module.setting.contact.ContactUsActivity;
+import com.lorvavan.chat.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
+    /** Fetches the page the app opens; the answer's HTML. */
+    private static String page(String url) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Policy and terms open the server's pages at the base url the app is set to. */
     @Test
-    public void threeLinksOpenPolicyTermsAndContact() {
+    public void threeLinksOpenPolicyTermsAndContact() throws Exception {
+        ApiServer server = ApiServer.start(0);
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class,
                 new Intent(App.getInstance(), AboutUsActivity.class)).setup().get();
         RecyclerView list = activity.binding.recyclerView;
@@ -33,11 +45,15 @@ public class AboutUsActivityTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent policy = shadowOf(App.getInstance()).getNextStartedActivity();
-        assertEquals(activity.getString(R.string.policy_url), policy.getDataString());
+        assertTrue(policy.getDataString().startsWith(server.baseUrl() + "/"));
+        assertTrue(page(policy.getDataString()).contains("Privacy Policy"));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(activity.getString(R.string.service_url), shadowOf(App.getInstance()).getNextStartedActivity().getDataString());
+        String terms = shadowOf(App.getInstance()).getNextStartedActivity().getDataString();
+        assertTrue(terms.startsWith(server.baseUrl() + "/"));
+        assertTrue(page(terms).contains("Terms of Service"));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(ContactUsActivity.class.getName(), shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        server.stop();
     }
 
     @Test
