@@ -156,7 +156,7 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, filter);
         }
 
-        binding.tabLayout.bindWithViewPager(binding.viewPager);
+        binding.tabLayout.bindWithViewPager(binding.viewPager, RtlUtils.isRtl());
         binding.tabLayout.setTabView(tabTitles);
         binding.viewPager.setCurrentItem(0);
         // A limit of 3 with three pages keeps all three tab fragments alive once they are created.

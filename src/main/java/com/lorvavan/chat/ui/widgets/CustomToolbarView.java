@@ -42,6 +42,44 @@ public class CustomToolbarView extends FrameLayout {
         mBinding.tabs.setupWithViewPager(viewPager);
     }
 
+    /**
+     * With reversed set (titles given in reverse page order, as right-to-left pages do), tab i
+     * stands for page n-1-i, both when a tab is tapped and when the pager turns.
+     */
+    public void bindWithViewPager(final ViewPager viewPager, boolean reversed) {
+        if (!reversed) {
+            bindWithViewPager(viewPager);
+            return;
+        }
+        final TabLayout tabs = mBinding.tabs;
+        final int count = viewPager.getAdapter().getCount();
+        tabs.removeAllTabs();
+        for (int i = 0; i < count; i++) {
+            tabs.addTab(tabs.newTab().setText(viewPager.getAdapter().getPageTitle(i)), false);
+        }
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(count - 1 - tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setCurrentTab(count - 1 - position);
+            }
+        });
+        setCurrentTab(count - 1 - viewPager.getCurrentItem());
+    }
+
     public void setTabView(List<String> titles) {
         for (int i = 0; i < titles.size(); i++) {
             TabLayout.Tab tab = mBinding.tabs.getTabAt(i);

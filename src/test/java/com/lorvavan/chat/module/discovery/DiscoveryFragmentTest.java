@@ -107,12 +107,27 @@ public class DiscoveryFragmentTest {
         assertEquals(fan, ((com.lorvavan.chat.model.VipUser) followers.get(0)).getUser().getEntityID());
     }
 
-    /** Right to left, the newest pages run backwards: the first tab's page is the last, and shows first. */
+    /**
+     * Right to left, the discover tabs run backwards and each opens its own page, tapped or swiped to;
+     * the newest pages run backwards too: the first tab's page is the last, and shows first.
+     */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ar")
-    public void rightToLeftReversesTheNewestPages() throws Exception {
+    public void rightToLeftTabsOpenTheirOwnPages_newestPagesRunBackwards() throws Exception {
         HomeActivity home = BrowseFixture.home();
         DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
+        android.support.design.widget.TabLayout tabs = discovery.binding.tabLayout.getmBinding().tabs;
+        String[] titles = {home.getString(com.jily.find.with.R.string.dis_hot), home.getString(com.jily.find.with.R.string.dis_new),
+                home.getString(com.jily.find.with.R.string.dis_follow)};
+        assertEquals(titles[0], tabTitle(tabs.getTabAt(tabs.getSelectedTabPosition())));
+        assertEquals(titles[2], tabTitle(tabs.getTabAt(0)));
+        tabs.getTabAt(0).select();
+        assertEquals(2, discovery.binding.viewPager.getCurrentItem());
+        discovery.binding.viewPager.setCurrentItem(1);
+        assertEquals(titles[1], tabTitle(tabs.getTabAt(tabs.getSelectedTabPosition())));
+        tabs.getTabAt(2).select();
+        assertEquals(0, discovery.binding.viewPager.getCurrentItem());
+
         DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
         int pages = newest.binding.viewPager.getAdapter().getCount();
         assertTrue(pages > 1);
@@ -121,5 +136,9 @@ public class DiscoveryFragmentTest {
         assertEquals(com.lorvavan.chat.module.home.tab.HomeTabManager.tabs[0].key, first.getArguments().getString("language"));
         newest.binding.tabLayout.getTabAt(1).select();
         assertEquals(pages - 2, newest.binding.viewPager.getCurrentItem());
+    }
+
+    private static String tabTitle(android.support.design.widget.TabLayout.Tab tab) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) tab.getCustomView()).getChildAt(0)).getText().toString();
     }
 }
