@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.api;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.lorvavan.chat.module.discovery.model.AnchorItem;
 import com.lorvavan.chat.module.discovery.model.AnchorItemFactory;
 import com.lorvavan.chat.module.game.GameInfo;
 import com.lorvavan.chat.module.like.LikeManager;
@@ -155,7 +156,12 @@ public final class ApiHelper {
         Observable<VCProto.ChangeAnchorRelationShipResponse> call = ApiClient.<VCProto.ChangeAnchorRelationShipResponse>call(
                 "changeRelation", params("type", type, "jid", jid, "like", like), VCProto.ChangeAnchorRelationShipResponse.class)
                 .doOnNext(response -> markRelation(jid, like));
-        ApiClient.deliver(lifecycle, call, callback);
+        // On the main thread, a new like goes to the I-like list.
+        ApiClient.deliver(lifecycle, ApiClient.onMain(call).doOnNext(response -> {
+            if (like == 1 && response.anchorInfo != null) {
+                LikeManager.getInstance().dispatchItemRemoved(AnchorItem.from(response.anchorInfo));
+            }
+        }), callback);
     }
 
     public static void requestQueryAnchorRelationShip(LifecycleTransformer lifecycle, final String jid, ApiCallback callback) {

@@ -56,6 +56,15 @@ public final class LikeManager {
     }
 
     /**
+     * A new like of mine: the I-like list takes it through onItemRemoved and puts it first.
+     */
+    public void dispatchItemRemoved(AnchorItem item) {
+        for (LikeListener listener : listeners) {
+            listener.onItemRemoved(item);
+        }
+    }
+
+    /**
      * Notifies every registered listener, even when the value has not changed.
      */
     public void setHasNewLike(boolean hasLike) {

@@ -119,6 +119,25 @@ public class MatchFragmentTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Two liked cards are in the I-like list when it is next shown, the newest first, without a refresh. */
+    @Test
+    public void likedCardsAreInILikeWhenNextShown() throws Exception {
+        com.lorvavan.chat.module.like.ILikeFragment iLike = home.getViewPager().getLikeFragmentFragment().likedFragment;
+        BrowseFixture.await(() -> iLike.binding != null && iLike.binding.likeShipEmptyView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("nobody liked yet", android.view.View.VISIBLE, iLike.binding.likeShipEmptyView.getVisibility());
+        String first = match.adapter.getItemAt(0).jid;
+        swipeTopCard(true);
+        String second = match.adapter.getItemAt(0).jid;
+        swipeTopCard(true);
+        BrowseFixture.await(() -> iLike.binding.recyclerView.getAdapter().getItemCount() == 2);
+
+        home.binding.bottomBar.checkAt(com.lorvavan.chat.module.home.HomeViewPager.INDEX_LIKE);
+        assertEquals(2, iLike.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(second, ((com.lorvavan.chat.module.discovery.model.AnchorItem) iLike.binding.recyclerView.getAdapter().data.get(0)).jid);
+        assertEquals(first, ((com.lorvavan.chat.module.discovery.model.AnchorItem) iLike.binding.recyclerView.getAdapter().data.get(1)).jid);
+        assertEquals(android.view.View.GONE, iLike.binding.likeShipEmptyView.getVisibility());
+    }
+
     /** A tap opens the top card's profile; a like there sends the card right once the profile closes. */
     @Test
     public void cardProfileLikeSwipesTheCardOnReturn() throws Exception {

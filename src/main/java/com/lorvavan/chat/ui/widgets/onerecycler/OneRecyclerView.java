@@ -143,9 +143,11 @@ public class OneRecyclerView extends FrameLayout implements SwipeRefreshLayout.O
 
     public void setDataNoDealWithEmptyView(List<?> list) {
         stopRefreshing();
+        // Copied first: the list may be the adapter's own (the like lists hand it back after a merge).
+        List<?> items = list == null ? null : new java.util.ArrayList<>(list);
         adapter.data.clear();
-        if (list != null) {
-            adapter.data.addAll(list);
+        if (items != null) {
+            adapter.data.addAll(items);
         }
         adapter.notifyDataSetChanged();
     }
