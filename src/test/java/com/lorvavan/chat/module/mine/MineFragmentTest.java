@@ -107,7 +107,7 @@ public class MineFragmentTest {
         android.support.v7.widget.RecyclerView strip = report.binding.indexList;
         MineFixture.await(() -> strip.findViewHolderForAdapterPosition(count - 1) != null);
         TextView date = strip.findViewHolderForAdapterPosition(count - 1).itemView.findViewById(R.id.index_text);
-        assertEquals("2026-12-15", date.getText().toString());
+        assertEquals(java.time.LocalDate.now().minusDays(1).toString(), date.getText().toString());
         assertTrue(date.getWidth() > 0);
     }
 
