@@ -202,8 +202,15 @@ public class LoginActivityTest {
         login.binding.btnAccount.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog");
+        android.widget.TextView button = dialog.getDialog().findViewById(R.id.btn_login);
+        assertTrue(button.getHeight() > 0 && button.getText().length() > 0);
+        android.widget.ImageView eye = dialog.getDialog().findViewById(R.id.iv_password_toggle);
+        assertTrue(eye.getWidth() > 0 && eye.getDrawable() != null);
+        eye.performClick();
+        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) dialog.getDialog().findViewById(R.id.et_password)).getInputType());
 
-        dialog.getDialog().findViewById(R.id.btn_login).performClick();
+        button.performClick();
         await(() -> login.getString(R.string.password_login_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(login.getString(R.string.password_login_fail), ShadowToast.getTextOfLatestToast());
 
@@ -212,6 +219,24 @@ public class LoginActivityTest {
         dialog.getDialog().findViewById(R.id.btn_login).performClick();
         assertHome(awaitNext(login));
         assertEquals(2, AccountManager.getInstance().getUserInfo().role);
+    }
+
+    /** A Facebook account moved from another device: sign in with Facebook, or skip (asked again first). */
+    @Test
+    public void facebookMigrationOffersSignInOrSkip() throws Exception {
+        LoginActivity.startWithJson(App.getInstance(), "{\"channel\":1,\"migrateCode\":\"x\",\"userName\":\"Ana\"}", "test");
+        LoginActivity login = launch(shadowOf(App.getInstance()).getNextStartedActivity());
+        Dialog dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("FacebookMigrateDialog")).getDialog();
+        android.widget.TextView signIn = dialog.findViewById(R.id.btn_positive);
+        android.widget.TextView skip = dialog.findViewById(R.id.btn_negative);
+        assertTrue(signIn.getHeight() > 0 && skip.getHeight() > 0 && skip.getText().length() > 0);
+        assertEquals(login.getString(R.string.login_with_facebook), signIn.getText().toString());
+
+        skip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("SkipDialog"));
+        signIn.performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
