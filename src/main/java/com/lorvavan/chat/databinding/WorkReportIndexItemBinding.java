@@ -27,6 +27,17 @@ public class WorkReportIndexItemBinding extends SimpleBinding {
         this.indexText = (TextView) bindings[1];
     }
 
+    /** The item (a WorkReport) shows as its day, the title the report's pages carry too. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof co.weldania.core.types.WorkReport) {
+            indexText.setText(com.lorvavan.chat.support.mvvm.utility.TextHelper.formatWorkReportTitleTime(
+                    (co.weldania.core.types.WorkReport) variable));
+            return true;
+        }
+        return false;
+    }
+
     public void setSelected(boolean selected) {
         this.mSelected = selected;
         getRoot().setSelected(selected);

@@ -139,5 +139,10 @@ public class MineFragmentTest {
         assertEquals("Gifts", today.c.get(3).a);
         assertEquals("1", today.c.get(3).b);
         assertEquals("50", today.c.get(4).b);
+        report.binding.indexList.measure(1080, 1920);
+        report.binding.indexList.layout(0, 0, 1080, 200);
+        TextView day = report.binding.indexList.findViewHolderForAdapterPosition(report.pagerAdapter.reports.size() - 1)
+                .itemView.findViewById(R.id.index_text);
+        assertEquals(today.c.get(0).b, day.getText().toString());
     }
 }
