@@ -138,6 +138,8 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
                     // the like fragment's views are only usable once it is initialized
                     if (mLikeFragment.initialized) {
                         ((LikeFragmentBinding) mLikeFragment.binding).viewPager.setCurrentItem(tabIndex, false);
+                    } else {
+                        mLikeFragment.pendingTab = tabIndex;
                     }
                     break;
                 case INDEX_MESSAGE:

@@ -28,6 +28,8 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
 
     public OnLikeTabSelectListener listener;
     public boolean initialized = false;
+    /** A sub-tab asked for before the tabs exist (a notification opening a new home), selected once they do. */
+    public int pendingTab = 0;
 
     private List<String> tabTitles;// 标题
     private List<LikeTabPage> fragments;// ViewPage界面
@@ -109,6 +111,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
         LikeManager.getInstance().addListeners(this);
 
         updateBadge();
+        binding.viewPager.setCurrentItem(pendingTab, false);
     }
 
     private void updateBadge() {

@@ -85,6 +85,22 @@ public class LikeFragmentTest {
         }
     }
 
+    /** The liked-me notification opens a new home on the like page's liked-me tab. */
+    @Test
+    public void likedMeNotificationOpensTheLikedMeTab() throws Exception {
+        android.content.Intent tap = new android.content.Intent("notify").putExtra("notify_action",
+                com.lorvavan.chat.module.notify.NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.toString());
+        new com.lorvavan.chat.module.fcm.NotifyActionReceiver().onReceive(org.robolectric.RuntimeEnvironment.getApplication(), tap);
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+
+        HomeActivity home = BrowseFixture.home(started);
+        LikeFragment like = (LikeFragment) home.getViewPager().getCurrentFragment();
+        BrowseFixture.await(() -> like.initialized);
+        assertEquals(1, like.binding.viewPager.getCurrentItem());
+        assertEquals(1, like.binding.tabLayout.getmBinding().tabs.getSelectedTabPosition());
+    }
+
     /** Past 20 liked anchors the list pages from the last one shown: scrolling to the end brings the rest. */
     @Test
     public void likedListPagesFromTheLastAnchorShown() throws Exception {

@@ -97,14 +97,18 @@ public final class BrowseFixture {
     }
 
     public static HomeActivity home() throws ReflectiveOperationException {
+        return home(new Intent(App.getInstance(), HomeActivity.class));
+    }
+
+    /** Home as this intent opens it (a notification's, say). */
+    public static HomeActivity home(Intent intent) throws ReflectiveOperationException {
         // The match and hot pages are kept as one instance each; a new home starts new ones, as a new process would.
         for (Class<?> page : new Class<?>[]{MatchFragment.class, HotAnchorFragment.class}) {
             java.lang.reflect.Field instance = page.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(App.getInstance(), HomeActivity.class)).setup().visible().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return home;
     }
