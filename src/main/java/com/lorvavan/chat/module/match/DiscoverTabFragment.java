@@ -89,6 +89,15 @@ public final class DiscoverTabFragment extends BaseBindingFragment2<MatchBaseBin
     }
 
     @Override
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Another home page took this one's place: the match page's guides leave with it.
+        if (!isVisibleToUser && currentFragment instanceof MatchFragment) {
+            ((MatchFragment) currentFragment).dismissGuides();
+        }
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are passed on only to the match child.

@@ -616,11 +616,11 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
     }
 
     /**
-     * Runs only when cards exist and, inside HomeActivity, only while this fragment is the current
-     * tab. It is shown once ever.
+     * Runs only when cards exist, while this page is not hidden behind the hot list and, inside
+     * HomeActivity, only while this fragment is the current tab. It is shown once ever.
      */
     public void showHandGuide() {
-        if (getActivity() == null || adapter == null || adapter.getCount() <= 0) {
+        if (getActivity() == null || adapter == null || adapter.getCount() <= 0 || isHidden()) {
             return;
         }
         if (getActivity() instanceof HomeActivity) {
@@ -634,6 +634,29 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
             if (matchGuide == null || !matchGuide.isShowing()) {
                 matchGuide = new GuideOverlay(getActivity()).addGuideLayout(R.layout.match_guide_layout).animateHand();
             }
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            dismissGuides();
+        }
+    }
+
+    /**
+     * The guides show over this page only: when another page takes its place, they leave with it.
+     */
+    void dismissGuides() {
+        dismissMatchGuide();
+        if (likeGuide != null) {
+            likeGuide.dismiss();
+            likeGuide = null;
+        }
+        if (dislikeGuide != null) {
+            dislikeGuide.hide();
+            dislikeGuide = null;
         }
     }
 

@@ -179,6 +179,33 @@ public class MatchFragmentTest {
         assertNull(hand.get(match));
     }
 
+    /** The hand guide shows over the match page only, and leaves when the hot list or another home tab takes its place. */
+    @Test
+    public void handGuideLeavesWithTheMatchPage() throws Exception {
+        assertTrue(handGuideShowing());
+        DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
+        tab.switchChildFragment(R.id.tv_hot);
+        BrowseFixture.await(match::isHidden);
+        assertFalse("gone with the match page", handGuideShowing());
+        AppPrefs.getInstance().putBoolean("has_show_hand_guide", false);
+        match.showHandGuide();
+        assertFalse("not over the hot list", handGuideShowing());
+
+        tab.onCutTabClick(null);
+        BrowseFixture.await(() -> !match.isHidden());
+        match.showHandGuide();
+        assertTrue(handGuideShowing());
+        home.binding.bottomBar.checkAt(com.lorvavan.chat.module.home.HomeViewPager.INDEX_MESSAGE);
+        assertFalse("not over the messages tab", handGuideShowing());
+    }
+
+    private boolean handGuideShowing() throws ReflectiveOperationException {
+        java.lang.reflect.Field hand = MatchFragment.class.getDeclaredField("matchGuide");
+        hand.setAccessible(true);
+        com.lorvavan.chat.ui.widgets.GuideOverlay guide = (com.lorvavan.chat.ui.widgets.GuideOverlay) hand.get(match);
+        return guide != null && guide.isShowing();
+    }
+
     /** The filter: "all" excludes the others, the ages show in their own labels, videos need VIP. */
     @Test
     public void filterChoosesWhatLoads() throws Exception {
