@@ -187,7 +187,7 @@ public class XMPPThreadHandler implements ChatHandler {
         }).subscribeOn(Schedulers.io());
     }
 
-    /** Stores a new message of mine (status 1), sends it, and emits it once sent. */
+    /** Stores a new message of mine (status 1) and posts it, sends it, and emits it once sent. */
     private Observable<j> send(final int type, final String text, final String localPath, final Thread thread, final String replyMsgId) {
         return Observable.fromCallable(() -> {
             Message message = newMessage(type, text, thread, replyMsgId);
@@ -195,6 +195,7 @@ public class XMPPThreadHandler implements ChatHandler {
                 message.setResourcesPath(localPath);
                 message.setThumbnailResourcesPath(localPath);
             }
+            b_2.f().source().onNext(Event.messageAdded(thread, message));
             XMPPManager.shared().send(message);
             b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
             return result(message);

@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.chat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -17,8 +18,13 @@ import co.weldania.core.events.Event;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.databinding.ActivityMessageChatBinding;
+import com.lorvavan.chat.databinding.ChatAnchorBinding;
+import com.lorvavan.chat.databinding.ChatUserBinding;
+import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.chat.content.ChatListAdapter;
+import com.lorvavan.chat.module.chat.content.MessageChatRecycleView;
+import com.lorvavan.chat.module.chat.footer.ChatFooter;
+import com.lorvavan.chat.module.chat.header.MessageChatHeader;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.ChatInviteItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.PictureMessageItem;
@@ -35,7 +41,7 @@ import android.text.TextUtils;
  * One chat thread: the messages with the contact, newest at the bottom, kept up to date from the
  * chat events. Opening it marks the thread read.
  */
-public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBinding> implements ChatAdapterHost {
+public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> implements ChatAdapterHost {
 
     static final String EXTRA_USER_ID = "user_id";
     static final String EXTRA_SOURCE = "source";
@@ -43,6 +49,9 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
 
     ChatListAdapter adapter;
     Thread thread;
+    public MessageChatRecycleView recycleView;
+    public MessageChatHeader chatHeader;
+    public ChatFooter footer;
 
     public static void start(Context context, String userId) {
         start(context, userId, null);
@@ -68,17 +77,30 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_message_chat;
+        return AccountManager.isAnchor() ? R.layout.fragment_message_anchor : R.layout.fragment_message_content;
     }
 
     @Override
     public void initView() {
         String userId = getIntent().getStringExtra(EXTRA_USER_ID);
+        if (binding instanceof ChatAnchorBinding) {
+            ChatAnchorBinding anchorBinding = (ChatAnchorBinding) binding;
+            recycleView = anchorBinding.recycleView;
+            chatHeader = anchorBinding.chatHeader;
+            anchorBinding.chatFooter.init(anchorBinding);
+            footer = anchorBinding.chatFooter;
+        } else {
+            ChatUserBinding userBinding = (ChatUserBinding) binding;
+            recycleView = userBinding.recycleView;
+            chatHeader = userBinding.chatHeader;
+            userBinding.chatUserFooter.init(userBinding);
+            footer = userBinding.chatUserFooter;
+        }
         adapter = new ChatListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
-        binding.recycleView.setLayoutManager(layoutManager);
-        binding.recycleView.setAdapter(adapter);
+        recycleView.setLayoutManager(layoutManager);
+        recycleView.setAdapter(adapter);
         adapter.items.add(ChatListAdapter.LOADING);
         adapter.notifyDataSetChanged();
 
@@ -99,16 +121,18 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
                     ChatMessageItem item = ChatMessageConverter.convert(event.message);
                     adapter.items.add(item);
                     adapter.notifyItemInserted(adapter.items.size() - 1);
-                    binding.recycleView.scrollToPosition(adapter.items.size() - 1);
+                    recycleView.scrollToPosition(adapter.items.size() - 1);
                     markRead();
+                    footer.onMessageAdded(event.message);
                 }, AppLogger::log);
     }
 
     void showThread(Thread thread) {
         this.thread = thread;
+        footer.setThread(thread);
         for (User user : thread.getUsers()) {
             if (TextUtils.equals(user.getEntityID(), thread.getEntityID())) {
-                binding.chatHeader.setTitle(user.getName());
+                chatHeader.setTitle(user.getName());
                 adapter.setContact(user.getEntityID(), user.getAvatarURL());
             }
         }
@@ -118,7 +142,7 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
         }
         adapter.notifyDataSetChanged();
         if (!adapter.items.isEmpty()) {
-            binding.recycleView.scrollToPosition(adapter.items.size() - 1);
+            recycleView.scrollToPosition(adapter.items.size() - 1);
         }
         markRead();
     }
@@ -138,6 +162,13 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
         if (changed) {
             b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
         }
+    }
+
+    /** Picked pictures, videos and cloud pictures go to the footer that asked for them. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        footer.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

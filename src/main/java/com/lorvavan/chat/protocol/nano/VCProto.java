@@ -110,6 +110,14 @@ public final class VCProto {
         public int messagePrice;
         public VPBProp[] vpbProps;
         public MaterialCategory[] materialCategories;
+        public Sticker[] stickers;
+    }
+
+    /** A chat sticker: its picture's url, name and package. */
+    public static final class Sticker {
+        public String name;
+        public String packageId;
+        public String url;
     }
 
     /** 0 normal, 1 under maintenance, 2 maintenance soon; message tells the user. */

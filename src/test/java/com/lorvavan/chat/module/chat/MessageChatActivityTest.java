@@ -59,7 +59,7 @@ public class MessageChatActivityTest {
     }
 
     RecyclerView.ViewHolder row(MessageChatActivity activity, int position) {
-        return activity.binding.recycleView.findViewHolderForAdapterPosition(position);
+        return activity.recycleView.findViewHolderForAdapterPosition(position);
     }
 
     /** The thread's messages show in their rows, oldest first, and opening the chat reads them. */
@@ -72,7 +72,7 @@ public class MessageChatActivityTest {
 
         MessageChatActivity activity = open(NINA);
 
-        assertEquals("Nina", activity.binding.chatHeader.getTitle().toString());
+        assertEquals("Nina", activity.chatHeader.getTitle().toString());
         assertEquals(4, activity.adapter.getItemCount());
         assertEquals("hello", ((BindingViewHolder<ChatItemReceiverTextBinding>) row(activity, 0)).binding.messageText.getText().toString());
         assertTrue(((BindingViewHolder<?>) row(activity, 1)).binding instanceof ChatItemReceiverPictureBinding);

@@ -107,7 +107,7 @@ public class MessageFromServerTest {
         MessageChatActivity chat = Robolectric.buildActivity(MessageChatActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ChatListAdapter rows = (ChatListAdapter) chat.binding.recycleView.getAdapter();
+        ChatListAdapter rows = (ChatListAdapter) chat.recycleView.getAdapter();
         ChatMessageItem last = (ChatMessageItem) rows.items.get(rows.items.size() - 1);
         assertEquals(text, ChatMessageConverter.getDisplayText(last));
     }

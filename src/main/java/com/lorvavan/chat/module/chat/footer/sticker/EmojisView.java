@@ -2,18 +2,57 @@ package com.lorvavan.chat.module.chat.footer.sticker;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
 
-/**
- * Sticker panel of the chat screen; it holds whatever its layout puts in it.
- */
-public class EmojisView extends FrameLayout {
+import com.lorvavan.chat.module.account.AccountManager;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
+import com.lorvavan.chat.utility.ImageLoader;
+
+/** Sticker panel of the chat screen: the stickers of the main info, a tap sends one. */
+public class EmojisView extends GridLayout {
+    private OnItemClickListener<VCProto.Sticker> itemClickListener;
 
     public EmojisView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EmojisView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setColumnCount(4);
+        setBackgroundColor(0xFFFAFAFA);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<VCProto.Sticker> listener) {
+        itemClickListener = listener;
+    }
+
+    /** Shows the panel, or hides it when it was showing. */
+    public void toggle() {
+        if (getVisibility() == VISIBLE) {
+            setVisibility(GONE);
+            return;
+        }
+        removeAllViews();
+        VCProto.MainInfoResponse mainInfo = AccountManager.getInstance().getMainInfo();
+        int size = getResources().getDisplayMetrics().widthPixels / 4;
+        for (VCProto.Sticker sticker : mainInfo == null || mainInfo.stickers == null ? new VCProto.Sticker[0] : mainInfo.stickers) {
+            ImageView image = new ImageView(getContext());
+            image.setPadding(16, 16, 16, 16);
+            image.setContentDescription(sticker.name);
+            ImageLoader.loadImage(image, sticker.url);
+            image.setOnClickListener(v -> {
+                setVisibility(GONE);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(sticker);
+                }
+            });
+            LayoutParams params = new LayoutParams();
+            params.width = size;
+            params.height = size;
+            addView(image, params);
+        }
+        setVisibility(VISIBLE);
     }
 }
