@@ -157,9 +157,9 @@ public class ChatFooterTest {
         assertEquals("", ((EditText) activity.footer.findViewById(R.id.edit_text)).getText().toString());
     }
 
-    /** A picture of the device is uploaded and its url sent; without storage permission it is asked first. */
+    /** A picture or video of the device is uploaded and its url sent; without storage permission it is asked first. */
     @Test
-    public void userSendsPictureFromDevice() throws Exception {
+    public void userSendsPictureAndVideoFromDevice() throws Exception {
         MessageChatActivity activity = userChat();
         activity.footer.findViewById(R.id.picture_button).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
@@ -178,6 +178,16 @@ public class ChatFooterTest {
         assertTrue(message[1].startsWith("http://"));
         assertTrue(((BindingViewHolder<?>) activity.recycleView.findViewHolderForAdapterPosition(0)).binding
                 instanceof ChatItemSendPictureBinding);
+
+        activity.footer.findViewById(R.id.video_button).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", video.getType());
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(activity).receiveResult(video, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        message = receive();
+        assertEquals("4", message[0]);
+        assertTrue(message[1].startsWith("http://"));
     }
 
     /** Held to record and released: the voice goes out; slid away it is dropped; at the limit it ends by itself. */

@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jily.find.with.R;
+import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.live.LiveConfig;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.gift.GiftViewHolder;
 
-/** Gift panel of the chat screen: the coin balance, then one row per gift of the main info. */
+/** Gift panel of the chat screen: a user's coin balance, then one row per gift of the main info. */
 public class MessageGiftsView extends LinearLayout {
     private OnItemClickListener<VCProto.VPBProp> itemClickListener;
 
@@ -37,7 +39,9 @@ public class MessageGiftsView extends LinearLayout {
             return;
         }
         removeAllViews();
-        addRow(String.valueOf(CoinWallet.getCoins()), null);
+        if (!AccountManager.isAnchor()) {
+            addRow(getContext().getString(R.string.chat_coins, CoinWallet.getCoins()), null);
+        }
         for (VCProto.VPBProp prop : LiveConfig.getProps()) {
             addRow(GiftViewHolder.getPropDesc(prop), v -> {
                 if (itemClickListener != null) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
+import com.jily.find.with.R;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
@@ -40,6 +41,7 @@ public class EmojisView extends GridLayout {
         for (VCProto.Sticker sticker : mainInfo == null || mainInfo.stickers == null ? new VCProto.Sticker[0] : mainInfo.stickers) {
             ImageView image = new ImageView(getContext());
             image.setPadding(16, 16, 16, 16);
+            image.setBackgroundResource(R.drawable.chat_image_placeholder);
             image.setContentDescription(sticker.name);
             ImageLoader.loadImage(image, sticker.url);
             image.setOnClickListener(v -> {
@@ -49,8 +51,9 @@ public class EmojisView extends GridLayout {
                 }
             });
             LayoutParams params = new LayoutParams();
-            params.width = size;
-            params.height = size;
+            params.width = size - 16;
+            params.height = size - 16;
+            params.setMargins(8, 8, 8, 8);
             addView(image, params);
         }
         setVisibility(VISIBLE);
