@@ -110,6 +110,23 @@ public class HomeActivityTest {
         assertTrue(ShadowToast.showedToast(home.getString(R.string.no_connection)));
     }
 
+    /** A new user whose profile needs editing sees the banner under the pages; a tap opens the editor. */
+    @Test
+    public void profileEditBannerShowsBelowThePagesAndOpensTheEditor() throws Exception {
+        com.lorvavan.chat.module.match.BrowseFixture.signIn("home-new-user", null);
+        HomeActivity home = com.lorvavan.chat.module.match.BrowseFixture.home();
+        android.widget.TextView banner = (android.widget.TextView) home.binding.editGuideView;
+        com.lorvavan.chat.module.account.AccountManager.getInstance().fetchMainInfo(null);
+        com.lorvavan.chat.module.match.BrowseFixture.await(() -> banner.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(home.getString(R.string.edit_guide), banner.getText().toString());
+        assertTrue(banner.getHeight() > 0 && home.getViewPager().getHeight() > banner.getHeight());
+        banner.performClick();
+        assertEquals(com.lorvavan.chat.module.mine.edit.UserEditActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void signInElsewhereOpensTheConflictScreen() {
         HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));
