@@ -26,7 +26,9 @@ public class AboutUsActivityTest {
     @Test
     public void threeLinksOpenPolicyTermsAndContact() {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class,
-                new Intent(App.getInstance(), AboutUsActivity.class)).setup().get();
+                new Intent(App.getInstance(), AboutUsActivity.class)).setup().visible().get();
+        assertTrue(activity.binding.appIcon.getDrawable() != null && activity.binding.appIcon.getHeight() > 0);
+        assertTrue(activity.binding.recyclerView.getHeight() > activity.binding.appIcon.getHeight());
         RecyclerView list = activity.binding.recyclerView;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

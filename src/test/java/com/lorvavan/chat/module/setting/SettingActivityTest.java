@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -31,12 +32,17 @@ public class SettingActivityTest {
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SettingActivity.start(caller);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+                shadowOf(caller).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The back button and the log-out button leave the list its room.
+        assertTrue(activity.binding.recyclerView.getHeight() > activity.binding.backButton.getHeight());
+        assertTrue(activity.binding.backButton.getHeight() > 0 && activity.binding.logoutButton.getHeight() > 0);
 
         assertEquals(6, activity.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(ContactUsActivity.class.getName(), clickRow(activity, 2));
         assertEquals(AboutUsActivity.class.getName(), clickRow(activity, 4));
         assertEquals(BlackListActivity.class.getName(), clickRow(activity, 5));
+        activity.binding.backButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
