@@ -49,6 +49,9 @@ public class DiscoveryFragmentTest {
         BrowseFixture.await(() -> all.binding != null && all.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(7, all.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("anchor_lina@localhost", ((AnchorItem) all.binding.recyclerView.getAdapter().data.get(0)).jid);
+        // The language tabs leave the list the page.
+        assertTrue(all.binding.recyclerView.getHeight() > 4 * hot.binding.tabLayout.getHeight());
+        BrowseFixture.assertFirstRowReadable(all.binding.recyclerView.getRecyclerView());
 
         // A refresh that fails keeps the list on screen.
         server.stop();
@@ -84,6 +87,13 @@ public class DiscoveryFragmentTest {
         BrowseFixture.await(() -> featured.binding != null && featured.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(7, featured.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(android.view.View.VISIBLE, featured.binding.headHintView.getVisibility());
+        assertTrue(featured.binding.headHintView.getText().length() > 0 && featured.binding.headHintView.getHeight() > 0);
+        assertTrue(featured.binding.hintView.getText().length() > 0);
+        // A tap on the refresh hint loads the first page again.
+        featured.binding.recyclerView.getAdapter().data.clear();
+        featured.binding.headHintView.performClick();
+        BrowseFixture.await(() -> featured.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(7, featured.binding.recyclerView.getAdapter().getItemCount());
     }
 
     /** The follow tab lists the users who follow the anchor. */

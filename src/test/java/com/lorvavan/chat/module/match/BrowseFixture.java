@@ -118,6 +118,22 @@ public final class BrowseFixture {
         return page;
     }
 
+    /**
+     * The first shown row of a list, once laid out, has its name with text and drawn above the country
+     * row, the two apart.
+     */
+    public static void assertFirstRowReadable(android.support.v7.widget.RecyclerView list) throws InterruptedException {
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(com.jily.find.with.R.id.name_view).getHeight() > 0);
+        View row = list.getChildAt(0);
+        android.widget.TextView name = row.findViewById(com.jily.find.with.R.id.name_view);
+        int[] nameAt = new int[2];
+        int[] countryAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        row.findViewById(com.jily.find.with.R.id.bottom_row).getLocationInWindow(countryAt);
+        org.junit.Assert.assertTrue(name.getText().length() > 0);
+        org.junit.Assert.assertTrue("name over the country row", nameAt[1] + name.getHeight() <= countryAt[1]);
+    }
+
     /** The first view of this type in the window (shown or on its way in), or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
