@@ -51,6 +51,7 @@ public class MatchFragmentTest {
     private void swipeTopCard(boolean like) throws InterruptedException {
         int before = match.adapter.getCount();
         android.view.View card = match.binding.swipeView.getSelectedView();
+        assertNotNull("the card's buttons show their icons", ((android.widget.ImageView) card.findViewById(like ? R.id.btn_match_like : R.id.btn_match_dislike)).getDrawable());
         card.findViewById(like ? R.id.btn_match_like : R.id.btn_match_dislike).performClick();
         BrowseFixture.await(() -> match.adapter.getCount() < before);
     }
@@ -84,8 +85,15 @@ public class MatchFragmentTest {
 
         java.lang.reflect.Field views = MatchSuccessView.class.getDeclaredField("mBinding");
         views.setAccessible(true);
-        android.view.View sayHello = ((com.lorvavan.chat.databinding.MatchSuccessBindingBase) views.get(success)).contentLayout;
+        com.lorvavan.chat.databinding.MatchSuccessBindingBase shown = (com.lorvavan.chat.databinding.MatchSuccessBindingBase) views.get(success);
+        android.view.View sayHello = shown.contentLayout;
         BrowseFixture.await(sayHello::isEnabled);
+        // The description, both pictures, the say-hello button and both closes take room, none over another.
+        assertTrue(shown.successDesc.getText().toString().contains("Lina"));
+        assertTrue(shown.successDesc.getBottom() <= shown.avatarLayout.getTop() && shown.avatarLayout.getBottom() <= sayHello.getTop());
+        assertTrue(shown.myAvatar.getHeight() > 0 && shown.anchorAvatar.getHeight() > 0 && sayHello.getHeight() > 0);
+        assertTrue(shown.successBadge.getDrawable() != null && shown.successBadge.getHeight() > 0);
+        assertTrue(shown.sayHelloText.getText().length() > 0 && sayHello.getBottom() <= shown.sayHelloText.getTop());
         // The login goes on to the chat server, as the login screen does.
         boolean[] chatReady = new boolean[1];
         com.lorvavan.chat.module.login.LoginHelper.loginCachedUser(new com.lorvavan.chat.module.api.ApiCallback<Void>() {
@@ -177,6 +185,9 @@ public class MatchFragmentTest {
             spanish.performClick();
         }
 
+        assertEquals("18", filter.mBinding.startAgeText.getText().toString());
+        assertEquals("50+", filter.mBinding.endAgeText.getText().toString());
+        assertTrue(((android.widget.RadioButton) filter.mBinding.videoRadioGroup.findViewById(R.id.rb_video_no_videos)).getText().length() > 0);
         filter.mBinding.ageSeekBar.setValue(20, 30);
         assertEquals("20", filter.mBinding.startAgeText.getText().toString());
         assertEquals("30", filter.mBinding.endAgeText.getText().toString());
