@@ -44,12 +44,14 @@ public class HotAnchorFragmentTest {
     public void hotTabListsAnchorsByHotness_filterKeepsOneLanguage() throws Exception {
         HomeActivity home = BrowseFixture.home();
         DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
+        assertEquals(home.getString(R.string.dis_hot), ((android.widget.TextView) tab.getView().findViewById(R.id.tv_hot)).getText().toString());
         tab.getView().findViewById(R.id.tv_hot).performClick();
         HotAnchorFragment hot = (HotAnchorFragment) tab.currentFragment;
         BrowseFixture.await(() -> hot.binding != null && hot.binding.recyclerView.getAdapter().getItemCount() > 0);
         List<Object> items = hot.binding.recyclerView.getAdapter().data;
         assertEquals(7, items.size());
         assertEquals("anchor_lina@localhost", ((AnchorItem) items.get(0)).jid);
+        BrowseFixture.assertFirstRowReadable(hot.binding.recyclerView.getRecyclerView());
         java.lang.reflect.Field pageIndex = HotAnchorFragment.class.getDeclaredField("pageIndex");
         pageIndex.setAccessible(true);
         assertEquals("all 7 fit one page of 20, so paging ends", -1, pageIndex.getInt(hot));
