@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import co.weldania.core.b_2;
 
@@ -58,6 +59,8 @@ public class RankTabFragmentTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
         RankSwitchFragment charm = BrowseFixture.page(rank.binding.viewPager, 0);
         assertEquals("anchor_nora@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 0)));
+        assertEquals(home.getString(com.jily.find.with.R.string.weekly), charm.binding.tvWeekly.getText().toString());
+        assertTrue(charm.binding.tvDaily.getHeight() > 0 && charm.binding.tvWeekly.getHeight() > 0);
         charm.binding.tvWeekly.performClick();
         assertEquals(1, charm.binding.viewPager.getCurrentItem());
         assertEquals("anchor_amira@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 1)));
@@ -67,5 +70,11 @@ public class RankTabFragmentTest {
         RichRankFragment richToday = BrowseFixture.page(rich.binding.viewPager, 0);
         BrowseFixture.await(() -> richToday.binding != null && richToday.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(1, richToday.binding.recyclerView.getAdapter().getItemCount());
+        // The row's rank, picture, name and value sit side by side.
+        BrowseFixture.await(() -> richToday.binding.recyclerView.getChildCount() > 0 && richToday.binding.recyclerView.getChildAt(0).getHeight() > 0);
+        com.lorvavan.chat.databinding.ItemRichRankBinding row = android.databinding.DataBindingUtil.getBinding(richToday.binding.recyclerView.getChildAt(0));
+        assertTrue(row.tvName.getText().length() > 0);
+        assertTrue(row.tvRank.getRight() <= row.ivAvatar.getLeft() && row.ivAvatar.getRight() <= row.tvName.getLeft()
+                && row.tvName.getRight() <= row.tvValue.getLeft());
     }
 }
