@@ -83,8 +83,10 @@ public class GreetActivityTest {
         await(() -> (next[0] = shadowOf(App.getInstance()).getNextStartedActivity()) != null);
         assertEquals(GreetActivity.class.getName(), next[0].getComponent().getClassName());
 
-        GreetActivity greet = Robolectric.buildActivity(GreetActivity.class, next[0]).setup().get();
+        GreetActivity greet = Robolectric.buildActivity(GreetActivity.class, next[0]).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(greet.binding.sayHiView.getText().length() > 0 && greet.binding.languageView.getText().length() > 0);
+        assertTrue(greet.binding.sayHiView.getHeight() > 0 && greet.binding.recyclerView.getHeight() > greet.binding.sayHiView.getHeight());
         List<?> items = (List<?>) greet.adapter.items;
         assertTrue(items.size() > 0);
 
