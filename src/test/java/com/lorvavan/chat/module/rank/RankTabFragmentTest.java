@@ -62,6 +62,8 @@ public class RankTabFragmentTest {
         assertEquals("charm_rank", home.getPageName());
         RankSwitchFragment charm = BrowseFixture.page(rank.binding.viewPager, 0);
         assertEquals("anchor_nora@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 0)));
+        assertEquals(home.getString(com.jily.find.with.R.string.weekly), charm.binding.tvWeekly.getText().toString());
+        assertTrue(charm.binding.tvDaily.getHeight() > 0 && charm.binding.tvWeekly.getHeight() > 0);
         charm.binding.tvWeekly.performClick();
         assertEquals(1, charm.binding.viewPager.getCurrentItem());
         assertEquals("anchor_amira@localhost", topCharm(BrowseFixture.page(charm.binding.viewPager, 1)));
@@ -78,6 +80,12 @@ public class RankTabFragmentTest {
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.jily.find.with.ACTION_RICH_RANK_CHANGED"));
         BrowseFixture.await(() -> richToday.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(1, richToday.binding.recyclerView.getAdapter().getItemCount());
+        // The row's rank, picture, name and value sit side by side.
+        BrowseFixture.await(() -> richToday.binding.recyclerView.getChildCount() > 0 && richToday.binding.recyclerView.getChildAt(0).getHeight() > 0);
+        com.lorvavan.chat.databinding.ItemRichRankBinding row = android.databinding.DataBindingUtil.getBinding(richToday.binding.recyclerView.getChildAt(0));
+        assertTrue(row.tvName.getText().length() > 0);
+        assertTrue(row.tvRank.getRight() <= row.ivAvatar.getLeft() && row.ivAvatar.getRight() <= row.tvName.getLeft()
+                && row.tvName.getRight() <= row.tvValue.getLeft());
     }
 
     @Test
