@@ -104,7 +104,8 @@ public class XMPPManager {
             }
             XMPPTCPConnection conn = new XMPPTCPConnection(config(jid, password));
             conn.addConnectionListener(new ConnectionEvents());
-            conn.addAsyncStanzaListener(new IncomingMessages(), new AndFilter(MessageTypeFilter.CHAT, MessageWithBodiesFilter.INSTANCE));
+            // Sync: chat messages are handled one at a time, in the order they arrive.
+            conn.addSyncStanzaListener(new IncomingMessages(), new AndFilter(MessageTypeFilter.CHAT, MessageWithBodiesFilter.INSTANCE));
             conn.addAsyncStanzaListener(new Notices(), new StanzaExtensionFilter("notice", NOTICE_NAMESPACE));
             ReconnectionManager.getInstanceFor(conn).enableAutomaticReconnection();
             connection = conn;
@@ -335,6 +336,7 @@ public class XMPPManager {
     private class IncomingMessages implements StanzaListener {
         @Override
         public void processStanza(Stanza packet) {
+            long received = System.currentTimeMillis();
             synchronized (XMPPManager.this) {
                 org.jivesoftware.smack.packet.Message stanza = (org.jivesoftware.smack.packet.Message) packet;
                 String from = stanza.getFrom().asBareJid().toString();
@@ -348,7 +350,7 @@ public class XMPPManager {
                 }
                 message.setTextString(stanza.getBody());
                 DelayInformation delay = DelayInformation.from(stanza);
-                message.setDate(new DateTime(delay != null ? delay.getStamp().getTime() : System.currentTimeMillis()));
+                message.setDate(new DateTime(delay != null ? delay.getStamp().getTime() : received));
                 message.setIsRead(false);
                 message.setStatus(2);
                 message.setDelivered(1);
