@@ -50,7 +50,7 @@ public class RecentPayUserActivity extends VideoChatActivity<ActivityRecentPayUs
         adapter.register(PaidUser.class, new PaidUserItem());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        b_2.j().getPaidUsers(AccountManager.currentUserId())
+        b_2.j().getPaidUsers(AccountManager.getInstance().getSelfJid())
                 .compose(this.<List<PaidUser>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(users -> adapter.setItems(new ArrayList<Object>(users)), AppLogger::log);
     }

@@ -179,8 +179,9 @@ public final class ConversationItem extends BaseConversationItem {
       holder.binding.name.setTextColor(ContextHolder.appContext.getResources().getColor(R.color.messageUserName));
     }
 
-    // Counts above 99 show as "99+", and zero is written as "0".
+    // Counts above 99 show as "99+", and zero hides the badge.
     holder.binding.unreadCount.setText(conversation.unreadCount > 99 ? "99+" : String.valueOf(conversation.unreadCount));
+    holder.binding.unreadCount.setVisibility(conversation.unreadCount > 0 ? View.VISIBLE : View.INVISIBLE);
 
     if (isSameEntity(conversation, currentUserId)) {
       holder.binding.price.setVisibility(View.GONE);
