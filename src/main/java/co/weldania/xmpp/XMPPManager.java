@@ -208,8 +208,21 @@ public class XMPPManager {
         return user;
     }
 
-    /** Sends a stored message to its thread's contact and marks it sent (status 2). */
+    /**
+     * Sends a stored message to its thread's contact and marks it sent (status 2); one that cannot
+     * go out is marked failed (status 3) and the error rethrown.
+     */
     void send(Message message) throws Exception {
+        try {
+            sendStanza(message);
+        } catch (Exception e) {
+            message.setStatus(3);
+            DaoCore.updateEntity(message);
+            throw e;
+        }
+    }
+
+    private void sendStanza(Message message) throws Exception {
         XMPPTCPConnection conn = connection;
         if (conn == null) {
             throw new SmackException.NotConnectedException();

@@ -24,11 +24,14 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * Threads and messages over the chat server. Store types of sent messages: 0 text, 2 picture,
  * 3 voice, 4 video, 6 sticker, 13 gift, 16 video-chat invite, 17 gift request; media messages carry
- * the url on the server as their text, gifts a JSON object. A message is stored with status 1 and
- * set to 2 once sent.
+ * the url on the server as their text, gifts a JSON object. A message is stored with status 1,
+ * posted as MessageAdded, and set to 2 once sent or 3 when it could not go out (sendMessage sends it
+ * again).
  */
 public class XMPPThreadHandler implements ChatHandler {
 
@@ -155,15 +158,25 @@ public class XMPPThreadHandler implements ChatHandler {
 
     @Override
     public Single<List<Message>> loadMoreMessagesForThread(final Message fromMessage, final int numberToLoad, final Thread thread) {
-        return Single.fromCallable(() -> DaoCore.daoSession.getMessageDao().queryBuilder()
-                .where(MessageDao.Properties.ThreadId.eq(thread.getId()),
-                        MessageDao.Properties.Date.lt(fromMessage == null ? Long.MAX_VALUE : fromMessage.getDate().getMillis()))
-                .orderDesc(MessageDao.Properties.Date).limit(numberToLoad).list()).subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> {
+            // Newest first, older than fromMessage: by date, then by id among messages of the same time.
+            QueryBuilder<Message> query = DaoCore.daoSession.getMessageDao().queryBuilder()
+                    .where(MessageDao.Properties.ThreadId.eq(thread.getId()));
+            if (fromMessage != null) {
+                long date = fromMessage.getDate().getMillis();
+                query.whereOr(MessageDao.Properties.Date.lt(date), query.and(MessageDao.Properties.Date.eq(date),
+                        MessageDao.Properties.Id.lt(fromMessage.getId())));
+            }
+            return query.orderDesc(MessageDao.Properties.Date, MessageDao.Properties.Id).limit(numberToLoad).list();
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable deleteMessage(final Thread thread, final Message message) {
-        return Completable.fromAction(() -> DaoCore.daoSession.getMessageDao().delete(message)).subscribeOn(Schedulers.io());
+        return Completable.fromAction(() -> {
+            DaoCore.daoSession.getMessageDao().delete(message);
+            b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -187,7 +200,7 @@ public class XMPPThreadHandler implements ChatHandler {
         }).subscribeOn(Schedulers.io());
     }
 
-    /** Stores a new message of mine (status 1), sends it, and emits it once sent. */
+    /** Stores a new message of mine (status 1) and posts it, sends it, and emits it once sent. */
     private Observable<j> send(final int type, final String text, final String localPath, final Thread thread, final String replyMsgId) {
         return Observable.fromCallable(() -> {
             Message message = newMessage(type, text, thread, replyMsgId);
@@ -195,8 +208,12 @@ public class XMPPThreadHandler implements ChatHandler {
                 message.setResourcesPath(localPath);
                 message.setThumbnailResourcesPath(localPath);
             }
-            XMPPManager.shared().send(message);
-            b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+            b_2.f().source().onNext(Event.messageAdded(thread, message));
+            try {
+                XMPPManager.shared().send(message);
+            } finally {
+                b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+            }
             return result(message);
         }).subscribeOn(Schedulers.io());
     }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import co.weldania.core.b_2;
 import co.weldania.core.dao.DaoCore;
@@ -14,26 +16,35 @@ import co.weldania.core.dao.User;
 import co.weldania.core.dao.sorter.MessageSorter;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
+import co.weldania.core.types.AnchorVideoInfo;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ActivityMessageChatBinding;
 import com.lorvavan.chat.module.chat.content.ChatListAdapter;
+import com.lorvavan.chat.module.chat.content.MessageStateView;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.ChatInviteItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.PictureMessageItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.VideoMessageItem;
 import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
 import com.lorvavan.chat.module.chat.data.ChatApi;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
+import com.lorvavan.chat.module.mine.VideoActivity;
 import com.lorvavan.chat.utility.AppLogger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import android.text.TextUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+
 /**
  * One chat thread: the messages with the contact, newest at the bottom, kept up to date from the
- * chat events. Opening it marks the thread read.
+ * chat events. It opens on the newest page and loads older pages when the list reaches the top.
+ * Opening it marks the thread read.
  */
 public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBinding> implements ChatAdapterHost {
 
@@ -41,8 +52,12 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
     static final String EXTRA_SOURCE = "source";
     static final String EXTRA_ROOT = "root";
 
+    static final int PAGE_SIZE = 20;
+
     ChatListAdapter adapter;
     Thread thread;
+    boolean loadingOlder;
+    boolean allLoaded;
 
     public static void start(Context context, String userId) {
         start(context, userId, null);
@@ -102,6 +117,22 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
                     binding.recycleView.scrollToPosition(adapter.items.size() - 1);
                     markRead();
                 }, AppLogger::log);
+
+        // Send results (sent, failed) and deletions change the thread: the rows show the new states.
+        b_2.f().sourceOnMain()
+                .compose(this.<Event>bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(Event.matchType(EventType.ThreadDetailsUpdated))
+                .filter(event -> thread != null && event.thread != null && thread.getId().equals(event.thread.getId()))
+                .subscribe(event -> adapter.notifyItemRangeChanged(0, adapter.getItemCount()), AppLogger::log);
+
+        binding.recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (thread != null && !recyclerView.canScrollVertically(-1)) {
+                    loadOlder();
+                }
+            }
+        });
     }
 
     void showThread(Thread thread) {
@@ -113,14 +144,40 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
             }
         }
         adapter.items.clear();
-        for (Message message : thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC)) {
-            adapter.items.add(ChatMessageConverter.convert(message));
-        }
         adapter.notifyDataSetChanged();
-        if (!adapter.items.isEmpty()) {
-            binding.recycleView.scrollToPosition(adapter.items.size() - 1);
-        }
+        loadOlder();
         markRead();
+    }
+
+    /**
+     * Loads the page of messages before the oldest one shown, with the load row on top while it
+     * waits; a short page means the thread's start is reached.
+     */
+    void loadOlder() {
+        if (loadingOlder || allLoaded) {
+            return;
+        }
+        loadingOlder = true;
+        boolean first = adapter.items.isEmpty();
+        Message oldest = first ? null : ((ChatMessageItem) adapter.items.get(0)).getMessage();
+        adapter.items.add(0, ChatListAdapter.LOADING);
+        adapter.notifyItemInserted(0);
+        b_2.c().loadMoreMessagesForThread(oldest, PAGE_SIZE, thread)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<List<Message>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(messages -> {
+                    adapter.items.remove(0);
+                    adapter.notifyItemRemoved(0);
+                    for (Message message : messages) {
+                        adapter.items.add(0, ChatMessageConverter.convert(message));
+                    }
+                    adapter.notifyItemRangeInserted(0, messages.size());
+                    if (first && !adapter.items.isEmpty()) {
+                        binding.recycleView.scrollToPosition(adapter.items.size() - 1);
+                    }
+                    allLoaded = messages.size() < PAGE_SIZE;
+                    loadingOlder = false;
+                }, AppLogger::log);
     }
 
     /**
@@ -141,21 +198,55 @@ public class MessageChatActivity extends VideoChatActivity<ActivityMessageChatBi
     }
 
     /**
-     * Picture taps open the picture, invite taps start a video chat with the contact.
+     * A tap on a failed message's state sends it again; picture taps open the picture, video taps
+     * play the video, invite taps start a video chat with the contact.
      */
     @Override
     public void onItemClick(Object item, View view) {
-        if (item instanceof PictureMessageItem) {
+        if (view instanceof MessageStateView) {
+            Message message = ((ChatMessageItem) item).getMessage();
+            message.setStatus(MessageStateView.STATE_SENDING);
+            adapter.notifyDataSetChanged();
+            b_2.c().sendMessage(message)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(adapter::notifyDataSetChanged, throwable -> adapter.notifyDataSetChanged());
+        } else if (item instanceof PictureMessageItem) {
             PictureMessageItem picture = (PictureMessageItem) item;
             DisplayPictureActivity.start(this, view, "message_picture",
                     TextUtils.isEmpty(picture.localPath) ? picture.url : picture.localPath);
         } else if (item instanceof ChatInviteItem && thread != null) {
             LiveActivity.start(this, thread.getEntityID(), "message", getIntent().getStringExtra(EXTRA_ROOT));
+        } else if (item instanceof VideoMessageItem) {
+            VideoMessageItem video = (VideoMessageItem) item;
+            AnchorVideoInfo videoInfo = new AnchorVideoInfo();
+            videoInfo.b = TextUtils.isEmpty(video.localPath) ? video.url : video.localPath;
+            VideoActivity.start(this, videoInfo, thread == null ? null : thread.getEntityID(), "message");
         }
     }
 
-    /** Long presses open no menu on this screen. */
+    /** A long press on a message offers deleting it from the chat and the store. */
     @Override
     public void onItemLongClick(Object item, View view) {
+        Message message = item instanceof ChatMessageItem ? ((ChatMessageItem) item).getMessage() : null;
+        if (message == null || thread == null) {
+            return;
+        }
+        PopupMenu menu = new PopupMenu(this, view);
+        menu.getMenu().add(R.string.delete_message);
+        menu.setOnMenuItemClickListener(menuItem -> {
+            b_2.c().deleteMessage(thread, message)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(() -> {
+                        int position = adapter.items.indexOf(item);
+                        if (position >= 0) {
+                            adapter.items.remove(position);
+                            adapter.notifyItemRemoved(position);
+                        }
+                    }, AppLogger::log);
+            return true;
+        });
+        menu.show();
     }
 }

@@ -8,17 +8,22 @@ import android.widget.ImageView;
 
 import co.weldania.core.dao.Message;
 
+import com.jily.find.with.R;
+
 import com.lorvavan.chat.module.chat.ChatAdapterHost;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 
 /**
- * Send state next to an outgoing message: a sending marker while under way, hidden once sent.
+ * Send state next to an outgoing message: a sending marker while under way, hidden once sent, a
+ * failed marker when it could not go out; a tap on the failed marker hands the item to the host
+ * with this view, which sends it again.
  */
 public class MessageStateView extends FrameLayout {
 
-    /** Message states as the store keeps them: sending, then sent. */
+    /** Message states as the store keeps them: sending, then sent or failed. */
     public static final int STATE_SENDING = 1;
     public static final int STATE_SENT = 2;
+    public static final int STATE_FAILED = 3;
 
     private final ImageView stateIcon;
 
@@ -29,12 +34,12 @@ public class MessageStateView extends FrameLayout {
     public MessageStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         stateIcon = new ImageView(context);
-        stateIcon.setImageResource(android.R.drawable.stat_sys_upload);
         addView(stateIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void updateMessageState(int state) {
-        setVisibility(state == STATE_SENDING ? View.VISIBLE : View.GONE);
+        setVisibility(state == STATE_SENDING || state == STATE_FAILED ? View.VISIBLE : View.GONE);
+        stateIcon.setImageResource(state == STATE_FAILED ? R.drawable.dot_red : R.drawable.dot_gray);
     }
 
     /**
@@ -43,5 +48,7 @@ public class MessageStateView extends FrameLayout {
     public void updateMessageState(ChatMessageItem item, ChatAdapterHost host) {
         Message message = item.getMessage();
         updateMessageState(message == null || message.getStatus() == null ? STATE_SENT : message.getStatus());
+        setOnClickListener(v -> host.onItemClick(item, v));
+        setClickable(message != null && message.getStatus() != null && message.getStatus() == STATE_FAILED);
     }
 }

@@ -89,6 +89,8 @@ public class ManagerMessageAdapter extends ChatItemAdapter<ManagerItem, ChatItem
         });
 
         bindAvatar(holder.binding.avatarView);
+        holder.binding.detailView.setText(TextUtils.isEmpty(item.title) ? item.content
+                : item.title + "\n" + (item.content == null ? "" : item.content));
 
         // "a2": profile edit, "a3": sign in again, "a4": cloud album; other types show no action
         if (TextUtils.equals(item.type, "a2")) {

@@ -28,6 +28,7 @@ public final class SendTextAdapter extends ChatItemAdapter<ChatMessageItem, Chat
         ImageBindingAdapter.loadImage(holder.binding.avatarView, b_2.g().getAvatarURL());
         holder.binding.avatarView.setOnClickListener(v -> onSenderAvatarClick(v.getContext()));
         holder.binding.messageText.setText(ChatMessageConverter.getDisplayText(item));
+        holder.binding.messageStateView.updateMessageState(item, host);
         holder.binding.messageText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
