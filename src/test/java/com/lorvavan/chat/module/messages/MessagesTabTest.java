@@ -72,10 +72,10 @@ public class MessagesTabTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ConversationListFragment list = showMessagesTab();
-        Conversation nina = (Conversation) list.items.get(0);
+        Conversation nina = (Conversation) list.items.get(list.items.size() - 1);
         assertEquals(0, nina.unreadCount);
         ItemConversationBinding row = ((BindingViewHolder<ItemConversationBinding>)
-                list.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding;
+                list.binding.recyclerView.findViewHolderForAdapterPosition(list.items.size() - 1)).binding;
         assertTrue(row.unreadCount.getVisibility() != View.VISIBLE);
     }
 
