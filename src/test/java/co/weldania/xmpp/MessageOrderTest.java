@@ -1,6 +1,9 @@
 package co.weldania.xmpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import co.weldania.core.b_2;
 import co.weldania.core.dao.Message;
@@ -68,6 +71,8 @@ public class MessageOrderTest {
             subscription.dispose();
             ana.disconnect();
             b_2.b().logout().blockingAwait();
+            // Runs the connection events' main-thread deliveries, so no long-lived subscriber is left waiting.
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

@@ -65,6 +65,7 @@ public class ChatSendTest {
         if (bea != null) {
             bea.disconnect();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
     }
 
