@@ -104,7 +104,8 @@ public class XMPPManager {
             }
             XMPPTCPConnection conn = new XMPPTCPConnection(config(jid, password));
             conn.addConnectionListener(new ConnectionEvents());
-            conn.addAsyncStanzaListener(new IncomingMessages(), new AndFilter(MessageTypeFilter.CHAT, MessageWithBodiesFilter.INSTANCE));
+            // Sync: chat messages are handled one at a time, in the order they arrive.
+            conn.addSyncStanzaListener(new IncomingMessages(), new AndFilter(MessageTypeFilter.CHAT, MessageWithBodiesFilter.INSTANCE));
             conn.addAsyncStanzaListener(new Notices(), new StanzaExtensionFilter("notice", NOTICE_NAMESPACE));
             ReconnectionManager.getInstanceFor(conn).enableAutomaticReconnection();
             connection = conn;
@@ -207,8 +208,21 @@ public class XMPPManager {
         return user;
     }
 
-    /** Sends a stored message to its thread's contact and marks it sent (status 2). */
+    /**
+     * Sends a stored message to its thread's contact and marks it sent (status 2); one that cannot
+     * go out is marked failed (status 3) and the error rethrown.
+     */
     void send(Message message) throws Exception {
+        try {
+            sendStanza(message);
+        } catch (Exception e) {
+            message.setStatus(3);
+            DaoCore.updateEntity(message);
+            throw e;
+        }
+    }
+
+    private void sendStanza(Message message) throws Exception {
         XMPPTCPConnection conn = connection;
         if (conn == null) {
             throw new SmackException.NotConnectedException();
@@ -340,6 +354,7 @@ public class XMPPManager {
     private class IncomingMessages implements StanzaListener {
         @Override
         public void processStanza(Stanza packet) {
+            long received = System.currentTimeMillis();
             synchronized (XMPPManager.this) {
                 org.jivesoftware.smack.packet.Message stanza = (org.jivesoftware.smack.packet.Message) packet;
                 String from = stanza.getFrom().asBareJid().toString();
@@ -353,7 +368,7 @@ public class XMPPManager {
                 }
                 message.setTextString(stanza.getBody());
                 DelayInformation delay = DelayInformation.from(stanza);
-                message.setDate(new DateTime(delay != null ? delay.getStamp().getTime() : System.currentTimeMillis()));
+                message.setDate(new DateTime(delay != null ? delay.getStamp().getTime() : received));
                 message.setIsRead(false);
                 message.setStatus(2);
                 message.setDelivered(1);
