@@ -59,6 +59,8 @@ public class MessageChatActivityTest {
     }
 
     RecyclerView.ViewHolder row(MessageChatActivity activity, int position) {
+        activity.recycleView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity.recycleView.findViewHolderForAdapterPosition(position);
     }
 
