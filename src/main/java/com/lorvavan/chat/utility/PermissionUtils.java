@@ -8,12 +8,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
 import com.jily.find.with.R;
+import com.lorvavan.chat.module.permission.PermissionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
 /** Runtime permissions the app asks for, and the handling of the answers. */
 public final class PermissionUtils {
 
-    /** Request code of requestAll; Home reads its answer. */
+    /** Request code of the permission dialog's requests; Home reads its answer. */
     public static final int REQUEST_ALL = 0x100;
 
     /** Everything the app asks for (video calls, location filters, photos). */
@@ -69,17 +70,12 @@ public final class PermissionUtils {
         return hasAll(activity, REQUIRED);
     }
 
-    /** Asks for every permission not yet granted (request code 0x100). */
-    public static void requestAll(Activity activity) {
-        List<String> missing = new ArrayList<>();
-        for (String permission : ALL) {
-            if (!hasPermission(activity, permission)) {
-                missing.add(permission);
-            }
-        }
-        if (!missing.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_ALL);
-        }
+    /**
+     * Shows the permission dialog: its rows and its button ask for what is not yet granted (request
+     * code 0x100), and the answer goes to the activity.
+     */
+    public static void requestAll(FragmentActivity activity) {
+        PermissionDialog.newInstance().show(activity.getSupportFragmentManager(), "PermissionDialog");
     }
 
     /** Per permission of the answer: granted or not. */
