@@ -1,28 +1,48 @@
 package com.lorvavan.chat.module.notify;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 
 import co.weldania.core.b_2;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 import co.weldania.core.types.n;
 
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.match.BrowseFixture;
+import com.lorvavan.chat.server.ApiServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+/** The gift trumpet over home. */
 @RunWith(RobolectricTestRunner.class)
 public class TrumpetQueueViewTest {
+    private ApiServer server;
+
+    @BeforeClass
+    public static void startChatServer() throws Exception {
+        BrowseFixture.startChatServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        BrowseFixture.signIn("trumpet-test-user", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     static n gift(String title, String icon) {
         n gift = new n();
@@ -38,27 +58,20 @@ public class TrumpetQueueViewTest {
         b_2.f().source().onNext(event);
     }
 
-    /** Broadcast gifts queue up; a gift whose icon cannot load is skipped and the next one shows. */
+    /** Broadcast gifts queue up over home; a gift whose icon cannot load is skipped and the next one shows. */
     @Test
-    public void showsQueuedGiftsSkippingFailedIcon() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).create();
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat);
-        TrumpetQueueView view = new TrumpetQueueView(activity);
-        activity.setContentView(view);
-        controller.start().resume().visible();
+    public void homeShowsQueuedGiftsSkippingFailedIcon() throws Exception {
+        HomeActivity home = BrowseFixture.home();
+        TrumpetQueueView view = BrowseFixture.find(home.getWindow().getDecorView(), TrumpetQueueView.class);
 
-        File icon = new File(activity.getCacheDir(), "gift.png");
+        File icon = new File(home.getCacheDir(), "gift.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        post(gift("Ann", new File(activity.getCacheDir(), "missing.png").getAbsolutePath()));
+        post(gift("Ann", new File(home.getCacheDir(), "missing.png").getAbsolutePath()));
         post(gift("Bob", icon.getAbsolutePath()));
 
-        for (int i = 0; i < 100 && !"Bob".contentEquals(view.binding.tvTitle.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BrowseFixture.await(() -> "Bob".contentEquals(view.binding.tvTitle.getText()));
         assertEquals("Bob", view.binding.tvTitle.getText().toString());
     }
 }
