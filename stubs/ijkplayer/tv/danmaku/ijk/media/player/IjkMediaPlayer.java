@@ -1,24 +1,52 @@
 // Stand-in for ijkplayer's IjkMediaPlayer, which no registry serves. It decodes nothing: it keeps
-// the path, volume, looping and play state and reports "prepared" and "first frame" when started.
+// the path, volume, looping and play state. prepareAsync reports "prepared" on the main thread
+// afterwards, as the real one does; start reports "first frame", and a video that does not loop
+// completes once it has played for LENGTH_MS (every video counts as that long).
 package tv.danmaku.ijk.media.player;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
 public class IjkMediaPlayer implements IMediaPlayer {
+    static final long LENGTH_MS = 10000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private String dataSource;
     private boolean looping;
     private boolean playing;
+    private long playedMs;
+    private long startedAt;
     private float volume = 1f;
     private OnPreparedListener onPreparedListener;
     private OnInfoListener onInfoListener;
     private OnCompletionListener onCompletionListener;
+
+    private final Runnable prepared = new Runnable() {
+        @Override
+        public void run() {
+            if (onPreparedListener != null) {
+                onPreparedListener.onPrepared(IjkMediaPlayer.this);
+            }
+        }
+    };
+
+    private final Runnable completed = new Runnable() {
+        @Override
+        public void run() {
+            playing = false;
+            playedMs = 0;
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(IjkMediaPlayer.this);
+            }
+        }
+    };
 
     public void setDataSource(String path) {
         dataSource = path;
     }
 
     public void prepareAsync() {
-        if (onPreparedListener != null) {
-            onPreparedListener.onPrepared(this);
-        }
+        handler.post(prepared);
     }
 
     public void start() {
@@ -26,21 +54,31 @@ public class IjkMediaPlayer implements IMediaPlayer {
             return;
         }
         playing = true;
+        startedAt = SystemClock.uptimeMillis();
+        if (!looping) {
+            handler.postDelayed(completed, LENGTH_MS - playedMs);
+        }
         if (onInfoListener != null) {
             onInfoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     }
 
     public void pause() {
+        if (playing) {
+            playedMs += SystemClock.uptimeMillis() - startedAt;
+        }
         playing = false;
+        handler.removeCallbacks(completed);
     }
 
     public void stop() {
-        playing = false;
+        pause();
+        playedMs = 0;
     }
 
     public void release() {
-        playing = false;
+        stop();
+        handler.removeCallbacks(prepared);
         dataSource = null;
         onPreparedListener = null;
         onInfoListener = null;
