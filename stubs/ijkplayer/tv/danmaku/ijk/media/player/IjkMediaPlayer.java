@@ -93,6 +93,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setLooping(boolean looping) {
         this.looping = looping;
+        if (looping) {
+            handler.removeCallbacks(completed);
+        }
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
