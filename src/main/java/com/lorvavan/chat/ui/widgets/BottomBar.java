@@ -17,8 +17,8 @@ import com.lorvavan.chat.module.account.AccountManager;
 
 /**
  * Home bottom bar. Items are keyed by the home tab ids: 0 discovery, 1 like, 2 messages, 3 mine,
- * -100 rank (users only) and -200 club (hidden until setItemShow). Checking an item, by tap or by checkAt, reports its id
- * to the listener.
+ * -100 rank (users only) and -200 club (hidden until setItemShow). Checking an item, by tap or by
+ * checkAt, reports its id to the listener.
  */
 public class BottomBar extends LinearLayout {
 
@@ -94,8 +94,8 @@ public class BottomBar extends LinearLayout {
     }
 
     /**
-     * Marks the item with this id as checked and reports it, even when it already was checked. The club
-     * item is only reported.
+     * Marks the item with this id as checked and reports it, even when it already was checked. The
+     * club item is only reported.
      */
     public void checkAt(int id) {
         FrameLayout item = items.get(id);
