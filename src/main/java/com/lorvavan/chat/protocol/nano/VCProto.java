@@ -72,6 +72,8 @@ public final class VCProto {
         public long coins;
         public long tycoonValue;
         public VPBProp[] sentGifts;
+        /** Ids of the material (emoji) categories the user has unlocked. */
+        public int[] unlockedCategories;
     }
 
     public static final class AnchorAccount {

@@ -89,8 +89,12 @@ public class VideoChatFragmentTest {
         XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("test").build());
+                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("test-" + java.util.UUID.randomUUID()).build());
         connection.connect().login();
+        // The highest priority, so the offers to the bare jid reach this side even when the anchor
+        // is also signed in elsewhere.
+        connection.sendStanza(new org.jivesoftware.smack.packet.Presence(
+                org.jivesoftware.smack.packet.Presence.Type.available, null, 127, org.jivesoftware.smack.packet.Presence.Mode.available));
         return connection;
     }
 
@@ -147,14 +151,36 @@ public class VideoChatFragmentTest {
         assertTrue(fragment.subscribeDialog.isShowing());
     }
 
-    /** In a call, unlocking an emoji category pays its price through requestVpbDeal. */
+    /**
+     * In a call, an emoji category is paid once through requestVpbDeal: the server keeps the unlock,
+     * so after a fresh main info it shows unlocked and is not offered for payment again.
+     */
     @Test
-    public void unlockingAnEmojiPaysItsPrice() throws Exception {
+    public void anEmojiCategoryIsPaidOnce() throws Exception {
         VideoChatFragment fragment = connected();
+        MineFixture.await(() -> CoinWallet.getCoins() == 40);
         fragment.binding.ivChatSticker2.performClick();
         row(fragment.binding.emojiView, "1 ").performClick();
-        MineFixture.await(() -> CoinWallet.getCoins() == 80);
-        assertEquals(80, CoinWallet.getCoins());
+        MineFixture.await(() -> CoinWallet.getCoins() == 20);
+        assertEquals(20, CoinWallet.getCoins());
+
+        java.util.concurrent.atomic.AtomicBoolean fetched = new java.util.concurrent.atomic.AtomicBoolean();
+        AccountManager.getInstance().fetchMainInfo(new com.lorvavan.chat.module.api.ApiCallback<VCProto.MainInfoResponse>() {
+            @Override
+            public void onSuccess(VCProto.MainInfoResponse response) {
+                fetched.set(true);
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        MineFixture.await(fetched::get);
+        fragment.binding.emojiView.updateView();
+        TextView unlocked = (TextView) row(fragment.binding.emojiView, "1 ");
+        assertEquals("1 · Unlocked", unlocked.getText().toString());
+        assertTrue(!unlocked.hasOnClickListeners());
+        assertEquals("2 · 50", ((TextView) row(fragment.binding.emojiView, "2 ")).getText().toString());
     }
 
     /** The waiting screen's blur switch stores the setting both switches share. */
