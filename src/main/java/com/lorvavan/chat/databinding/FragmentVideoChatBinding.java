@@ -56,6 +56,8 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
   public final StateAnimatorImageView ivShare;
   public final StateAnimatorImageView ivSwitch;
   public final ImageView ivVip;
+  /** The in-call recharge control (iv_recharge), set by the implementation. */
+  public ImageView ivRecharge;
   public final LinearLayout llBottom;
   public final RechargeView rechargeView;
   public final MessageChatRecycleView recycleView;

@@ -39,7 +39,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
     static {
         // The table is sized for all 45 slots. Inside root 0, fragment_waiting fills slot 13 and
         // fragment_connecting fills slot 14, so those two slots hold nested bindings, not views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(45);
+        sIncludes = new ViewDataBinding.IncludedLayouts(46);
         sIncludes.setIncludes(0, new String[]{"fragment_waiting", "fragment_connecting"}, new int[]{13, 14}, new int[]{R.layout.fragment_waiting, R.layout.fragment_connecting});
         // Id entries start at 15, after the root (0), slots 1 to 12 and the two includes (13, 14).
         sViewsWithIds = new SparseIntArray();
@@ -73,6 +73,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
         sViewsWithIds.put(R.id.cv_avatar, 42);
         sViewsWithIds.put(R.id.iv_avatar, 43);
         sViewsWithIds.put(R.id.iv_vip, 44);
+        sViewsWithIds.put(R.id.iv_recharge, 45);
     }
 
     private OnClickListenerImpl mFragmentClickListener;
@@ -84,13 +85,14 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
     private final ConstraintLayout mboundView0;
 
     public FragmentVideoChatBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 46, sIncludes, sViewsWithIds));
     }
 
     private FragmentVideoChatBindingImpl(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 2 matches the two local field ids, 0 and 1, that onFieldChange handles for the
         // nested bindings.
         super(bindingComponent, view, 2, (FrameLayout) os[31], (ImageView) os[21], (TextView) os[20], (TextView) os[19], (FrameLayout) os[18], (CardBaseBinding) os[14], (CountDownView) os[33], (RippleBackground) os[42], (EmojisView) os[38], (FrameLayout) os[40], (FloatLayout) os[32], (GiftsView) os[34], (VideoChatInputView) os[37], (RoundedImageView) os[43], (StateAnimatorImageView) os[3], (StateAnimatorImageView) os[5], (StateAnimatorImageView) os[7], (StateAnimatorImageView) os[10], (StateAnimatorImageView) os[6], (StateAnimatorImageView) os[41], (StateAnimatorImageView) os[9], (StateAnimatorImageView) os[4], (StateAnimatorImageView) os[8], (ImageView) os[44], (LinearLayout) os[1], (RechargeView) os[39], (MessageChatRecycleView) os[22], (SwitchBox) os[26], (SpecialBeautyView) os[36], (StickerView) os[35], (TextView) os[25], (TextView) os[27], (TextView) os[24], (TextView) os[12], (TextView) os[29], (View) os[2], (FrameLayout) os[15], (View) os[17], (FrameLayout) os[23], (Space) os[28], (ImageView) os[11], (PrivateChatView) os[16], (FragmentWaitingBinding) os[13], (LinearLayout) os[30]);
+        ivRecharge = (ImageView) os[45];
         // Tags are cleared on the root and on exactly the views that b() writes to.
         ivCamera.setTag(null);
         ivChatGift.setTag(null);

@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import co.weldania.core.b_2;
 import co.weldania.core.dao.User;
 import co.weldania.core.dao.VideoHistoryInfo;
+import co.weldania.core.events.Event;
+import co.weldania.core.events.EventType;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCall;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
@@ -25,6 +28,7 @@ import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
 import com.lorvavan.chat.module.live.HotChatDialog;
 import com.lorvavan.chat.module.live.LiveBlurHelper;
 import com.lorvavan.chat.module.live.LiveConfig;
@@ -150,6 +154,13 @@ public abstract class BaseVideoFragment extends LifecycleFragment implements Vie
             }
         });
         handler.postDelayed(answerCheck, 1000);
+        // The anchor's chat messages during the call (a gift request among them) reach the call.
+        disposables.add(b_2.f().sourceOnMain()
+                .filter(Event.matchType(EventType.MessageAdded))
+                .filter(event -> event.message != null && event.message.getSender() != null
+                        && TextUtils.equals(event.message.getSender().getEntityID(), anchorJid))
+                .subscribe(event -> onReceiveMessage(ChatMessageConverter.convert(event.message)), throwable -> {
+                }));
     }
 
     protected void initComponents() {

@@ -235,6 +235,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     @Override
     public void initListeners() {
         super.initListeners();
+        binding.ivRecharge.setOnClickListener(this);
 
         binding.giftsView.setOnItemClickListener(giftClickListener);
 

@@ -183,6 +183,41 @@ public class VideoChatFragmentTest {
         assertEquals("2 · 50", ((TextView) row(fragment.binding.emojiView, "2 ")).getText().toString());
     }
 
+    /** In a call, the recharge control opens the coin store panel. */
+    @Test
+    public void rechargeControlOpensTheStore() throws Exception {
+        VideoChatFragment fragment = connected();
+        assertEquals(View.GONE, fragment.binding.rechargeView.getVisibility());
+        fragment.binding.ivRecharge.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.binding.rechargeView.getVisibility());
+    }
+
+    /**
+     * The gift request banner shows only once the anchor asks for a gift in the chat
+     * (sendMessageWithDemandGift, type 17); a tap sends the gift and the banner goes.
+     */
+    @Test
+    public void anchorsGiftRequestShowsTheBannerAndATapSendsTheGift() throws Exception {
+        VideoChatFragment fragment = connected();
+        MineFixture.await(() -> CoinWallet.getCoins() == 40);
+        assertEquals(View.GONE, fragment.binding.askGiftView.getVisibility());
+
+        org.jivesoftware.smack.packet.Message ask = new org.jivesoftware.smack.packet.Message(
+                org.jxmpp.jid.impl.JidCreate.entityBareFrom(user.jid), org.jivesoftware.smack.packet.Message.Type.chat);
+        ask.setBody("{\"giftId\":\"rose\",\"videoName\":\"\",\"videoPrice\":0}");
+        ask.addExtension(org.jivesoftware.smack.packet.StandardExtensionElement.builder("data", co.weldania.xmpp.XMPPManager.MESSAGE_NAMESPACE)
+                .addAttribute("id", "ask-" + System.nanoTime()).addAttribute("type", "17").build());
+        anchor.sendStanza(ask);
+        MineFixture.await(() -> fragment.binding.askGiftView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment.binding.askGiftView.getVisibility());
+
+        fragment.binding.askGiftView.performClick();
+        MineFixture.await(() -> CoinWallet.getCoins() == 30);
+        assertEquals(30, CoinWallet.getCoins());
+        assertEquals(View.GONE, fragment.binding.askGiftView.getVisibility());
+    }
+
     /** The waiting screen's blur switch stores the setting both switches share. */
     @Test
     public void blurSwitchIsStored() throws Exception {
