@@ -58,6 +58,7 @@ public class VideoChatFragmentTest {
     private XMPPTCPConnection anchor;
     private StanzaCollector anchorCalls;
     private VCProto.UserInfo user;
+    private final String openId = "call-user-" + java.util.UUID.randomUUID();
     private Application app;
 
     @BeforeClass
@@ -72,7 +73,8 @@ public class VideoChatFragmentTest {
         VCProto.UserInfo lina = MineFixture.signInAccount("lina", "lina123");
         anchor = connect(lina.jid, lina.vcToken);
         anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
-        user = MineFixture.signInUser("call-user");
+        // A user of this run alone: a chat sign-in elsewhere with the same account would take its place.
+        user = MineFixture.signInUser(openId);
         b_2.b().login(user.jid, user.vcToken).blockingAwait();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
@@ -258,7 +260,7 @@ public class VideoChatFragmentTest {
         VCProto.UserInfo sofia = MineFixture.signInAccount("sofia", "sofia123");
         anchor = connect(sofia.jid, sofia.vcToken);
         anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
-        MineFixture.signInUser("call-user");
+        MineFixture.signInUser(openId);
         MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(sofia.jid).videoChatPrice == 40);
         VideoChatFragment fragment = connected(sofia.jid);
         MineFixture.await(() -> CoinWallet.getCoins() == 60);
