@@ -58,6 +58,7 @@ public class VideoChatFragmentTest {
     private XMPPTCPConnection anchor;
     private StanzaCollector anchorCalls;
     private VCProto.UserInfo user;
+    private final String openId = "call-user-" + java.util.UUID.randomUUID();
     private Application app;
 
     @BeforeClass
@@ -72,7 +73,8 @@ public class VideoChatFragmentTest {
         VCProto.UserInfo lina = MineFixture.signInAccount("lina", "lina123");
         anchor = connect(lina.jid, lina.vcToken);
         anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
-        user = MineFixture.signInUser("call-user");
+        // A user of this run alone: a chat sign-in elsewhere with the same account would take its place.
+        user = MineFixture.signInUser(openId);
         b_2.b().login(user.jid, user.vcToken).blockingAwait();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
@@ -89,8 +91,12 @@ public class VideoChatFragmentTest {
         XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("test").build());
+                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).setResource("test-" + java.util.UUID.randomUUID()).build());
         connection.connect().login();
+        // The highest priority, so the offers to the bare jid reach this side even when the anchor
+        // is also signed in elsewhere.
+        connection.sendStanza(new org.jivesoftware.smack.packet.Presence(
+                org.jivesoftware.smack.packet.Presence.Type.available, null, 127, org.jivesoftware.smack.packet.Presence.Mode.available));
         return connection;
     }
 
@@ -147,14 +153,71 @@ public class VideoChatFragmentTest {
         assertTrue(fragment.subscribeDialog.isShowing());
     }
 
-    /** In a call, unlocking an emoji category pays its price through requestVpbDeal. */
+    /**
+     * In a call, an emoji category is paid once through requestVpbDeal: the server keeps the unlock,
+     * so after a fresh main info it shows unlocked and is not offered for payment again.
+     */
     @Test
-    public void unlockingAnEmojiPaysItsPrice() throws Exception {
+    public void anEmojiCategoryIsPaidOnce() throws Exception {
         VideoChatFragment fragment = connected();
+        MineFixture.await(() -> CoinWallet.getCoins() == 40);
         fragment.binding.ivChatSticker2.performClick();
         row(fragment.binding.emojiView, "1 ").performClick();
-        MineFixture.await(() -> CoinWallet.getCoins() == 80);
-        assertEquals(80, CoinWallet.getCoins());
+        MineFixture.await(() -> CoinWallet.getCoins() == 20);
+        assertEquals(20, CoinWallet.getCoins());
+
+        java.util.concurrent.atomic.AtomicBoolean fetched = new java.util.concurrent.atomic.AtomicBoolean();
+        AccountManager.getInstance().fetchMainInfo(new com.lorvavan.chat.module.api.ApiCallback<VCProto.MainInfoResponse>() {
+            @Override
+            public void onSuccess(VCProto.MainInfoResponse response) {
+                fetched.set(true);
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        MineFixture.await(fetched::get);
+        fragment.binding.emojiView.updateView();
+        TextView unlocked = (TextView) row(fragment.binding.emojiView, "1 ");
+        assertEquals("1 · Unlocked", unlocked.getText().toString());
+        assertTrue(!unlocked.hasOnClickListeners());
+        assertEquals("2 · 50", ((TextView) row(fragment.binding.emojiView, "2 ")).getText().toString());
+    }
+
+    /** In a call, the recharge control opens the coin store panel. */
+    @Test
+    public void rechargeControlOpensTheStore() throws Exception {
+        VideoChatFragment fragment = connected();
+        assertEquals(View.GONE, fragment.binding.rechargeView.getVisibility());
+        fragment.binding.ivRecharge.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.binding.rechargeView.getVisibility());
+    }
+
+    /**
+     * The gift request banner shows only once the anchor asks for a gift in the chat
+     * (sendMessageWithDemandGift, type 17); a tap sends the gift and the banner goes.
+     */
+    @Test
+    public void anchorsGiftRequestShowsTheBannerAndATapSendsTheGift() throws Exception {
+        VideoChatFragment fragment = connected();
+        MineFixture.await(() -> CoinWallet.getCoins() == 40);
+        assertEquals(View.GONE, fragment.binding.askGiftView.getVisibility());
+
+        org.jivesoftware.smack.packet.Message ask = new org.jivesoftware.smack.packet.Message(
+                org.jxmpp.jid.impl.JidCreate.entityBareFrom(user.jid), org.jivesoftware.smack.packet.Message.Type.chat);
+        ask.setBody("{\"giftId\":\"rose\",\"videoName\":\"\",\"videoPrice\":0}");
+        ask.addExtension(org.jivesoftware.smack.packet.StandardExtensionElement.builder("data", co.weldania.xmpp.XMPPManager.MESSAGE_NAMESPACE)
+                .addAttribute("id", "ask-" + System.nanoTime()).addAttribute("type", "17").build());
+        anchor.sendStanza(ask);
+        MineFixture.await(() -> fragment.binding.askGiftView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment.binding.askGiftView.getVisibility());
+
+        fragment.binding.askGiftView.performClick();
+        MineFixture.await(() -> CoinWallet.getCoins() == 30);
+        assertEquals(30, CoinWallet.getCoins());
+        assertEquals(View.GONE, fragment.binding.askGiftView.getVisibility());
     }
 
     /** The waiting screen's blur switch stores the setting both switches share. */
@@ -197,7 +260,7 @@ public class VideoChatFragmentTest {
         VCProto.UserInfo sofia = MineFixture.signInAccount("sofia", "sofia123");
         anchor = connect(sofia.jid, sofia.vcToken);
         anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
-        MineFixture.signInUser("call-user");
+        MineFixture.signInUser(openId);
         MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(sofia.jid).videoChatPrice == 40);
         VideoChatFragment fragment = connected(sofia.jid);
         MineFixture.await(() -> CoinWallet.getCoins() == 60);
