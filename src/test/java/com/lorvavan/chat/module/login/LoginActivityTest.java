@@ -301,6 +301,13 @@ public class LoginActivityTest {
     @Test
     public void logoutTurnsPushOffThenLeavesChat_watcherHearsIt() throws Exception {
         java.util.List<co.weldania.core.events.EventType> heard = new java.util.ArrayList<>();
+        // A fresh watcher, as the app's first use creates it: Robolectric drops the main-looper tasks an
+        // earlier test left, which can leave an older instance's main-thread subscription waiting forever.
+        java.lang.reflect.Constructor<ConnectionManager> create = ConnectionManager.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        java.lang.reflect.Field instance = ConnectionManager.Holder.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, create.newInstance());
         ConnectionManager.Holder.getInstance().listeners = new java.util.ArrayList<>();
         ConnectionManager.Holder.getInstance().listeners.add(heard::add);
 
