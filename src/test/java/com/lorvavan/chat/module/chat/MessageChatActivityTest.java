@@ -80,6 +80,11 @@ public class MessageChatActivityTest {
         assertTrue(((BindingViewHolder<?>) row(activity, 1)).binding instanceof ChatItemReceiverPictureBinding);
         assertTrue(((BindingViewHolder<?>) row(activity, 2)).binding instanceof ChatItemReceiverManagerBinding);
         assertEquals("We matched", ((BindingViewHolder<ChatItemReceiverMatchTextBinding>) row(activity, 3)).binding.messageText.getText().toString());
+        // The avatar sits beside the text, not over it; a picture has its room while it loads.
+        ChatItemReceiverTextBinding text = ((BindingViewHolder<ChatItemReceiverTextBinding>) row(activity, 0)).binding;
+        assertTrue(text.avatarView.getRight() <= text.messageText.getLeft() && text.avatarView.getTop() < text.messageText.getBottom());
+        ChatItemReceiverPictureBinding picture = ((BindingViewHolder<ChatItemReceiverPictureBinding>) row(activity, 1)).binding;
+        assertTrue(picture.ivPicture.getHeight() > 2 * picture.ivAvatar.getHeight());
         for (Message message : b_2.c().getPrivateThread(NINA).getMessagesWithOrder(0)) {
             assertTrue(message.wasRead());
         }
