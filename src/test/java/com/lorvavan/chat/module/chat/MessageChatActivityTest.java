@@ -1,6 +1,8 @@
 package com.lorvavan.chat.module.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +10,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupMenu;
 
 import co.weldania.core.b_2;
 import co.weldania.core.dao.Message;
+import co.weldania.core.types.AnchorVideoInfo;
 
 import com.lorvavan.chat.databinding.ChatItemReceiverManagerBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverMatchTextBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverPictureBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverTextBinding;
+import com.lorvavan.chat.databinding.ReceiverVideoBinding;
+import com.lorvavan.chat.module.chat.content.ChatListAdapter;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.TextMessageItem;
 import com.lorvavan.chat.module.messages.ChatFixture;
+import com.lorvavan.chat.module.mine.VideoActivity;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.ui.widgets.adapter.binding.BindingViewHolder;
 
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatActivityTest {
@@ -104,5 +113,83 @@ public class MessageChatActivityTest {
         ((BindingViewHolder<ChatItemReceiverManagerBinding>) row(activity, 0)).binding.contentView.performClick();
         assertEquals(UserEditActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    <T extends android.databinding.ViewDataBinding> T binding(MessageChatActivity activity, int position) {
+        return ((BindingViewHolder<T>) row(activity, position)).binding;
+    }
+
+    static String text(Object item) {
+        return ((TextMessageItem) item).text;
+    }
+
+    /** The chat opens on the newest page; reaching the top loads the older messages above them. */
+    @Test
+    public void opensOnNewestPageAndLoadsOlderAtTop() {
+        for (int i = 0; i < 45; i++) {
+            ChatFixture.receive(NINA, "Nina", 0, "m" + i, 1000L + i);
+        }
+        MessageChatActivity activity = open(NINA);
+        assertEquals(MessageChatActivity.PAGE_SIZE, activity.adapter.items.size());
+        assertEquals("m25", text(activity.adapter.items.get(0)));
+        assertEquals("m44", text(activity.adapter.items.get(MessageChatActivity.PAGE_SIZE - 1)));
+
+        activity.recycleView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, activity.adapter.items.size());
+        assertEquals("m5", text(activity.adapter.items.get(0)));
+
+        activity.loadOlder();
+        assertSame(ChatListAdapter.LOADING, activity.adapter.items.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(45, activity.adapter.items.size());
+        assertEquals("m0", text(activity.adapter.items.get(0)));
+        assertEquals("m44", text(activity.adapter.items.get(44)));
+    }
+
+    /** A long press offers deleting the message: it leaves the chat and the store. */
+    @Test
+    public void longPressDeletesMessage() {
+        ChatFixture.receive(NINA, "Nina", 0, "keep", 1000L);
+        ChatFixture.receive(NINA, "Nina", 0, "drop", 2000L);
+        MessageChatActivity activity = open(NINA);
+
+        ChatItemReceiverTextBinding drop = binding(activity, 1);
+        drop.messageText.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull(menu);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.adapter.items.size());
+        assertEquals("keep", text(activity.adapter.items.get(0)));
+        assertEquals(1, b_2.c().getPrivateThread(NINA).getMessagesWithOrder(0).size());
+    }
+
+    /** A tap on a received video plays it in the video screen. */
+    @Test
+    public void videoTapPlaysVideo() {
+        String url = "http://127.0.0.1:9/clip.mp4";
+        ChatFixture.receive(NINA, "Nina", 4, url, 1000L);
+        MessageChatActivity activity = open(NINA);
+
+        ReceiverVideoBinding video = binding(activity, 0);
+        video.ivCover.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(url, ((AnchorVideoInfo) started.getParcelableExtra("videoInfo")).b);
+    }
+
+    /** A manager notice shows its title and text; a notice that is not JSON shows its text. */
+    @Test
+    public void managerNoticeShowsTitleAndText() {
+        String manager = "manager_2@localhost";
+        ChatFixture.receive(manager, "Manager", 18, "{\"type\":\"a2\",\"title\":\"Review\",\"content\":\"Please edit your profile\"}", 1000L);
+        ChatFixture.receive(manager, "Manager", 18, "Welcome aboard", 2000L);
+        MessageChatActivity activity = open(manager);
+
+        assertEquals("Review\nPlease edit your profile",
+                ((ChatItemReceiverManagerBinding) binding(activity, 0)).detailView.getText().toString());
+        assertEquals("Welcome aboard", ((ChatItemReceiverManagerBinding) binding(activity, 1)).detailView.getText().toString());
     }
 }
