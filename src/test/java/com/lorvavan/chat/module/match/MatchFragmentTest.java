@@ -158,7 +158,10 @@ public class MatchFragmentTest {
         assertEquals(top, card.getStringExtra("jid"));
         com.lorvavan.chat.module.mine.UserDetailActivity profile = org.robolectric.Robolectric.buildActivity(
                 com.lorvavan.chat.module.mine.UserDetailActivity.class, card).setup().get();
-        BrowseFixture.await(() -> profile.findViewById(R.id.iv_bar_card_like) != null);
+        // The bar's buttons can show before the loaded profile has set the bar up for this card (its
+        // label is set then): a tap before that would not be the card's.
+        BrowseFixture.await(() -> profile.findViewById(R.id.iv_bar_card_like) != null
+                && ((android.widget.TextView) profile.findViewById(R.id.chat_text)).getText().length() > 0);
         profile.findViewById(R.id.iv_bar_card_like).performClick();
         assertTrue(profile.isFinishing());
         org.robolectric.Shadows.shadowOf(home).receiveResult(card, org.robolectric.Shadows.shadowOf(profile).getResultCode(), null);
