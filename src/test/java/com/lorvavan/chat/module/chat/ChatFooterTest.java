@@ -88,7 +88,7 @@ public class ChatFooterTest {
         b_2.b().login(me.jid, me.vcToken).blockingAwait();
         MessageChatActivity.start(app, otherAccount.jid);
         MessageChatActivity activity = MineFixture.open(MessageChatActivity.class, shadowOf(app).getNextStartedActivity());
-        MineFixture.await(() -> activity.thread != null);
+        MineFixture.await(() -> activity.thread != null && !activity.loadingOlder);
         return activity;
     }
 

@@ -106,8 +106,9 @@ public class MessageFromServerTest {
         MessageChatActivity.start(app, ANCHOR);
         MessageChatActivity chat = Robolectric.buildActivity(MessageChatActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ChatListAdapter rows = (ChatListAdapter) chat.recycleView.getAdapter();
+        // The newest page loads off the main thread, with the load row while it waits.
+        com.lorvavan.chat.module.match.BrowseFixture.await(() -> !rows.items.isEmpty() && !rows.items.contains(ChatListAdapter.LOADING));
         ChatMessageItem last = (ChatMessageItem) rows.items.get(rows.items.size() - 1);
         assertEquals(text, ChatMessageConverter.getDisplayText(last));
     }
