@@ -8,9 +8,7 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,23 +18,8 @@ import java.util.List;
 /** An anchor's discover page (hot, new, follow), on the server replacement's anchors. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
-    private ApiServer server;
-
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        BrowseFixture.signIn("lina", "lina123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session("lina", "lina123");
 
     /** Hot shows one page per home tab, hottest first; new groups the newest anchors under their day. */
     @Test
@@ -54,12 +37,12 @@ public class DiscoveryFragmentTest {
         BrowseFixture.assertFirstRowReadable(all.binding.recyclerView.getRecyclerView());
 
         // A refresh that fails keeps the list on screen.
-        server.stop();
+        session.server.stop();
         all.refresh();
         BrowseFixture.await(() -> false);
         assertEquals(7, all.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, all.binding.emptyView.getVisibility());
-        server = ApiServer.start(0);
+        session.server = ApiServer.start(0);
 
         discovery.binding.viewPager.setCurrentItem(1);
         DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);

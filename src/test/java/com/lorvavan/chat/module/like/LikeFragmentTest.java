@@ -12,11 +12,8 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
-import com.lorvavan.chat.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Home's like page: the anchors I like and those who like me, on the server replacement's relations. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeFragmentTest {
-    private ApiServer server;
-
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        BrowseFixture.signIn("like-test-user", null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session("like-test-user", null);
 
     @Test
     public void likedAnchorIsListed_likedMeListsAnchorsWhoLike() throws Exception {
@@ -104,8 +86,8 @@ public class LikeFragmentTest {
     /** Past 20 liked anchors the list pages from the last one shown: scrolling to the end brings the rest. */
     @Test
     public void likedListPagesFromTheLastAnchorShown() throws Exception {
-        server.stop();
-        server = BrowseFixture.serverWithMoreAnchors(18);
+        session.server.stop();
+        session.server = BrowseFixture.serverWithMoreAnchors(18);
         BrowseFixture.signIn("like-test-user", null);
         java.util.List<String> names = new java.util.ArrayList<>(java.util.Arrays.asList("lina", "sofia", "amira", "grace", "camila", "nora", "layla"));
         for (int i = 0; i < 18; i++) {

@@ -42,6 +42,35 @@ public final class BrowseFixture {
         }
     }
 
+    /**
+     * Each test's setting: the chat server up, a fresh server replacement (a test may swap it for
+     * another) stopped after the test, and, with an account, that account signed in.
+     */
+    public static final class Session extends org.junit.rules.ExternalResource {
+        private final String account;
+        private final String password;
+        public com.lorvavan.chat.server.ApiServer server;
+
+        public Session(String account, String password) {
+            this.account = account;
+            this.password = password;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            startChatServer();
+            server = com.lorvavan.chat.server.ApiServer.start(0);
+            if (account != null) {
+                signIn(account, password);
+            }
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
     /** The chat server the logins register on. */
     public static void startChatServer() throws Exception {
         assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());

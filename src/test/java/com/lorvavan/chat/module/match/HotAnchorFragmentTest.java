@@ -8,11 +8,8 @@ import android.widget.CheckBox;
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
 import com.lorvavan.chat.module.home.HomeActivity;
-import com.lorvavan.chat.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,23 +19,8 @@ import java.util.List;
 /** The hot tab of home's discover page and its language filter, on the server replacement's anchors. */
 @RunWith(RobolectricTestRunner.class)
 public class HotAnchorFragmentTest {
-    private ApiServer server;
-
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        BrowseFixture.signIn("hot-test-user", null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session("hot-test-user", null);
 
     @Test
     public void hotTabListsAnchorsByHotness_filterKeepsOneLanguage() throws Exception {
@@ -70,8 +52,8 @@ public class HotAnchorFragmentTest {
     /** Past 20 anchors the list pages: scrolling to the end loads the rest, and the last page ends paging. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        server.stop();
-        server = BrowseFixture.serverWithMoreAnchors(18);
+        session.server.stop();
+        session.server = BrowseFixture.serverWithMoreAnchors(18);
 
         HomeActivity home = BrowseFixture.home();
         DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();

@@ -12,11 +12,9 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.like.LikeManager;
 import com.lorvavan.chat.prefs.AppPrefs;
-import com.lorvavan.chat.server.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,28 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 /** The match page of home's discover tab, on the server replacement's anchors. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFragmentTest {
-    private ApiServer server;
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session("match-test-user", null);
     private MatchFragment match;
     private HomeActivity home;
 
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        BrowseFixture.signIn("match-test-user", null);
         home = BrowseFixture.home();
         DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
         match = (MatchFragment) tab.currentFragment;
         BrowseFixture.await(() -> match.adapter.getCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void swipeTopCard(boolean like) throws InterruptedException {

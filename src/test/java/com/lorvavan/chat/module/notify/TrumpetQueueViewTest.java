@@ -11,14 +11,11 @@ import co.weldania.core.types.n;
 
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
-import com.lorvavan.chat.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The gift trumpet over home. */
 @RunWith(RobolectricTestRunner.class)
 public class TrumpetQueueViewTest {
-    private ApiServer server;
-
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        BrowseFixture.signIn("trumpet-test-user", null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session("trumpet-test-user", null);
 
     static n gift(String title, String icon) {
         n gift = new n();

@@ -13,11 +13,8 @@ import android.view.View;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
-import com.lorvavan.chat.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +25,8 @@ import java.util.List;
 /** The permission dialog home shows while permissions are missing. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDialogTest {
-    private ApiServer server;
-
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session(null, null);
 
     private static PermissionDialog dialog(HomeActivity home) {
         return (PermissionDialog) home.getSupportFragmentManager().findFragmentByTag("PermissionDialog");

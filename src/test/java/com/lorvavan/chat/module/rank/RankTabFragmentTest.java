@@ -16,11 +16,8 @@ import com.lorvavan.chat.module.fcm.NotifyActionReceiver;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.module.rank.charming.CharmingRankAdapter;
-import com.lorvavan.chat.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The rank page of a user's home: charm and rich tabs, each daily and weekly, on the server replacement's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTabFragmentTest {
-    private ApiServer server;
-
-    @BeforeClass
-    public static void startChatServer() throws Exception {
-        BrowseFixture.startChatServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        BrowseFixture.signIn("rank-test-user", null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final BrowseFixture.Session session = new BrowseFixture.Session("rank-test-user", null);
 
     private static String topCharm(RankFragment list) throws InterruptedException {
         BrowseFixture.await(() -> list.binding != null && list.binding.recyclerView.getAdapter().getItemCount() > 0);
