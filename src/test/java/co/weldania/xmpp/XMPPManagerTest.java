@@ -106,8 +106,9 @@ public class XMPPManagerTest {
         events.clear();
         b_2.a().reconnect();
         assertNotNull(await(EventType.Authenticated));
-        // The first sign-in's own event can still arrive after the clear, so wait on the connection.
-        for (int i = 0; i < 100 && !XMPPManager.shared().getConnection().isAuthenticated(); i++) {
+        // The first sign-in's own event can still arrive after the clear, so wait on the connection. Smack's
+        // own automatic reconnection may be the one that signs in; its first try waits 2 to 14 s.
+        for (int i = 0; i < 400 && !XMPPManager.shared().getConnection().isAuthenticated(); i++) {
             java.lang.Thread.sleep(50);
         }
         assertTrue(XMPPManager.shared().getConnection().isAuthenticated());
