@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import co.weldania.core.b_2;
 import co.weldania.core.dao.Message;
-import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 import co.weldania.core.dao.sorter.MessageSorter;
@@ -36,11 +35,7 @@ public class MessageOrderTest {
     /** A burst into a new chat (whose contact's profile is fetched first) keeps the order it was sent in. */
     @Test
     public void burstIntoNewChatKeepsArrivalOrder() throws Exception {
-        assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
-        User profile = new User();
-        profile.setName("Ana");
-        XMPPManager.registerAccount(ME, "secret-me", null);
-        XMPPManager.registerAccount(ANA, "secret-ana", profile);
+        XMPPManagerTest.registerAccounts(ME, ANA, "secret-ana", "Ana");
         b_2.init(RuntimeEnvironment.getApplication());
         List<Event> added = new CopyOnWriteArrayList<>();
         Disposable subscription = b_2.f().source().filter(Event.matchType(EventType.MessageAdded)).subscribe(added::add);

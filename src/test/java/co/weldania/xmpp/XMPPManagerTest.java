@@ -50,11 +50,16 @@ public class XMPPManagerTest {
 
     @BeforeClass
     public static void startChatServer() throws Exception {
+        registerAccounts(ME, BEA, "secret-bea", "Bea");
+    }
+
+    /** Starts the chat server and registers me (password secret-me) and a contact with a name on it. */
+    public static void registerAccounts(String me, String contact, String contactPassword, String contactName) throws Exception {
         assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
         User profile = new User();
-        profile.setName("Bea");
-        XMPPManager.registerAccount(ME, "secret-me", null);
-        XMPPManager.registerAccount(BEA, "secret-bea", profile);
+        profile.setName(contactName);
+        XMPPManager.registerAccount(me, "secret-me", null);
+        XMPPManager.registerAccount(contact, contactPassword, profile);
     }
 
     @After

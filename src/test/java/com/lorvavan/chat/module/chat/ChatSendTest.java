@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import co.weldania.core.b_2;
-import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.databinding.ChatItemSendTextBinding;
@@ -45,11 +44,7 @@ public class ChatSendTest {
 
     @BeforeClass
     public static void startChatServer() throws Exception {
-        assertEquals(0, new ProcessBuilder("prosody/start.sh").inheritIO().start().waitFor());
-        User profile = new User();
-        profile.setName("Bea");
-        XMPPManager.registerAccount(ME, "secret-me", null);
-        XMPPManager.registerAccount(BEA, "secret-bea", profile);
+        co.weldania.xmpp.XMPPManagerTest.registerAccounts(ME, BEA, "secret-bea", "Bea");
     }
 
     @Before
