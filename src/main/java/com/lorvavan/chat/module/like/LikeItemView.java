@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -66,6 +67,8 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
 
     public void init() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_like, this, true);
+        // A cell spans the list's width; its height is the picture's.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The name width is capped at half the computed photo height, e.g. 400 px gives 200 px.
         mBinding.tvName.setMaxWidth(UserSizeProvider.getInstance().computerUserItemPhotoHeight() / 2);
         if (TextUtils.equals("B1", "B0")) {

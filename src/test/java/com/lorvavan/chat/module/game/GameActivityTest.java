@@ -79,7 +79,7 @@ public class GameActivityTest {
         return Robolectric.buildActivity(GameActivity.class, intent).setup();
     }
 
-    /** A user's first login lights the club's badge; a tap on club clears it and opens the game center on the lobby answer. */
+    /** A user's first login lights the club's badge; a tap on club clears it and opens the game center on the lobby answer, with room for its title bar and page. */
     @Test
     public void clubOpensGameCenterOnTheLobby_firstLoginBadge() throws Exception {
         LoginActivity.start(RuntimeEnvironment.getApplication(), "test");
@@ -109,6 +109,15 @@ public class GameActivityTest {
         assertEquals(url, game[0].getStringExtra("target_url"));
         GameActivity activity = Robolectric.buildActivity(GameActivity.class, game[0]).setup().get();
         assertFalse(activity.isFinishing());
+        for (int i = 0; i < 500 && activity.binding.refreshLayout.getHeight() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the title bar has room", activity.binding.titleBar.getHeight() > 0);
+        assertTrue("the page area has most of the screen",
+                activity.binding.refreshLayout.getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
+        // The web view fills it (measured: its frame goes to the browser engine, absent here).
+        assertEquals(activity.binding.refreshLayout.getHeight(), activity.binding.webView.getMeasuredHeight());
         ShadowWebView web = shadowOf((WebView) activity.binding.webView);
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("Game Center", BrowseFixture.find(activity.binding.titleBar, android.widget.TextView.class).getText().toString());

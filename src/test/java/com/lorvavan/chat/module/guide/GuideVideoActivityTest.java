@@ -41,6 +41,7 @@ public class GuideVideoActivityTest {
             BrowseFixture.await(() -> !loading.isShowing());
             assertFalse(loading.isShowing());
             assertTrue(video.binding.videoView.getVideoPath().endsWith("/files/guide.mp4"));
+            assertTrue("the close shows", video.binding.ivClose.getHeight() > 0 && video.binding.ivClose.getWidth() > 0);
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertNull(shadowOf(video).getNextStartedActivity());

@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.like;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -10,6 +11,7 @@ import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 
@@ -47,6 +49,22 @@ public class LikeFragmentTest {
         BrowseFixture.await(() -> like.likedFragment.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(1, like.likedFragment.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("anchor_nora@localhost", ((AnchorItem) like.likedFragment.binding.recyclerView.getAdapter().data.get(0)).jid);
+
+        // A cell is a strip across the list with a call control, which calls her.
+        android.support.v7.widget.RecyclerView liked = like.likedFragment.binding.recyclerView.getRecyclerView();
+        BrowseFixture.await(() -> liked.getChildCount() > 0 && liked.getChildAt(0).getHeight() > 0);
+        android.view.View cell = liked.getChildAt(0);
+        assertTrue("across the list, its picture's height fixed (not the square picture's own)",
+                cell.getWidth() > liked.getWidth() / 2 && cell.getHeight() < cell.getWidth());
+        android.view.View call = cell.findViewById(R.id.iv_video_call);
+        assertTrue(call.getHeight() > 0 && ((android.widget.ImageView) call).getDrawable() != null);
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started before
+        }
+        call.performClick();
+        android.content.Intent live = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("anchor_nora@localhost", live.getStringExtra("EXTRA_CONTACT"));
 
         android.view.View badge = like.binding.tabLayout.getmBinding().tabs.getTabAt(1).getCustomView().findViewById(R.id.badge);
         assertEquals("new likes are marked", android.view.View.VISIBLE, badge.getVisibility());

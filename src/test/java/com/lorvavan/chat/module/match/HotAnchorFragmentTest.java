@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -40,6 +41,7 @@ public class HotAnchorFragmentTest {
 
         hot.showFilterView();
         HotFilterView filter = BrowseFixture.find(home.getWindow().getDecorView(), HotFilterView.class);
+        assertNotNull("the panel covers the list", filter.mBinding.filterContainer.getBackground());
         ((CheckBox) filter.mBinding.flowLanguage.getChildAt(3)).performClick(); // "ar"
         filter.mBinding.confirmButton.performClick();
         BrowseFixture.await(() -> hot.binding != null && hot.binding.recyclerView.getAdapter().getItemCount() == 2);

@@ -156,8 +156,9 @@ public class MatchFragmentTest {
         assertEquals(Boolean.TRUE, LikeManager.getInstance().likeStatus.get(top));
     }
 
-    /** The hand guide shows once cards are in, and a pass swaps it for the filter guide; neither comes back. */
+    /** The hand guide shows once cards are in, and a pass swaps it for the filter guide (its tip on screen); neither comes back. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void guidesShowOnce() throws Exception {
         assertTrue(AppPrefs.getInstance().getBoolean("has_show_hand_guide"));
         java.lang.reflect.Field hand = MatchFragment.class.getDeclaredField("matchGuide");
@@ -171,6 +172,10 @@ public class MatchFragmentTest {
         filterGuide.setAccessible(true);
         Object shown = filterGuide.get(match);
         assertNotNull(shown);
+        android.view.View tip = ((com.lorvavan.chat.ui.widgets.guide.GuideView) shown).getHighLightView().getChildAt(0);
+        BrowseFixture.await(() -> tip.getWidth() > 0);
+        assertTrue("the filter tip stays on screen", tip.getLeft() >= 0 && tip.getRight() <= home.getWindow().getDecorView().getWidth());
+        assertTrue("and reads in a line or two", BrowseFixture.find(tip, android.widget.TextView.class).getLineCount() <= 2);
         swipeTopCard(false);
         assertTrue("no second filter guide", filterGuide.get(match) == shown);
         match.showHandGuide();

@@ -47,7 +47,10 @@ public class HighLightView extends FrameLayout {
         }
         View tipView = LayoutInflater.from(getContext()).inflate(tip.tipLayout, this, false);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int) targetRect.left;
+        // Under the target's left edge, moved left as far as the tip needs to stay on screen.
+        int width = getResources().getDisplayMetrics().widthPixels;
+        tipView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
+        params.leftMargin = Math.max(0, Math.min((int) targetRect.left, width - tipView.getMeasuredWidth()));
         params.topMargin = (int) (targetRect.bottom + tip.style.marginDp * getResources().getDisplayMetrics().density);
         addView(tipView, params);
         guide.onTipShown(tip);
