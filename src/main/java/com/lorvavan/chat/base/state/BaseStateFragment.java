@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.LifecycleFragment;
+import com.lorvavan.chat.ui.widgets.EmptyView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
@@ -46,7 +47,10 @@ public abstract class BaseStateFragment<B extends ViewDataBinding> extends Lifec
     }
 
     public void showEmpty(String text) {
-        if (stateView instanceof TextView) {
+        if (stateView instanceof EmptyView) {
+            ((EmptyView) stateView).setEmptyText(text);
+            ((EmptyView) stateView).showEmptyData();
+        } else if (stateView instanceof TextView) {
             ((TextView) stateView).setText(text);
         }
         setStateVisible(true);

@@ -64,6 +64,9 @@ public class BottomBar extends LinearLayout {
             title.setTextColor(textColors);
             title.setDuplicateParentStateEnabled(true);
             title.setGravity(Gravity.CENTER);
+            // Six items (club on) share the width: each label stays on one line.
+            title.setSingleLine();
+            title.setTextSize(12);
             title.setPadding(0, (int) (12 * density), 0, (int) (12 * density));
             item.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 

@@ -21,6 +21,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jily.find.with.R;
@@ -160,7 +161,15 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
     private void updateChatView() {
         binding.chatText.setCompoundDrawablesRelativeWithIntrinsicBounds(getMiddleDrawable(), null, null, null);
         binding.chatText.setText(userToAnchor() ? R.string.video_chat : R.string.messages);
+        updateMiddleWord(binding.sceneRoot);
+    }
 
+    /** The middle button's word says what it does (see onClick), in a scene shown before init too. */
+    private void updateMiddleWord(View scene) {
+        TextView word = scene.findViewById(R.id.tv_bar_card_video_chat);
+        if (word != null) {
+            word.setText(userToAnchor() ? R.string.chat_bar_call : R.string.chat_bar_message);
+        }
     }
 
     private void updateMessageView() {
@@ -203,6 +212,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
      * dislike icons fade; every view in the scene may have its bounds animated.
      */
     private void animateScene(View sceneView, int animDuration) {
+        updateMiddleWord(sceneView);
         Transition change = new ChangeBounds();
         Transition fade = new Fade();
         fade.addTarget(R.id.iv_bar_card_like);

@@ -20,9 +20,11 @@ import com.lorvavan.chat.databinding.ChatItemReceiverManagerBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverMatchTextBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverPictureBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverTextBinding;
+import com.lorvavan.chat.databinding.FreeInviteMessageItemBinding;
 import com.lorvavan.chat.databinding.ReceiverVideoBinding;
 import com.lorvavan.chat.module.chat.content.ChatListAdapter;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.TextMessageItem;
+import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.messages.ChatFixture;
 import com.lorvavan.chat.module.mine.VideoActivity;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
@@ -178,6 +180,20 @@ public class MessageChatActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, ((AnchorVideoInfo) started.getParcelableExtra("videoInfo")).b);
+    }
+
+    /** A free invite shows its offer and a worded button; the button starts a video chat with the contact. */
+    @Test
+    public void freeInviteButtonStartsTheVideoChat() {
+        ChatFixture.receive(NINA, "Nina", 14, "", 1000L);
+        MessageChatActivity activity = open(NINA);
+
+        FreeInviteMessageItemBinding invite = binding(activity, 0);
+        assertTrue(invite.actionButton.getText().length() > 0 && invite.actionButton.getTop() >= invite.messageText.getBottom());
+        invite.actionButton.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(NINA, started.getStringExtra("EXTRA_CONTACT"));
     }
 
     /** A manager notice shows its title and text; a notice that is not JSON shows its text. */

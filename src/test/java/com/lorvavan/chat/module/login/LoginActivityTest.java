@@ -285,7 +285,10 @@ public class LoginActivityTest {
         LoginActivity.startWithJson(App.getInstance(), "{\"channel\":4,\"migrateCode\":\"lina\",\"userName\":\"Lina\"}", "test");
         LoginActivity login = launch(shadowOf(App.getInstance()).getNextStartedActivity());
         DialogFragment retry = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("RetryDialog");
-        retry.getDialog().findViewById(R.id.confirm_button).performClick();
+        android.widget.TextView confirm = retry.getDialog().findViewById(R.id.confirm_button);
+        assertEquals(login.getString(R.string.migrate_retry_desc), ((android.widget.TextView) ((android.view.ViewGroup) confirm.getParent()).getChildAt(0)).getText().toString());
+        assertTrue(confirm.getHeight() > 0 && login.getString(R.string.retry).equals(confirm.getText().toString()));
+        confirm.performClick();
 
         Intent home = awaitNext(login);
         assertHome(home);

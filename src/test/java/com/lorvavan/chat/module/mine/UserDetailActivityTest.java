@@ -59,6 +59,7 @@ public class UserDetailActivityTest {
         // The page is laid out for a person: the name under the picture, the bar's heart and call button drawn.
         android.widget.ImageView callButton = activity.findViewById(R.id.iv_bar_card_video_chat);
         assertTrue(callButton.getHeight() > 0 && callButton.getDrawable() != null);
+        assertEquals(activity.getString(R.string.chat_bar_call), ((android.widget.TextView) activity.findViewById(R.id.tv_bar_card_video_chat)).getText().toString());
         assertTrue(fragment.binding.chatBar.binding.followButton.getHeight() > 0);
         assertTrue(fragment.binding.titleText.getTop() >= fragment.binding.bannerFrame.getBottom());
         callButton.performClick();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import co.weldania.core.b_2;
 
@@ -55,6 +56,8 @@ public class RankTabFragmentTest {
         RichRankFragment richToday = BrowseFixture.page(rich.binding.viewPager, 0);
         BrowseFixture.await(() -> richToday.binding != null && richToday.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, richToday.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(home.getString(com.jily.find.with.R.string.data_empty_tips), ((TextView) richToday.binding.emptyView.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, richToday.binding.emptyView.getChildAt(1).getVisibility());
 
         boolean[] gave = new boolean[1];
         b_2.j().sendAnchorGift("rose", "anchor_lina@localhost", "2", "test", null).subscribe(() -> gave[0] = true);

@@ -185,10 +185,18 @@ public class VideoChatFragmentTest {
         assertEquals("2 · 50", ((TextView) row(fragment.binding.emojiView, "2 ")).getText().toString());
     }
 
-    /** In a call, the recharge control opens the coin store panel. */
+    /** In a call, the six tools each show their own word; the recharge control opens the coin store panel. */
     @Test
     public void rechargeControlOpensTheStore() throws Exception {
         VideoChatFragment fragment = connected();
+        java.util.Set<String> words = new java.util.HashSet<>();
+        for (View tool : new View[]{fragment.binding.ivChatGift, fragment.binding.ivChatSticker, fragment.binding.ivChatSticker2,
+                fragment.binding.ivMakeupSwitch, fragment.binding.ivSwitch, fragment.binding.ivRecharge}) {
+            TextView word = (TextView) ((ViewGroup) tool.getParent()).getChildAt(1);
+            assertTrue(word.getHeight() > 0 && word.getTop() >= tool.getHeight() / 2);
+            words.add(word.getText().toString());
+        }
+        assertEquals(6, words.size());
         assertEquals(View.GONE, fragment.binding.rechargeView.getVisibility());
         fragment.binding.ivRecharge.performClick();
         shadowOf(Looper.getMainLooper()).idle();
