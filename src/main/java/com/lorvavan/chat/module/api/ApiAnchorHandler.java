@@ -76,9 +76,10 @@ public final class ApiAnchorHandler implements AnchorHandler {
         return onMain(ApiClient.callCompletable("follow", body("jid", someone, "follow", false)));
     }
 
+    /** Reports the user for the reason picked. */
     @Override
     public Completable reportYou(String someone, int followStatus, String commonUse) {
-        return notOffered("reportYou").ignoreElements();
+        return onMain(ApiClient.callCompletable("report", body("jid", someone, "reason", commonUse)));
     }
 
     @Override

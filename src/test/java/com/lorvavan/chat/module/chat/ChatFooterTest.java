@@ -137,6 +137,17 @@ public class ChatFooterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The colour in the middle of the newest row's picture, 0 while none shows. */
+    private static int centre(MessageChatActivity activity) {
+        android.graphics.drawable.Drawable shown = ((BindingViewHolder<ChatItemSendPictureBinding>) activity.recycleView
+                .findViewHolderForAdapterPosition(0)).binding.ivPicture.getDrawable();
+        if (!(shown instanceof android.graphics.drawable.BitmapDrawable)) {
+            return 0;
+        }
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /** An empty text sends nothing; a text shows as its row, sent, and reaches the anchor. */
     @Test
     public void userSendsTextButNotEmptyText() throws Exception {
@@ -157,8 +168,12 @@ public class ChatFooterTest {
         assertEquals("", ((EditText) activity.footer.findViewById(R.id.edit_text)).getText().toString());
     }
 
-    /** A picture or video of the device is uploaded and its url sent; without storage permission it is asked first. */
+    /**
+     * A picture or video of the device is uploaded and its url sent, the picture showing in its row; without storage
+     * permission it is asked first.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void userSendsPictureAndVideoFromDevice() throws Exception {
         MessageChatActivity activity = userChat();
         activity.footer.findViewById(R.id.picture_button).performClick();
@@ -170,14 +185,21 @@ public class ChatFooterTest {
         assertEquals(CloudUploadActivity.class.getName(), pick.getComponent().getClassName());
 
         File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                picture.setRGB(x, y, 0xcc2233);
+            }
+        }
+        javax.imageio.ImageIO.write(picture, "png", photo);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("selected", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         String[] message = receive();
         assertEquals("2", message[0]);
         assertTrue(message[1].startsWith("http://"));
-        assertTrue(((BindingViewHolder<?>) activity.recycleView.findViewHolderForAdapterPosition(0)).binding
-                instanceof ChatItemSendPictureBinding);
+        // The sender sees the picture sent, from its file.
+        MineFixture.await(() -> centre(activity) == 0xffcc2233);
+        assertEquals(0xffcc2233, centre(activity));
 
         activity.footer.findViewById(R.id.video_button).performClick();
         Intent video = shadowOf(activity).getNextStartedActivityForResult().intent;

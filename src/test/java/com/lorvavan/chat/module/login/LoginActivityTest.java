@@ -28,6 +28,7 @@ import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.greet.GreetActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.module.splash.SplashActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.server.ApiServer;
@@ -320,5 +321,38 @@ public class LoginActivityTest {
         assertTrue(TextUtils.isEmpty(b_2.b().getCurrentUserEntityID()));
         assertTrue(heard.toString(), heard.contains(co.weldania.core.events.EventType.Authenticated));
         ConnectionManager.Holder.getInstance().listeners = null;
+    }
+
+    /** A new Facebook user saves a name and a country in the editor Home opens: the banner goes, and Home opens no editor again. */
+    @Test
+    public void newUserSavesTheProfileAndHomeStopsAskingForIt() throws Exception {
+        LoginActivity login = launchLogin();
+        Intent signIn = openSignIn(login, login.binding.btnFacebook).intent;
+        FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
+        facebook.nameField.setText("Lucia Diaz");
+        facebook.signInButton.performClick();
+        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        assertOpens(GreetActivity.class, awaitNext(login));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        android.view.View banner = home.get().binding.editGuideView;
+        assertEquals(android.view.View.VISIBLE, banner.getVisibility());
+        Intent edit = shadowOf(home.get()).getNextStartedActivity();
+        assertOpens(UserEditActivity.class, edit);
+
+        UserEditActivity editor = Robolectric.buildActivity(UserEditActivity.class, edit).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Lucia Diaz");
+        ((EditText) form.getChildAt(1)).setText("es");
+        form.getChildAt(2).performClick();
+        await(() -> banner.getVisibility() == android.view.View.GONE);
+        assertTrue(editor.isFinishing());
+        assertEquals(android.view.View.GONE, banner.getVisibility());
+        ActivityController<HomeActivity> next = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (Intent started; (started = shadowOf(next.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(UserEditActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+        assertEquals(android.view.View.GONE, next.get().binding.editGuideView.getVisibility());
+        home.pause().stop().destroy();
+        next.pause().stop().destroy();
     }
 }

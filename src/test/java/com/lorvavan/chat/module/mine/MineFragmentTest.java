@@ -150,4 +150,17 @@ public class MineFragmentTest {
                 .itemView.findViewById(R.id.index_text);
         assertEquals(today.c.get(0).b, day.getText().toString());
     }
+
+    /** Lina's top fans count the calls her fans paid as well as their gifts: Tom's 12 minutes at 60 and 3 hearts. */
+    @Test
+    public void topFansCountPaidCalls() throws Exception {
+        MineFixture.signInAccount("lina", "lina123");
+        MineFragment2 fragment = openTab();
+        row(fragment, R.string.mine_top_fans).performClick();
+        TopFansActivity topFans = MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
+        MineFixture.await(() -> topFans.binding.listView.getAdapter().data.size() == 3);
+        VCProto.UserVCard tom = (VCProto.UserVCard) topFans.binding.listView.getAdapter().data.get(0);
+        assertEquals("Tom", tom.nickName);
+        assertEquals(12 * 60 + 3 * 50, tom.weeklyTycoons);
+    }
 }

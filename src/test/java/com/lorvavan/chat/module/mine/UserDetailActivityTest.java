@@ -156,4 +156,20 @@ public class UserDetailActivityTest {
         MineFixture.await(() -> others.get() != null);
         assertEquals("Alice Moon", others.get().getName());
     }
+
+    /** Profile, Report, a reason: the server records who reported whom and why, and the user is thanked. */
+    @Test
+    public void reportReachesTheServer() throws Exception {
+        UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));
+        MineFixture.await(() -> activity.findViewById(R.id.toolbar_confirm) != null
+                && activity.findViewById(R.id.toolbar_confirm).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.toolbar_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView reasons = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        reasons.performItemClick(reasons.getChildAt(2), 2, 2);
+        MineFixture.await(() -> activity.getString(R.string.report_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String me = com.lorvavan.chat.module.account.AccountManager.getInstance().getUserInfo().jid;
+        assertEquals(java.util.Collections.singletonList(me + " reported " + MineFixture.LINA + ": Fake profile"), server.reports());
+    }
 }

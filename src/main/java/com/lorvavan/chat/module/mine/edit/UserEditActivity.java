@@ -13,6 +13,8 @@ import android.widget.Toast;
 import co.weldania.core.b_2;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.User;
+import co.weldania.core.events.Event;
+import co.weldania.core.events.EventType;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -62,6 +64,8 @@ public class UserEditActivity extends AppCompatActivity {
         user.setCountryCode(countryEdit.getText().toString().trim().toUpperCase());
         DaoCore.updateEntity(user);
         RxUtils.subscribe(ApiHelper.updateUser(), () -> {
+            // Home asks for the main info again, whose component info tells whether the profile still needs editing.
+            b_2.f().source().onNext(new Event(EventType.ObtainMainInfo));
             setResult(RESULT_OK);
             finish();
         }, throwable -> Toast.makeText(this, R.string.edit_save_failed, Toast.LENGTH_SHORT).show());

@@ -26,7 +26,8 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 
 /**
- * Binds a sent picture message. If the item already has a resource path, nothing is downloaded.
+ * Binds a sent picture message. If the item already has a resource path, nothing is downloaded and
+ * its thumbnail shows.
  * Otherwise both files are fetched and their paths are written to the item and to the stored
  * message.
  */
@@ -62,10 +63,10 @@ public class SendPictureAdapter extends ChatItemAdapter {
         holder.binding.setAvatarUrl(co.weldania.core.b_2.g().getAvatarURL());
         holder.binding.messageStateView.updateMessageState(messageItem, host);
 
-        // A non-empty resourcePath skips the download and binds listeners only. No image is loaded
-        // on this path.
+        // A non-empty resourcePath skips the download: the picture shows from its local file or downloaded copy.
         if (!TextUtils.isEmpty(messageItem.resourcePath)){
             bindClickListeners(holder, messageItem);
+            ImageBindingAdapter.loadThumbnail(holder.binding.ivPicture, messageItem.localPath);
         } else {
             // As in the receiver adapters, the context must be a VideoChatActivity or the cast
             // throws.
