@@ -318,8 +318,13 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
                 }
             }, getChildFragmentManager(), fromCard);
 
+            // The heart takes taps once the follow state is in (a tap before it, the late answer would undo).
+            binding.chatBar.setFollowEnabled(false);
             RxUtils.subscribe(co.weldania.core.b_2.j().isFollowing(userJid), bindUntilEvent(FragmentEvent.DESTROY),
-                    (Consumer<Boolean>) binding.chatBar::setFollowView);
+                    (Consumer<Boolean>) follow -> {
+                        binding.chatBar.setFollowView(follow);
+                        binding.chatBar.setFollowEnabled(true);
+                    });
         }
 
 		// Each call to setupActions counts as one load toward showing the guide.

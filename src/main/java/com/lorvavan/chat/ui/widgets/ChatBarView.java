@@ -137,6 +137,10 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
     }
 
     public void refreshActionsStatus() {
+        // The actions show once init has set the bar up for its target: before that, a tap would act for nobody.
+        if (targetJid == null) {
+            return;
+        }
         boolean like = LikeManager.getInstance().likeStatus.containsKey(targetJid)
                 && Boolean.TRUE.equals(LikeManager.getInstance().likeStatus.get(targetJid));
         boolean dislike = LikeManager.getInstance().likeStatus.containsKey(targetJid)

@@ -39,7 +39,8 @@ public class DiscoveryFragmentTest {
         // A refresh that fails keeps the list on screen.
         session.server.stop();
         all.refresh();
-        BrowseFixture.await(() -> false);
+        android.support.v4.widget.SwipeRefreshLayout spinner = BrowseFixture.find(all.binding.recyclerView, android.support.v4.widget.SwipeRefreshLayout.class);
+        BrowseFixture.await(() -> !spinner.isRefreshing());
         assertEquals(7, all.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, all.binding.emptyView.getVisibility());
         session.server = ApiServer.start(0);

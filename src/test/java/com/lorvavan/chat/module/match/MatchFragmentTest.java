@@ -32,10 +32,12 @@ public class MatchFragmentTest {
         home = BrowseFixture.home();
         DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
         match = (MatchFragment) tab.currentFragment;
-        BrowseFixture.await(() -> match.adapter.getCount() > 0);
+        BrowseFixture.await(() -> match.adapter.getCount() > 0 && match.binding.swipeView.getSelectedView() != null);
     }
 
+    /** Taps the top card's like or pass once the stack has laid it out (a layout pass after its cards change). */
     private void swipeTopCard(boolean like) throws InterruptedException {
+        BrowseFixture.await(() -> match.binding.swipeView.getSelectedView() != null);
         int before = match.adapter.getCount();
         android.view.View card = match.binding.swipeView.getSelectedView();
         assertNotNull("the card's buttons show their icons", ((android.widget.ImageView) card.findViewById(like ? R.id.btn_match_like : R.id.btn_match_dislike)).getDrawable());
@@ -145,10 +147,8 @@ public class MatchFragmentTest {
         assertEquals(top, card.getStringExtra("jid"));
         com.lorvavan.chat.module.mine.UserDetailActivity profile = org.robolectric.Robolectric.buildActivity(
                 com.lorvavan.chat.module.mine.UserDetailActivity.class, card).setup().get();
-        // The bar's buttons can show before the loaded profile has set the bar up for this card (its
-        // label is set then): a tap before that would not be the card's.
-        BrowseFixture.await(() -> profile.findViewById(R.id.iv_bar_card_like) != null
-                && ((android.widget.TextView) profile.findViewById(R.id.chat_text)).getText().length() > 0);
+        // The bar's buttons show once the loaded profile has set the bar up for this card.
+        BrowseFixture.await(() -> profile.findViewById(R.id.iv_bar_card_like) != null);
         profile.findViewById(R.id.iv_bar_card_like).performClick();
         assertTrue(profile.isFinishing());
         org.robolectric.Shadows.shadowOf(home).receiveResult(card, org.robolectric.Shadows.shadowOf(profile).getResultCode(), null);

@@ -55,6 +55,7 @@ public class UserDetailActivityTest {
         assertTrue(fragment.binding.priceText.getText().toString().contains("60"));
         assertEquals(View.VISIBLE, fragment.binding.chatBar.getVisibility());
 
+        // The bar's buttons show once the loaded profile has set the bar up for her, an anchor.
         MineFixture.await(() -> activity.findViewById(R.id.iv_bar_card_video_chat) != null);
         // The page is laid out for a person: the name under the picture, the bar's heart and call button drawn.
         android.widget.ImageView callButton = activity.findViewById(R.id.iv_bar_card_video_chat);
@@ -73,11 +74,10 @@ public class UserDetailActivityTest {
         UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));
         AnchorDetailFragment fragment = (AnchorDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(!fragment.binding.chatBar.getFollow());
-        // The page first asks the server whether she is followed; the tap comes after that answer, as a person's would.
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The loaded profile sets the bar up (its buttons show) and asks the server whether she is followed;
+        // the heart takes a tap once that answer is in.
+        MineFixture.await(() -> activity.findViewById(R.id.iv_bar_card_video_chat) != null
+                && fragment.binding.chatBar.binding.followButton.isEnabled());
 
         fragment.binding.chatBar.binding.followButton.performClick();
         MineFixture.await(() -> fragment.binding.chatBar.getFollow());
