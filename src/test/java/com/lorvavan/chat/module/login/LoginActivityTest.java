@@ -123,6 +123,15 @@ public class LoginActivityTest {
         return started;
     }
 
+    /** Signs in on the Facebook screen under the given name and hands its answer back to the login. */
+    private static void signInWithFacebook(LoginActivity login, String name) {
+        Intent signIn = openSignIn(login, login.binding.btnFacebook).intent;
+        FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
+        facebook.nameField.setText(name);
+        facebook.signInButton.performClick();
+        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+    }
+
     private static void assertHome(Intent intent) {
         assertOpens(HomeActivity.class, intent);
     }
@@ -175,20 +184,12 @@ public class LoginActivityTest {
         shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
         assertEquals(login.getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
 
-        signIn = openSignIn(login, login.binding.btnFacebook).intent;
-        facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
-        facebook.nameField.setText("Maria Lopez");
-        facebook.signInButton.performClick();
-        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        signInWithFacebook(login, "Maria Lopez");
         assertOpens(GreetActivity.class, awaitNext(login));
         assertEquals(1, AccountManager.getInstance().getUserInfo().role);
 
         // Her next login is no first one: straight home.
-        signIn = openSignIn(login, login.binding.btnFacebook).intent;
-        facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
-        facebook.nameField.setText("Maria Lopez");
-        facebook.signInButton.performClick();
-        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        signInWithFacebook(login, "Maria Lopez");
         assertHome(awaitNext(login));
     }
 
@@ -256,11 +257,7 @@ public class LoginActivityTest {
     @Test
     public void serverAnsweringAnotherAccountAsksFirst_noKeepsTheStoredOne() throws Exception {
         LoginActivity login = launchLogin();
-        Intent signIn = openSignIn(login, login.binding.btnFacebook).intent;
-        FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
-        facebook.nameField.setText("Ana");
-        facebook.signInButton.performClick();
-        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        signInWithFacebook(login, "Ana");
         assertOpens(GreetActivity.class, awaitNext(login));
         String facebookJid = AccountManager.getInstance().getUserInfo().jid;
 
@@ -330,11 +327,7 @@ public class LoginActivityTest {
     @Test
     public void newUserSavesTheProfileAndHomeStopsAskingForIt() throws Exception {
         LoginActivity login = launchLogin();
-        Intent signIn = openSignIn(login, login.binding.btnFacebook).intent;
-        FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, signIn).setup().get();
-        facebook.nameField.setText("Lucia Diaz");
-        facebook.signInButton.performClick();
-        shadowOf(login).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        signInWithFacebook(login, "Lucia Diaz");
         assertOpens(GreetActivity.class, awaitNext(login));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         android.view.View banner = home.get().binding.editGuideView;
