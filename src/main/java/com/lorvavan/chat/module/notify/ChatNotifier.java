@@ -59,6 +59,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
@@ -77,6 +78,13 @@ public class ChatNotifier {
     private static volatile ChatNotifier instance;
 
     AtomicBoolean connecting = new AtomicBoolean(false);
+
+    /**
+     * The newest map waiting for its avatar, by notification id. Glide hands an avatar it already
+     * holds to a newer load at once, ahead of an older load's answer still on its way to the main
+     * thread, so only the newest map of an id posts and an older line never replaces a newer one.
+     */
+    private final ConcurrentHashMap<Integer, Map<String, String>> waitingMaps = new ConcurrentHashMap<>();
 
     private ChatNotifier() {
         // MessageAdded events restricted to the given flag mask. The error consumer is empty, so
@@ -441,7 +449,8 @@ public class ChatNotifier {
 
     /**
      * Returns true once a non-empty map is accepted, even though the post may happen later in the
-     * avatar callback. The caller's map is modified here: its title may be replaced.
+     * avatar callback, or not at all when a newer map of the same notification id came meanwhile.
+     * The caller's map is modified here: its title may be replaced.
      */
     private boolean showAvatarNotification(Map<String, String> map, boolean silent) {
         if (map == null || map.isEmpty()) {
@@ -457,12 +466,16 @@ public class ChatNotifier {
             map.put("notify_title", App.getInstance().getString(R.string.mine_my_manager));
             showNotification(map, null, silent);
         } else {
+            final int id = getNotificationId(map, silent);
+            waitingMaps.put(id, map);
             UIHelper.loadCircleAvatarFromJid(caller, RtlUtils.dp2px(App.getInstance(), 48), R.mipmap.ic_launcher,
                     new ResponseListener() {
                         @Override
                         public void onResponse(Object obj) {
                             Bitmap avatarBitmap = (Bitmap) obj;
-                            showNotification(map, avatarBitmap, silent);
+                            if (waitingMaps.remove(id, map)) {
+                                showNotification(map, avatarBitmap, silent);
+                            }
                         }
                     });
         }

@@ -11,20 +11,32 @@ import android.content.Intent;
 import android.os.Looper;
 
 import co.weldania.core.b_2;
+import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.b;
+import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.module.fcm.NotifyActionReceiver;
+import com.lorvavan.chat.module.match.BrowseFixture;
 import com.lorvavan.chat.module.messages.ChatFixture;
+import com.lorvavan.chat.server.ApiServer;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -104,5 +116,72 @@ public class ChatNotifierTest {
         assertEquals(1, notifications.size());
         assertEquals(app.getString(com.jily.find.with.R.string.anchor_online_desc, "Pia"),
                 text(notifications.getAllNotifications().get(0), Notification.EXTRA_TEXT));
+    }
+
+    /**
+     * With home in front, Sofia writes, then Lina writes twice in quick succession, over the chat
+     * server: each contact's notification ends up with that contact's own latest line.
+     */
+    @Test
+    public void eachContactsNotificationShowsTheirLatestLine() throws Exception {
+        BrowseFixture.startChatServer();
+        ApiServer server = ApiServer.start(0);
+        XMPPManager.registerAccount("notify_me@localhost", "secret-me", null);
+        // The avatars of the seed's Sofia and Lina, as home shows them.
+        for (String name : new String[]{"Sofia", "Lina"}) {
+            User profile = new User();
+            profile.setName(name);
+            profile.setAvatarURL(server.baseUrl() + "/files/" + name.toLowerCase() + ".jpg");
+            XMPPManager.registerAccount("notify_" + name.toLowerCase() + "@localhost", "secret", profile);
+        }
+        XMPPManager.shared().login("notify_me@localhost", "secret-me").blockingAwait();
+        BrowseFixture.home();
+        XMPPTCPConnection sofia = connect("notify_sofia");
+        XMPPTCPConnection lina = connect("notify_lina");
+        try {
+            String run = " " + System.currentTimeMillis();
+            write(sofia, "hola" + run);
+            write(lina, "hi" + run);
+            write(lina, "are you there?" + run);
+
+            Map<String, String> latest = new HashMap<>();
+            latest.put("Sofia", "hola" + run);
+            latest.put("Lina", "are you there?" + run);
+            for (int i = 0; i < 600 && !shown().equals(latest); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(latest, shown());
+        } finally {
+            sofia.disconnect();
+            lina.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            shadowOf(Looper.getMainLooper()).idle();
+            server.stop();
+        }
+    }
+
+    /** Each notification's text by its title. */
+    Map<String, String> shown() {
+        Map<String, String> shown = new HashMap<>();
+        for (Notification notification : notifications.getAllNotifications()) {
+            shown.put(text(notification, Notification.EXTRA_TITLE), text(notification, Notification.EXTRA_TEXT));
+        }
+        return shown;
+    }
+
+    static XMPPTCPConnection connect(String name) throws Exception {
+        XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain("localhost").setHost("127.0.0.1").setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(name, "secret").build());
+        connection.connect().login();
+        return connection;
+    }
+
+    static void write(XMPPTCPConnection contact, String text) throws Exception {
+        Message message = new Message(JidCreate.entityBareFrom("notify_me@localhost"), Message.Type.chat);
+        message.setBody(text);
+        contact.sendStanza(message);
     }
 }
