@@ -29,8 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Incoming chat messages against the real chat server (prosody on localhost). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageOrderTest {
-    static final String ME = "order_test_me@localhost";
-    static final String ANA = "order_test_ana@localhost";
+    static final String ME = XMPPManagerTest.testJid("order_test_me");
+    static final String ANA = XMPPManagerTest.testJid("order_test_ana");
 
     /** A burst into a new chat (whose contact's profile is fetched first) keeps the order it was sent in. */
     @Test
@@ -43,7 +43,7 @@ public class MessageOrderTest {
         XMPPTCPConnection ana = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword("order_test_ana", "secret-ana").setResource("app").build());
+                .setUsernameAndPassword(ANA.substring(0, ANA.indexOf('@')), "secret-ana").setResource("app").build());
         try {
             ana.connect().login();
             List<String> sent = new ArrayList<>();

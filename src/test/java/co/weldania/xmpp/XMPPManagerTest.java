@@ -41,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's chat core against the real chat server (prosody on localhost, started by prosody/start.sh). */
 @RunWith(RobolectricTestRunner.class)
 public class XMPPManagerTest {
-    static final String ME = "core_test_me@localhost";
-    static final String BEA = "core_test_bea@localhost";
+    static final String ME = testJid("core_test_me");
+    static final String BEA = testJid("core_test_bea");
 
     private final List<Event> events = new CopyOnWriteArrayList<>();
     private Disposable subscription;
@@ -51,6 +51,11 @@ public class XMPPManagerTest {
     @BeforeClass
     public static void startChatServer() throws Exception {
         registerAccounts(ME, BEA, "secret-bea", "Bea");
+    }
+
+    /** A test account's jid of this run alone (its process id in the name): runs at once share the chat server. */
+    public static String testJid(String name) {
+        return name + "_" + ProcessHandle.current().pid() + "@localhost";
     }
 
     /** Starts the chat server and registers me (password secret-me) and a contact with a name on it. */

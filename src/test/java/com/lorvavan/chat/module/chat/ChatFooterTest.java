@@ -82,9 +82,11 @@ public class ChatFooterTest {
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
                 .setUsernameAndPassword(otherAccount.jid.substring(0, otherAccount.jid.indexOf('@')), otherAccount.vcToken)
-                .setResource("footer").build());
+                .setResource("footer-" + java.util.UUID.randomUUID()).build());
         other.connect().login();
-        received = other.createStanzaCollector(MessageTypeFilter.CHAT);
+        // Only this test's messages: runs at once on one chat server may write to the same seed account.
+        received = other.createStanzaCollector(new org.jivesoftware.smack.filter.AndFilter(MessageTypeFilter.CHAT,
+                org.jivesoftware.smack.filter.FromMatchesFilter.createBare(org.jxmpp.jid.impl.JidCreate.from(me.jid))));
         b_2.b().login(me.jid, me.vcToken).blockingAwait();
         MessageChatActivity.start(app, otherAccount.jid);
         MessageChatActivity activity = MineFixture.open(MessageChatActivity.class, shadowOf(app).getNextStartedActivity());

@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Sending from the chat screen against the real chat server (prosody on localhost). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest {
-    static final String ME = "chat_send_me@localhost";
-    static final String BEA = "chat_send_bea@localhost";
+    static final String ME = co.weldania.xmpp.XMPPManagerTest.testJid("chat_send_me");
+    static final String BEA = co.weldania.xmpp.XMPPManagerTest.testJid("chat_send_bea");
 
     XMPPTCPConnection bea;
 
@@ -90,7 +90,7 @@ public class ChatSendTest {
         bea = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword("chat_send_bea", "secret-bea").setResource("app").build());
+                .setUsernameAndPassword(BEA.substring(0, BEA.indexOf('@')), "secret-bea").setResource("app").build());
         StanzaCollector inbox = bea.createStanzaCollector(MessageWithBodiesFilter.INSTANCE);
         bea.connect().login();
 

@@ -118,6 +118,8 @@ public class ChatNotifierTest {
                 text(notifications.getAllNotifications().get(0), Notification.EXTRA_TEXT));
     }
 
+    static final String ME = co.weldania.xmpp.XMPPManagerTest.testJid("notify_me");
+
     /**
      * With home in front, Sofia writes, then Lina writes twice in quick succession, over the chat
      * server: each contact's notification ends up with that contact's own latest line.
@@ -126,15 +128,15 @@ public class ChatNotifierTest {
     public void eachContactsNotificationShowsTheirLatestLine() throws Exception {
         BrowseFixture.startChatServer();
         ApiServer server = ApiServer.start(0);
-        XMPPManager.registerAccount("notify_me@localhost", "secret-me", null);
+        XMPPManager.registerAccount(ME, "secret-me", null);
         // The avatars of the seed's Sofia and Lina, as home shows them.
         for (String name : new String[]{"Sofia", "Lina"}) {
             User profile = new User();
             profile.setName(name);
             profile.setAvatarURL(server.baseUrl() + "/files/" + name.toLowerCase() + ".jpg");
-            XMPPManager.registerAccount("notify_" + name.toLowerCase() + "@localhost", "secret", profile);
+            XMPPManager.registerAccount(co.weldania.xmpp.XMPPManagerTest.testJid("notify_" + name.toLowerCase()), "secret", profile);
         }
-        XMPPManager.shared().login("notify_me@localhost", "secret-me").blockingAwait();
+        XMPPManager.shared().login(ME, "secret-me").blockingAwait();
         BrowseFixture.home();
         XMPPTCPConnection sofia = connect("notify_sofia");
         XMPPTCPConnection lina = connect("notify_lina");
@@ -174,13 +176,13 @@ public class ChatNotifierTest {
         XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("127.0.0.1").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(name, "secret").build());
+                .setUsernameAndPassword(co.weldania.xmpp.XMPPManagerTest.testJid(name).split("@")[0], "secret").build());
         connection.connect().login();
         return connection;
     }
 
     static void write(XMPPTCPConnection contact, String text) throws Exception {
-        Message message = new Message(JidCreate.entityBareFrom("notify_me@localhost"), Message.Type.chat);
+        Message message = new Message(JidCreate.entityBareFrom(ME), Message.Type.chat);
         message.setBody(text);
         contact.sendStanza(message);
     }
