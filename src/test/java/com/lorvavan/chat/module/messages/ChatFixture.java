@@ -20,7 +20,7 @@ import org.joda.time.DateTime;
  */
 public final class ChatFixture {
 
-    public static final String ME = "user_1@localhost";
+    public static final String ME = co.weldania.xmpp.XMPPManagerTest.testJid("user_1");
 
     private ChatFixture() {
     }

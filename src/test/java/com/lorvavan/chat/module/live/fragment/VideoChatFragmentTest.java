@@ -71,10 +71,9 @@ public class VideoChatFragmentTest {
         app = RuntimeEnvironment.getApplication();
         server = ApiServer.start(0);
         VCProto.UserInfo lina = MineFixture.signInAccount("lina", "lina123");
-        anchor = connect(lina.jid, lina.vcToken);
-        anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
         // A user of this run alone: a chat sign-in elsewhere with the same account would take its place.
         user = MineFixture.signInUser(openId);
+        anchorHears(lina);
         b_2.b().login(user.jid, user.vcToken).blockingAwait();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
@@ -85,6 +84,14 @@ public class VideoChatFragmentTest {
         b_2.b().logout().blockingAwait();
         anchor.disconnect();
         server.stop();
+    }
+
+    /** The anchor on a test connection that hears this user's calls alone: runs at once on one chat server call the same anchor. */
+    private void anchorHears(VCProto.UserInfo anchorInfo) throws Exception {
+        anchor = connect(anchorInfo.jid, anchorInfo.vcToken);
+        anchorCalls = anchor.createStanzaCollector(new org.jivesoftware.smack.filter.AndFilter(
+                new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE),
+                org.jivesoftware.smack.filter.FromMatchesFilter.createBare(org.jxmpp.jid.impl.JidCreate.from(user.jid))));
     }
 
     private static XMPPTCPConnection connect(String jid, String password) throws Exception {
@@ -266,8 +273,7 @@ public class VideoChatFragmentTest {
     public void minutesAreChargedUntilTheCoinsRunOut() throws Exception {
         anchor.disconnect();
         VCProto.UserInfo sofia = MineFixture.signInAccount("sofia", "sofia123");
-        anchor = connect(sofia.jid, sofia.vcToken);
-        anchorCalls = anchor.createStanzaCollector(new StanzaExtensionFilter(XMPPCallManager.ELEMENT, XMPPCallManager.NAMESPACE));
+        anchorHears(sofia);
         MineFixture.signInUser(openId);
         MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(sofia.jid).videoChatPrice == 40);
         VideoChatFragment fragment = connected(sofia.jid);
