@@ -186,7 +186,8 @@ public class XMPPManagerTest {
         return null;
     }
 
-    private static XMPPTCPConnection connect(String jid, String password) throws Exception {
+    /** A test connection of the account, signed in. */
+    public static XMPPTCPConnection connect(String jid, String password) throws Exception {
         XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)

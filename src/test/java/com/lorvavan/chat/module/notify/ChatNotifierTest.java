@@ -28,10 +28,8 @@ import com.lorvavan.chat.server.ApiServer;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -138,8 +136,8 @@ public class ChatNotifierTest {
         }
         XMPPManager.shared().login(ME, "secret-me").blockingAwait();
         BrowseFixture.home();
-        XMPPTCPConnection sofia = connect("notify_sofia");
-        XMPPTCPConnection lina = connect("notify_lina");
+        XMPPTCPConnection sofia = co.weldania.xmpp.XMPPManagerTest.connect(co.weldania.xmpp.XMPPManagerTest.testJid("notify_sofia"), "secret");
+        XMPPTCPConnection lina = co.weldania.xmpp.XMPPManagerTest.connect(co.weldania.xmpp.XMPPManagerTest.testJid("notify_lina"), "secret");
         try {
             String run = " " + System.currentTimeMillis();
             write(sofia, "hola" + run);
@@ -170,15 +168,6 @@ public class ChatNotifierTest {
             shown.put(text(notification, Notification.EXTRA_TITLE), text(notification, Notification.EXTRA_TEXT));
         }
         return shown;
-    }
-
-    static XMPPTCPConnection connect(String name) throws Exception {
-        XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain("localhost").setHost("127.0.0.1").setPort(5222)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(co.weldania.xmpp.XMPPManagerTest.testJid(name).split("@")[0], "secret").build());
-        connection.connect().login();
-        return connection;
     }
 
     static void write(XMPPTCPConnection contact, String text) throws Exception {
