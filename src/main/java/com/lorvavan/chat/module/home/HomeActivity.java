@@ -539,6 +539,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
         UpgradeIntentService.start(this);
         initChatBot();

@@ -127,6 +127,20 @@ public class HomeActivityTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** With Home open, a support push opens the help conversation: the open Home acts on the intent it is handed. */
+    @Test
+    public void supportPushWithHomeOpenOpensTheHelpConversation() throws Exception {
+        com.lorvavan.chat.module.match.BrowseFixture.signIn("home-support", null);
+        HomeActivity home = com.lorvavan.chat.module.match.BrowseFixture.home();
+        Robolectric.buildService(com.lorvavan.chat.module.fcm.MessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("from", "sender").putExtra("notify_action", "action_aihelp").putExtra("uid", "support-42"))
+                .create().startCommand(0, 1);
+        Intent support = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), support.getComponent().getClassName());
+        home.onNewIntent(support);
+        assertEquals("support-42", com.ljoy.chatbot.sdk.ELvaChatServiceSdk.conversationUserId);
+    }
+
     @Test
     public void signInElsewhereOpensTheConflictScreen() {
         HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));

@@ -79,7 +79,7 @@ public class CloudAlbumFragment extends BaseBindingFragment2<ActivityCloudAlbumB
                         marked.add(album);
                     }
                     deleteButton.setEnabled(!marked.isEmpty());
-                    notifyItemChanged(holder.getAdapterPosition());
+                    cell.setAlpha(marked.contains(album) ? 0.5f : 1f);
                 });
             }
 

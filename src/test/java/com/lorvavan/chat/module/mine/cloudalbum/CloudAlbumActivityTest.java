@@ -43,7 +43,7 @@ public class CloudAlbumActivityTest {
         server.stop();
     }
 
-    /** The album shows the anchor's photos; deleting a marked one leaves the rest. */
+    /** The album shows the anchor's photos; a marked one looks marked, and deleting it leaves the rest. */
     @Test
     public void showsThePhotosAndDeletesTheMarkedOne() throws Exception {
         Activity chat = MineFixture.open(Activity.class, null);
@@ -60,6 +60,10 @@ public class CloudAlbumActivityTest {
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The marked photo stays faded once the grid has run all it had queued; the others don't.
+        shadowOf(android.os.Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals(0.5f, grid.findViewHolderForAdapterPosition(0).itemView.getAlpha(), 0f);
+        assertEquals(1f, grid.findViewHolderForAdapterPosition(1).itemView.getAlpha(), 0f);
         fragment.deleteButton.performClick();
         MineFixture.await(() -> fragment.albums.size() == before - 1);
         assertEquals(before - 1, fragment.albums.size());
