@@ -26,8 +26,19 @@ public final class AnchorProfileManager {
     }
 
     public VCProto.AnchorAccount getAnchorProfile(final String jid) {
+        return getAnchorProfile(jid, null);
+    }
+
+    /**
+     * As getAnchorProfile(jid); onKnown gets the account too: at once when it is known, else when
+     * the server answers (an empty account if the server knows no such anchor).
+     */
+    public VCProto.AnchorAccount getAnchorProfile(final String jid, final OnAnchorProfile onKnown) {
         VCProto.AnchorAccount anchor = anchors.get(jid);
         if (anchor != null) {
+            if (onKnown != null) {
+                onKnown.onAnchorProfile(anchor);
+            }
             return anchor;
         }
         RequestParams params = RequestParams.create()
@@ -40,6 +51,9 @@ public final class AnchorProfileManager {
                         && response.accountInfo[0].anchorAccount != null) {
                     anchors.put(jid, response.accountInfo[0].anchorAccount);
                 }
+                if (onKnown != null) {
+                    onKnown.onAnchorProfile(anchors.containsKey(jid) ? anchors.get(jid) : new VCProto.AnchorAccount());
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -47,6 +61,10 @@ public final class AnchorProfileManager {
             }
         });
         return new VCProto.AnchorAccount();
+    }
+
+    public interface OnAnchorProfile {
+        void onAnchorProfile(VCProto.AnchorAccount anchor);
     }
 
     public VCProto.AnchorAccount getAnchorInfo(String jid) {

@@ -232,13 +232,25 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
         mBinding.tvAge.setVisibility(GONE);
     }
 
-    public void setPrice(User user) {
+    public void setPrice(final User user) {
         if (!TextUtils.isEmpty(user.getEntityID())) {
-            // A price of 0 shows the free label in place of the price row.
-            int price = AnchorProfileManager.getInstance().getAnchorProfile(user.getEntityID()).videoChatPrice;
-            mBinding.tvPrice.setText(App.getInstance().getString(R.string.video_chat_price, price));
-            mBinding.llPrice.setVisibility(price == 0 ? GONE : VISIBLE);
-            mBinding.tvFree.setVisibility(price == 0 ? VISIBLE : GONE);
+            // Until the anchor's price is known, neither the price nor the free label shows; it is
+            // shown if this cell still holds the same anchor then.
+            mBinding.llPrice.setVisibility(GONE);
+            mBinding.tvFree.setVisibility(GONE);
+            AnchorProfileManager.getInstance().getAnchorProfile(user.getEntityID(), new AnchorProfileManager.OnAnchorProfile() {
+                @Override
+                public void onAnchorProfile(VCProto.AnchorAccount anchor) {
+                    if (mAnchorInfo == null || mAnchorInfo.user != user) {
+                        return;
+                    }
+                    // A price of 0 shows the free label in place of the price row.
+                    int price = anchor.videoChatPrice;
+                    mBinding.tvPrice.setText(App.getInstance().getString(R.string.video_chat_price, price));
+                    mBinding.llPrice.setVisibility(price == 0 ? GONE : VISIBLE);
+                    mBinding.tvFree.setVisibility(price == 0 ? VISIBLE : GONE);
+                }
+            });
         }
     }
 

@@ -242,9 +242,8 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             });
         }
 
-        // The guide is configured before the parent sets up its actions; the bar's actions show once it is set up.
+        // The guide is configured before the parent sets up its actions.
         super.setupActions();
-        binding.chatBar.refreshActionsStatus();
 
         // Query anchor state
         List<String> anchorJids = new ArrayList<>();

@@ -317,6 +317,7 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
                     toggleFollow();
                 }
             }, getChildFragmentManager(), fromCard);
+            binding.chatBar.refreshActionsStatus();
 
             // The heart takes taps once the follow state is in (a tap before it, the late answer would undo).
             binding.chatBar.setFollowEnabled(false);

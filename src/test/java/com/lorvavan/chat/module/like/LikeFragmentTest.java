@@ -28,6 +28,10 @@ public class LikeFragmentTest {
 
     @Test
     public void likedAnchorIsListed_likedMeListsAnchorsWhoLike() throws Exception {
+        // The anchors' prices are not known yet, as in a new start of the app.
+        java.lang.reflect.Field known = com.lorvavan.chat.module.account.AnchorProfileManager.class.getDeclaredField("anchors");
+        known.setAccessible(true);
+        ((java.util.Map<?, ?>) known.get(com.lorvavan.chat.module.account.AnchorProfileManager.getInstance())).clear();
         Object[] done = new Object[1];
         ApiHelper.requestChangeAnchorRelationShip(null, 1, "anchor_nora@localhost", 1, new ApiCallback<Object>() {
             @Override
@@ -77,6 +81,24 @@ public class LikeFragmentTest {
         // Who likes me is for VIPs: a tap offers VIP instead of the profile.
         android.support.v7.widget.RecyclerView rows = like.likedMeFragment.binding.recyclerView.getRecyclerView();
         BrowseFixture.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        // Each cell shows its anchor's price once it comes, on its first showing too; "free" only for a price of 0.
+        java.util.Map<String, Integer> prices = new java.util.HashMap<>();
+        prices.put("anchor_lina@localhost", 60);
+        prices.put("anchor_amira@localhost", 0);
+        prices.put("anchor_camila@localhost", 30);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View likeCell = rows.getChildAt(i);
+            BrowseFixture.await(() -> likeCell.findViewById(R.id.ll_price).getVisibility() == android.view.View.VISIBLE
+                    || likeCell.findViewById(R.id.tv_free).getVisibility() == android.view.View.VISIBLE);
+            int price = prices.get(((AnchorItem) like.likedMeFragment.binding.recyclerView.getAdapter().data
+                    .get(rows.getChildAdapterPosition(likeCell))).jid);
+            assertEquals(price == 0, likeCell.findViewById(R.id.tv_free).getVisibility() == android.view.View.VISIBLE);
+            assertEquals(price == 0, likeCell.findViewById(R.id.ll_price).getVisibility() != android.view.View.VISIBLE);
+            if (price > 0) {
+                assertEquals(home.getString(R.string.video_chat_price, price),
+                        ((android.widget.TextView) likeCell.findViewById(R.id.tv_price)).getText().toString());
+            }
+        }
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         BrowseFixture.await(() -> like.likedMeFragment.getChildFragmentManager().findFragmentByTag("PurchaseVipDialog") != null);
         assertNotNull(like.likedMeFragment.getChildFragmentManager().findFragmentByTag("PurchaseVipDialog"));

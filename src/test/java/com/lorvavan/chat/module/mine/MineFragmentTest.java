@@ -163,4 +163,28 @@ public class MineFragmentTest {
         assertEquals("Tom", tom.nickName);
         assertEquals(12 * 60 + 3 * 50, tom.weeklyTycoons);
     }
+
+    /** Lina opens her fan Tom's profile from her top fans: the bar's middle button opens the chat with him, and her like reaches the server. */
+    @Test
+    public void anchorOnAFansProfileOpensTheChatAndLikesHim() throws Exception {
+        MineFixture.signInAccount("lina", "lina123");
+        MineFragment2 fragment = openTab();
+        row(fragment, R.string.mine_top_fans).performClick();
+        TopFansActivity topFans = MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
+        android.support.v7.widget.RecyclerView list = com.lorvavan.chat.module.match.BrowseFixture.find(
+                topFans.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        MineFixture.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        String tom = ((VCProto.UserVCard) topFans.binding.listView.getAdapter().data.get(0)).jid;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserDetailActivity profile = MineFixture.open(UserDetailActivity.class, shadowOf(topFans).getNextStartedActivity());
+        MineFixture.await(() -> profile.findViewById(R.id.iv_bar_card_video_chat) != null);
+
+        profile.findViewById(R.id.iv_bar_card_video_chat).performClick();
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(com.lorvavan.chat.module.chat.MessageChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(tom, chat.getStringExtra("user_id"));
+        profile.findViewById(R.id.iv_bar_card_like).performClick();
+        MineFixture.await(() -> Boolean.TRUE.equals(com.lorvavan.chat.module.like.LikeManager.getInstance().likeStatus.get(tom)));
+        assertEquals(Boolean.TRUE, com.lorvavan.chat.module.like.LikeManager.getInstance().likeStatus.get(tom));
+    }
 }

@@ -133,7 +133,7 @@ public class UserDetailActivityTest {
         assertEquals(R.drawable.dot_green, shadowOf(fragment.binding.onlineIcon.getDrawable()).getCreatedFromResId());
     }
 
-    /** The own profile's edit sends the new name to the server, which then gives it to others. */
+    /** The own profile has no chat bar; its edit sends the new name to the server, which then gives it to others. */
     @Test
     public void editedNameIsReadBackFromTheServer() throws Exception {
         String jid = com.lorvavan.chat.module.account.AccountManager.getInstance().getUserInfo().jid;
@@ -143,6 +143,7 @@ public class UserDetailActivityTest {
         UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", jid));
         MineFixture.await(() -> activity.findViewById(R.id.toolbar_confirm) != null
                 && activity.findViewById(R.id.toolbar_confirm).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((UserDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).binding.chatBar.getVisibility());
         activity.findViewById(R.id.toolbar_confirm).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.lorvavan.chat.module.mine.edit.UserEditActivity.class.getName(), next.getComponent().getClassName());
