@@ -31,7 +31,7 @@ public final class AnchorProfileManager {
 
     /**
      * As getAnchorProfile(jid); onKnown gets the account too: at once when it is known, else when
-     * the server answers (an empty account if the server knows no such anchor).
+     * the server answers (an empty account if the server knows no such anchor or fails).
      */
     public VCProto.AnchorAccount getAnchorProfile(final String jid, final OnAnchorProfile onKnown) {
         VCProto.AnchorAccount anchor = anchors.get(jid);
@@ -58,6 +58,9 @@ public final class AnchorProfileManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                if (onKnown != null) {
+                    onKnown.onAnchorProfile(new VCProto.AnchorAccount());
+                }
             }
         });
         return new VCProto.AnchorAccount();

@@ -24,6 +24,7 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.base.LifecycleFragment;
 import com.lorvavan.chat.databinding.FragmentVideoChatBinding;
 import com.lorvavan.chat.model.UserProfile;
+import com.lorvavan.chat.module.account.AnchorProfileManager;
 import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -146,13 +147,13 @@ public abstract class BaseVideoFragment extends LifecycleFragment implements Vie
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The call goes out on its own once the screen is up; with too few coins the waiting
-        // screen opens the coin store instead.
-        handler.post(() -> {
+        // The call goes out on its own once the screen is up and the anchor's price (which the coin
+        // check reads) is known; with too few coins the waiting screen opens the coin store instead.
+        AnchorProfileManager.getInstance().getAnchorProfile(getAnchorJid(), anchor -> handler.post(() -> {
             if (isAdded() && !ended) {
                 tryCall(true);
             }
-        });
+        }));
         handler.postDelayed(answerCheck, 1000);
         // The anchor's chat messages during the call (a gift request among them) reach the call.
         disposables.add(b_2.f().sourceOnMain()

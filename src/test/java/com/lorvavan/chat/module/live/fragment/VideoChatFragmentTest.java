@@ -304,12 +304,18 @@ public class VideoChatFragmentTest {
                 .subscribe(paid::set);
         MineFixture.await(() -> paid.get() != null);
         AccountManager.getInstance().updateAccountInfo(paid.get().accountInfo);
-        MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(MineFixture.LINA).videoChatPrice == 60);
+        // Her price (60) is not known yet, as in a new start of the app.
+        java.lang.reflect.Field known = AnchorProfileManager.class.getDeclaredField("anchors");
+        known.setAccessible(true);
+        ((java.util.Map<?, ?>) known.get(AnchorProfileManager.getInstance())).clear();
         assertTrue(CoinWallet.getCoins() < 60);
 
         LiveActivity.start(app, MineFixture.LINA, "details", null, "UserDetailActivity");
         LiveActivity activity = MineFixture.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 500 && activity.getFragment().getChildFragmentManager().findFragmentByTag("tag_video_chat") == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertNotNull(activity.getFragment().getChildFragmentManager().findFragmentByTag("tag_video_chat"));
         assertEquals(0, activity.getFragment().callSendTime);
     }
