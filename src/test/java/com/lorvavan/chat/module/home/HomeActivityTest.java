@@ -135,7 +135,11 @@ public class HomeActivityTest {
         Robolectric.buildService(com.lorvavan.chat.module.fcm.MessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender").putExtra("notify_action", "action_aihelp").putExtra("uid", "support-42"))
                 .create().startCommand(0, 1);
-        Intent support = shadowOf(App.getInstance()).getNextStartedActivity();
+        Intent support;
+        do {
+            // past what the open Home started before
+            support = shadowOf(App.getInstance()).getNextStartedActivity();
+        } while (support != null && !support.hasExtra("uid"));
         assertEquals(HomeActivity.class.getName(), support.getComponent().getClassName());
         home.onNewIntent(support);
         assertEquals("support-42", com.ljoy.chatbot.sdk.ELvaChatServiceSdk.conversationUserId);
