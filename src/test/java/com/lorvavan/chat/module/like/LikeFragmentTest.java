@@ -28,10 +28,7 @@ public class LikeFragmentTest {
 
     @Test
     public void likedAnchorIsListed_likedMeListsAnchorsWhoLike() throws Exception {
-        // The anchors' prices are not known yet, as in a new start of the app.
-        java.lang.reflect.Field known = com.lorvavan.chat.module.account.AnchorProfileManager.class.getDeclaredField("anchors");
-        known.setAccessible(true);
-        ((java.util.Map<?, ?>) known.get(com.lorvavan.chat.module.account.AnchorProfileManager.getInstance())).clear();
+        com.lorvavan.chat.module.mine.MineFixture.forgetAnchorPrices();
         Object[] done = new Object[1];
         ApiHelper.requestChangeAnchorRelationShip(null, 1, "anchor_nora@localhost", 1, new ApiCallback<Object>() {
             @Override

@@ -38,6 +38,13 @@ public final class MineFixture {
         opened.clear();
     }
 
+    /** The anchors' prices are not known yet, as in a new start of the app. */
+    public static void forgetAnchorPrices() throws ReflectiveOperationException {
+        java.lang.reflect.Field known = com.lorvavan.chat.module.account.AnchorProfileManager.class.getDeclaredField("anchors");
+        known.setAccessible(true);
+        ((java.util.Map<?, ?>) known.get(com.lorvavan.chat.module.account.AnchorProfileManager.getInstance())).clear();
+    }
+
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             Thread.sleep(10);

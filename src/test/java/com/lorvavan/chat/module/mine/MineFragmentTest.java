@@ -59,6 +59,13 @@ public class MineFragmentTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Lina, signed in, opens her top fans from her tab. */
+    private TopFansActivity linasTopFans() throws Exception {
+        MineFixture.signInAccount("lina", "lina123");
+        row(openTab(), R.string.mine_top_fans).performClick();
+        return MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
+    }
+
     /** A user's tab shows the coins and id; the top fans row opens the list, which loads. */
     @Test
     public void userTabShowsCoinsAndOpensTopFans() throws Exception {
@@ -154,10 +161,7 @@ public class MineFragmentTest {
     /** Lina's top fans count the calls her fans paid as well as their gifts: Tom's 12 minutes at 60 and 3 hearts. */
     @Test
     public void topFansCountPaidCalls() throws Exception {
-        MineFixture.signInAccount("lina", "lina123");
-        MineFragment2 fragment = openTab();
-        row(fragment, R.string.mine_top_fans).performClick();
-        TopFansActivity topFans = MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
+        TopFansActivity topFans = linasTopFans();
         MineFixture.await(() -> topFans.binding.listView.getAdapter().data.size() == 3);
         VCProto.UserVCard tom = (VCProto.UserVCard) topFans.binding.listView.getAdapter().data.get(0);
         assertEquals("Tom", tom.nickName);
@@ -167,10 +171,7 @@ public class MineFragmentTest {
     /** Lina opens her fan Tom's profile from her top fans: the bar's middle button opens the chat with him, and her like reaches the server. */
     @Test
     public void anchorOnAFansProfileOpensTheChatAndLikesHim() throws Exception {
-        MineFixture.signInAccount("lina", "lina123");
-        MineFragment2 fragment = openTab();
-        row(fragment, R.string.mine_top_fans).performClick();
-        TopFansActivity topFans = MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
+        TopFansActivity topFans = linasTopFans();
         android.support.v7.widget.RecyclerView list = com.lorvavan.chat.module.match.BrowseFixture.find(
                 topFans.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         MineFixture.await(() -> list.findViewHolderForAdapterPosition(0) != null);

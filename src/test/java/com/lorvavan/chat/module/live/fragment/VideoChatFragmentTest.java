@@ -305,9 +305,7 @@ public class VideoChatFragmentTest {
         MineFixture.await(() -> paid.get() != null);
         AccountManager.getInstance().updateAccountInfo(paid.get().accountInfo);
         // Her price (60) is not known yet, as in a new start of the app.
-        java.lang.reflect.Field known = AnchorProfileManager.class.getDeclaredField("anchors");
-        known.setAccessible(true);
-        ((java.util.Map<?, ?>) known.get(AnchorProfileManager.getInstance())).clear();
+        MineFixture.forgetAnchorPrices();
         assertTrue(CoinWallet.getCoins() < 60);
 
         LiveActivity.start(app, MineFixture.LINA, "details", null, "UserDetailActivity");
