@@ -52,7 +52,8 @@ public final class AnchorProfileManager {
                     anchors.put(jid, response.accountInfo[0].anchorAccount);
                 }
                 if (onKnown != null) {
-                    onKnown.onAnchorProfile(anchors.containsKey(jid) ? anchors.get(jid) : new VCProto.AnchorAccount());
+                    VCProto.AnchorAccount known = anchors.get(jid);
+                    onKnown.onAnchorProfile(known != null ? known : new VCProto.AnchorAccount());
                 }
             }
         }, new Consumer<Throwable>() {

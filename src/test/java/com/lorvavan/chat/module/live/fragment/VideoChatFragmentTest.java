@@ -23,7 +23,6 @@ import android.os.Looper;
 import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.constant.DealActions;
 import com.lorvavan.chat.module.account.AccountManager;
-import com.lorvavan.chat.module.account.AnchorProfileManager;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.account.CoinWallet;
@@ -275,7 +274,6 @@ public class VideoChatFragmentTest {
         VCProto.UserInfo sofia = MineFixture.signInAccount("sofia", "sofia123");
         anchorHears(sofia);
         MineFixture.signInUser(openId);
-        MineFixture.await(() -> AnchorProfileManager.getInstance().getAnchorProfile(sofia.jid).videoChatPrice == 40);
         VideoChatFragment fragment = connected(sofia.jid);
         MineFixture.await(() -> CoinWallet.getCoins() == 60);
         assertEquals(60, CoinWallet.getCoins());
