@@ -80,6 +80,12 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((GuideVideoBinding) this.binding).videoView.start();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         ((GuideVideoBinding) this.binding).videoView.pause();

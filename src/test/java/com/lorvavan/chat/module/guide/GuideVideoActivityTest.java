@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -65,6 +66,28 @@ public class GuideVideoActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(recharge.isFinishing());
             assertEquals(1, finished[0]);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Sent to the background mid-video, the guide plays on once the user is back and still ends in the recharge prompt. */
+    @Test
+    public void videoLeftInTheBackgroundPlaysOnWhenBack() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            BrowseFixture.signIn("guide-back-user", null);
+            ActivityController<GuideVideoActivity> video = Robolectric.buildActivity(GuideVideoActivity.class,
+                    new Intent(App.getInstance(), GuideVideoActivity.class)).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            BrowseFixture.await(() -> !loading.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            video.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertFalse(video.get().isFinishing());
+            video.start().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(video.get().isFinishing());
         } finally {
             server.stop();
         }
