@@ -65,9 +65,9 @@ public final class AccountLoginDialog extends BaseDialogFragment {
 
                 // 设置输入类型
                 if (passwordVisible) {
-                    // The visible variant is set alone, and hiding restores TYPE_CLASS_TEXT with
-                    // the password variation.
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Both states keep TYPE_CLASS_TEXT; only the password variation changes.
+                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT
                             | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -222,7 +222,7 @@ public class LoginActivityTest {
         android.widget.ImageView eye = dialog.getDialog().findViewById(R.id.iv_password_toggle);
         assertTrue(eye.getWidth() > 0 && eye.getDrawable() != null);
         eye.performClick();
-        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 ((EditText) dialog.getDialog().findViewById(R.id.et_password)).getInputType());
 
         button.performClick();
