@@ -160,7 +160,10 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                 userName = jsonObject.optString("userName");
 
                 if (channel == 1) {
-                    migrateDialog = FacebookMigrateDialog.newInstance(
+                    // A recreated page (after a rotation) takes back the dialog the fragment manager
+                    // restored, which has lost its listeners, instead of showing a second one.
+                    FacebookMigrateDialog restored = (FacebookMigrateDialog) getSupportFragmentManager().findFragmentByTag("FacebookMigrateDialog");
+                    migrateDialog = restored != null ? restored : FacebookMigrateDialog.newInstance(
                             jsonObject.optString("userAvatarUrl"), jsonObject.optString("userName"));
                     // Set both listeners before show(). onCreateView binds them once, and they are
                     // not kept in the dialog's arguments.
@@ -198,8 +201,10 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                             EventTracker.trackEvent("event_accreditFb_fail_dialog_show");
                         }
                     };
-                    migrateDialog.show(getSupportFragmentManager(), "FacebookMigrateDialog");
-                    EventTracker.trackEvent("event_accreditFb_dialog_show");
+                    if (restored == null) {
+                        migrateDialog.show(getSupportFragmentManager(), "FacebookMigrateDialog");
+                        EventTracker.trackEvent("event_accreditFb_dialog_show");
+                    }
                 } else {
                     showRetryDialog();
                 }
@@ -219,7 +224,9 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
      * strings unless a Facebook or Google result has set them.
      */
     private void showRetryDialog() {
-        RetryDialog retryDialog = RetryDialog.newInstance();
+        // As for the Facebook dialog: a restored one gets its listeners back, no second one.
+        RetryDialog restored = (RetryDialog) getSupportFragmentManager().findFragmentByTag("RetryDialog");
+        RetryDialog retryDialog = restored != null ? restored : RetryDialog.newInstance();
         retryDialog.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -261,8 +268,10 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                 EventTracker.trackMigrateSkipDialogShow(loginChannel);
             }
         });
-        retryDialog.show(getSupportFragmentManager(), "RetryDialog");
-        EventTracker.trackMigrateRetryDialogShow(loginChannel);
+        if (restored == null) {
+            retryDialog.show(getSupportFragmentManager(), "RetryDialog");
+            EventTracker.trackMigrateRetryDialogShow(loginChannel);
+        }
     }
 
     /**

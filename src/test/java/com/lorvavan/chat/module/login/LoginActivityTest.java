@@ -254,6 +254,28 @@ public class LoginActivityTest {
         assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    /** Rotated, the migration page keeps one Facebook (or retry) dialog, and its buttons still work. */
+    @Test
+    public void migrationDialogsStillWorkAfterRotation() throws Exception {
+        LoginActivity.startWithJson(App.getInstance(), "{\"channel\":1,\"migrateCode\":\"x\",\"userName\":\"Ana\"}", "test");
+        LoginActivity login = rotated(shadowOf(App.getInstance()).getNextStartedActivity(), FacebookMigrateDialog.class);
+        login.getSupportFragmentManager().findFragmentByTag("FacebookMigrateDialog").getView().findViewById(R.id.btn_positive).performClick();
+        assertOpens(FacebookActivity.class, shadowOf(login).getNextStartedActivity());
+
+        LoginActivity.startWithJson(App.getInstance(), "{\"channel\":4,\"migrateCode\":\"lina\",\"userName\":\"Lina\"}", "test");
+        login = rotated(shadowOf(App.getInstance()).getNextStartedActivity(), RetryDialog.class);
+        login.getSupportFragmentManager().findFragmentByTag("RetryDialog").getView().findViewById(R.id.confirm_button).performClick();
+        assertHome(awaitNext(login));
+    }
+
+    /** The page started and then recreated; it holds exactly one dialog of the given class. */
+    private static LoginActivity rotated(Intent intent, Class<?> dialog) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().stream().filter(dialog::isInstance).count());
+        return login;
+    }
+
     @Test
     public void serverAnsweringAnotherAccountAsksFirst_noKeepsTheStoredOne() throws Exception {
         LoginActivity login = launchLogin();
