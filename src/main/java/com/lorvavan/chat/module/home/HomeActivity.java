@@ -374,29 +374,36 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                 .subscribe(new Consumer<Event>() {
                     @Override
                     public void accept(Event event) throws Exception {
-                        ChatMessageItem chatMessageItem = ChatMessageConverter.convert(event.message);
-                        if (managerDialog != null) {
-                            managerDialog.dismiss();
+                        // A message that fails (no dialog can be shown while Home is stopped in the
+                        // background) is skipped and its dialog let go, so the subscription lives on
+                        // and later messages still show.
+                        try {
+                            ChatMessageItem chatMessageItem = ChatMessageConverter.convert(event.message);
+                            if (managerDialog != null) {
+                                managerDialog.dismiss();
+                            }
+                            SystemMessageItem systemMessageItem = (SystemMessageItem) chatMessageItem;
+                            if (TextUtils.equals(systemMessageItem.type, "a2")) {
+                                managerDialog = SuccessManagerDialog.newInstance(HomeActivity.this, systemMessageItem.title, systemMessageItem.content, systemMessageItem.type);
+                                managerDialog.setCancelable(false);
+                                managerDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
+                            } else {
+                                managerDialog = ManagerMessageDialog.newInstance(HomeActivity.this, systemMessageItem.title, systemMessageItem.content, systemMessageItem.type);
+                                managerDialog.setCancelable(false);
+                                managerDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
+                            }
+                            // Marks the stored message as read, then posts a follow-up event. This
+                            // runs only when both the message and event.thread are present.
+                            if (chatMessageItem.getMessage() != null && event.thread != null) {
+                                //保存在messages标记为已读
+                                chatMessageItem.getMessage().setIsRead(true);
+                                DaoCore.daoSession.getMessageDao().update(chatMessageItem.getMessage());
+                                b_2.f().source().onNext(Event.threadDetailsUpdated(event.thread));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            managerDialog = null;
                         }
-                        SystemMessageItem systemMessageItem = (SystemMessageItem) chatMessageItem;
-                        if (TextUtils.equals(systemMessageItem.type, "a2")) {
-                            managerDialog = SuccessManagerDialog.newInstance(HomeActivity.this, systemMessageItem.title, systemMessageItem.content, systemMessageItem.type);
-                            managerDialog.setCancelable(false);
-                            managerDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
-                        } else {
-                            managerDialog = ManagerMessageDialog.newInstance(HomeActivity.this, systemMessageItem.title, systemMessageItem.content, systemMessageItem.type);
-                            managerDialog.setCancelable(false);
-                            managerDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
-                        }
-                        // Marks the stored message as read, then posts a follow-up event. This
-                        // runs only when both the message and event.thread are present.
-                        if (chatMessageItem.getMessage() != null && event.thread != null) {
-                            //保存在messages标记为已读
-                            chatMessageItem.getMessage().setIsRead(true);
-                            DaoCore.daoSession.getMessageDao().update(chatMessageItem.getMessage());
-                            b_2.f().source().onNext(Event.threadDetailsUpdated(event.thread));
-                        }
-
                     }
                 }, new Consumer<Throwable>() {
                     @Override

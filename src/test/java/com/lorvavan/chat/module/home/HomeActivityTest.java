@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,6 +85,28 @@ public class HomeActivityTest {
         Intent started = shadowOf(App.getInstance()).getNextStartedActivity();
         HomeActivity home = launch(started);
         assertEquals(HomeViewPager.INDEX_MINE, home.getViewPager().getCurrentItem());
+    }
+
+    /** A manager message that comes while Home is in the background is not shown, but the next one is. */
+    @Test
+    public void managerMessageAfterOneInTheBackgroundStillShows() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(App.getInstance(), HomeActivity.class)).setup();
+        home.pause().stop();
+        popManagerMessage();
+        home.start().resume();
+        popManagerMessage();
+        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("SuccessManagerMessageDialog") != null);
+    }
+
+    private static void popManagerMessage() {
+        co.weldania.core.dao.Message message = new co.weldania.core.dao.Message();
+        message.setType(18);
+        message.setTextString("{\"type\":\"a1\",\"title\":\"Notice\",\"content\":\"Hello\"}");
+        co.weldania.core.events.Event event = new co.weldania.core.events.Event(EventType.PopManagerMessageDialog);
+        event.message = message;
+        co.weldania.core.b_2.f().source().onNext(event);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
