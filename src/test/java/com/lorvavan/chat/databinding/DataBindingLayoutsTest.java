@@ -72,6 +72,7 @@ public class DataBindingLayoutsTest {
         assertNotNull(like.tabLayout.getmBinding().tabs);
         AbstractMatchBinding match = inflate(R.layout.fragment_match);
         assertNotNull(match.cardBinding.searchRipple);
+        assertEquals(R.id.tv_match_expand_range, match.cardBinding.expandRangeText.getId());
         assertNotNull(match.actionBinding);
         ActivityCloudPickBinding pick = inflate(R.layout.activity_cloud_album_upload);
         assertNotNull(pick.emptyLayout.uploadButton);

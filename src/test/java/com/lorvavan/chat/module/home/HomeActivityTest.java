@@ -87,6 +87,13 @@ public class HomeActivityTest {
         assertEquals(HomeViewPager.INDEX_MINE, home.getViewPager().getCurrentItem());
     }
 
+    @Test
+    public void startOnTheMessagesTabOpensIt() {
+        HomeActivity.start(App.getInstance(), HomeViewPager.INDEX_MESSAGE, 0, 0);
+        HomeActivity home = launch(shadowOf(App.getInstance()).getNextStartedActivity());
+        assertEquals(HomeViewPager.INDEX_MESSAGE, home.getViewPager().getCurrentItem());
+    }
+
     /** A manager message that comes while Home is in the background is not shown, but the next one is. */
     @Test
     public void managerMessageAfterOneInTheBackgroundStillShows() {
