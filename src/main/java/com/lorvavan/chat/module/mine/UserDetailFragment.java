@@ -194,7 +194,10 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
 					showIdFromJid();
 				}
 
-				showAge(userProfile);
+				// Opened without a profile, the user request may not have answered yet.
+				if (userProfile != null) {
+					showAge(userProfile);
+				}
 			}
 
 			@Override
