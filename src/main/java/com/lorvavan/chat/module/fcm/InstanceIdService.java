@@ -58,7 +58,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
                             messaging.subscribeToTopic(topic);
                         }
                     } catch (Exception e) {
-                        e.getMessage();
+                        Log.w("FirebaseMessaging", "subscribe to the locale topic failed", e);
                     }
                 }
             };

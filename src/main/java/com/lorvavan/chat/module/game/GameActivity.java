@@ -336,8 +336,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             @Override
             public final void onSuccess(File file) {
                 new StringBuilder().append("onSuccess:").append(file.getAbsolutePath());
-                try {
-                    FileInputStream is = new FileInputStream(file);
+                try (FileInputStream is = new FileInputStream(file)) {
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     StreamUtils.copy(is, outputStream, new byte[4096]); // 4KB
                     if (binding == null) return;

@@ -214,6 +214,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
+                isMigrating = false;
             }
         }
 

@@ -34,9 +34,9 @@ final class LocalPhotosLoader implements Function<Object, List<String>> {
                         null,
                         null,
                         MediaStore.Images.Media.DATE_TAKEN + " DESC");
-        // Without a cursor the result is null, not an empty list.
+        // Without a cursor the result is an empty list (an Rx map may not return null).
         if (cursor == null) {
-            return null;
+            return localPhotos;
         }
         for (int i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
