@@ -15,7 +15,7 @@ import android.view.View;
  */
 public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
-     * The first item's divider is drawn over its top edge only when this is set. getItemOffsets
+     * The first item's divider is drawn just above its top edge only when this is set. getItemOffsets
      * never reserves room for it.
      */
     private boolean drawFirstDivider = false;
@@ -94,11 +94,11 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // Fills the gap that getItemOffsets reserved just above the child's top margin.
-                top = child.getTop() - params.topMargin;
-                bottom = top + size;
+                bottom = child.getTop() - params.topMargin;
+                top = bottom - size;
             } else { //horizontal
-                left = child.getLeft() - params.leftMargin + leftOffset;
-                right = left + size;
+                right = child.getLeft() - params.leftMargin + leftOffset;
+                left = right - size;
             }
 
             drawBackground(canvas, recyclerView, left, right, top, bottom);
@@ -128,16 +128,22 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Paints the strips left and right of the divider in dividerColor, so inset areas are filled
-     * rather than showing through. The right strip runs to the full list width.
+     * Paints the strips at both ends of the divider in dividerColor, so inset areas are filled
+     * rather than showing through: left and right of a vertical list's divider, the right strip
+     * running to the full list width; above and below a horizontal list's divider.
      */
     private void drawBackground(Canvas canvas, RecyclerView recyclerView, int left, int right, int top, int bottom) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         paint.setColor(dividerColor);
-        canvas.drawRect(0, top, left, bottom, paint);
-        canvas.drawRect(right, top, recyclerView.getWidth(), bottom, paint);
+        if (getOrientation(recyclerView) == LinearLayoutManager.VERTICAL) {
+            canvas.drawRect(0, top, left, bottom, paint);
+            canvas.drawRect(right, top, recyclerView.getWidth(), bottom, paint);
+        } else {
+            canvas.drawRect(left, 0, right, top, paint);
+            canvas.drawRect(left, bottom, right, recyclerView.getHeight(), paint);
+        }
     }
 
     /**

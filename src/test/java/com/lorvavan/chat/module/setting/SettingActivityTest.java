@@ -4,17 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorvavan.chat.module.setting.about.AboutUsActivity;
 import com.lorvavan.chat.module.setting.contact.ContactUsActivity;
+import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -59,5 +68,59 @@ public class SettingActivityTest {
         question.findViewById(com.jily.find.with.R.id.no).performClick();
         org.junit.Assert.assertFalse(question.isShowing());
         org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Bitmap draw(RecyclerView list) {
+        Bitmap bitmap = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The grey divider fills the gap above each row, and the row's own top stays clear. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dividerFillsTheGapAboveEachRow() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.binding.recyclerView;
+        int row = list.getChildAt(1).getTop();
+        Bitmap bitmap = draw(list);
+        assertEquals(0xFFE5E5E5, bitmap.getPixel(list.getWidth() / 2, row - 1));
+        assertTrue(bitmap.getPixel(list.getWidth() / 2, row) != 0xFFE5E5E5);
+    }
+
+    /** On a horizontal list the divider fills the gap left of each item, and nothing paints over the items. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void horizontalDividerLeavesTheItemsClear() {
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setMinimumWidth(100);
+                return new RecyclerView.ViewHolder(item) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        GradientDrawable divider = new GradientDrawable();
+        divider.setColor(Color.RED);
+        divider.setSize(4, 4);
+        list.addItemDecoration(new DividerItemDecoration(divider));
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 100);
+        Bitmap bitmap = draw(list);
+        assertEquals(Color.RED, bitmap.getPixel(list.getChildAt(1).getLeft() - 1, 50));
+        assertEquals(0, bitmap.getPixel(50, 50));
+        assertEquals(0, bitmap.getPixel(list.getChildAt(1).getLeft() + 50, 50));
     }
 }
