@@ -28,7 +28,7 @@ final class TrumpetQueueView$1 extends SimpleTarget {
             queueView.hasPaused = false;
             queueView.binding.tvTitle.setText(gift.c);
             queueView.binding.tvContent.setText(gift.d);
-            queueView.postDelayed(new TrumpetQueueView$1$1(this), 10);
+            queueView.queueHandler.postDelayed(new TrumpetQueueView$1$1(this), 10);
         } else {
             // A failed or missing bitmap skips this gift so the queue keeps moving.
             queueView.queueHandler.advance();

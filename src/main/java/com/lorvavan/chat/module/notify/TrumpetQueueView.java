@@ -109,7 +109,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                     if (getScrollWidth() == getRootWidth()) {
                         startInnerAnim();
                     } else {
-                        postDelayed(new Runnable() {
+                        queueHandler.postDelayed(new Runnable() {
                             @Override
                             public final void run() {
                                 outerAnimator.resume();
@@ -144,7 +144,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 binding.textLayout.setX(value);
                 // After the text reaches its end, waits 1000 ms before the bar resumes leaving.
                 if (value == getInnerEnd()) {
-                    postDelayed(new Runnable() {
+                    queueHandler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             outerAnimator.resume();
@@ -239,10 +239,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (getHandler() != null) {
-            // Removes the pending resume runnables so they do not fire on cancelled animators.
-            getHandler().removeCallbacksAndMessages(null);
-        }
+        // Removes this view's pending runnables so they do not fire on cancelled animators; the
+        // window's handler, shared with other views, keeps theirs.
+        queueHandler.removeCallbacksAndMessages(null);
         if (outerAnimator != null) {
             outerAnimator.cancel();
         }
@@ -250,6 +249,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
             innerAnimator.cancel();
         }
         if (getContext() instanceof LifecycleOwner) {
+            // Removing the observer delivers no ON_STOP, so the subscription stops here; attaching
+            // again delivers ON_START to the new observer.
+            stop();
             ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
         }
         super.onDetachedFromWindow();

@@ -1,8 +1,11 @@
 package com.lorvavan.chat.module.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 
 import co.weldania.core.b_2;
 import co.weldania.core.events.Event;
@@ -55,5 +58,25 @@ public class TrumpetQueueViewTest {
 
         BrowseFixture.await(() -> "Bob".contentEquals(view.binding.tvTitle.getText()));
         assertEquals("Bob", view.binding.tvTitle.getText().toString());
+    }
+
+    /**
+     * Taken off home while home stays started, the trumpet stops taking gifts (and takes them again once back)
+     * and leaves the work other views of the window have posted.
+     */
+    @Test
+    public void removedTrumpetStopsItsSubscriptionAndLeavesOtherViewsPosts() throws Exception {
+        HomeActivity home = BrowseFixture.home();
+        TrumpetQueueView view = BrowseFixture.find(home.getWindow().getDecorView(), TrumpetQueueView.class);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        boolean[] ran = {false};
+        home.getWindow().getDecorView().postDelayed(() -> ran[0] = true, 100);
+
+        parent.removeView(view);
+        assertTrue(view.disposable.isDisposed());
+        BrowseFixture.await(() -> ran[0]);
+        assertTrue(ran[0]);
+        parent.addView(view);
+        assertFalse(view.disposable.isDisposed());
     }
 }
