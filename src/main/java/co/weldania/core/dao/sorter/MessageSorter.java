@@ -27,14 +27,15 @@ public class MessageSorter implements Comparator<Message> {
     public int compare(Message message, Message t1) {
         if(order == ORDER_TYPE_ASC){
             if(message == null || t1 == null){
-                return -1;
+                // A null message sorts as the oldest: first here, last in the descending order.
+                return message == t1 ? 0 : (message == null ? -1 : 1);
             }
             message.getDate().toDate();
             t1.getDate().toDate();
             return message.getDate().toDate().compareTo(t1.getDate().toDate());
         }else{
             if(message == null || t1 == null){
-                return 1;
+                return message == t1 ? 0 : (message == null ? 1 : -1);
             }
             message.getDate().toDate();
             t1.getDate().toDate();
