@@ -67,9 +67,10 @@ public final class WordFilter {
                     index++;
                     current = node;
                 } while (index != text.length());
-                // The text ended while still inside a trie path, so the rest from start is copied
-                // unmasked.
-                return result + text.substring(start, index);
+                // The text ended while still inside a trie path, so one character is copied and the
+                // scan moves on by one, as when no path goes on.
+                result += text.substring(start, start + 1);
+                start++;
             }
 
             return result;
@@ -80,8 +81,8 @@ public final class WordFilter {
 
     // True when the match from startIndex to index is bounded by punctuation, whitespace or the text's ends
     private boolean isDelimiter(int startIndex, int index, String text) {
-        // Space is the only whitespace here; tab and newline do not bound a word.
-        String delimiter = " !\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~\u007f";
+        // Space, tab and line breaks bound a word like punctuation does.
+        String delimiter = " \t\n\r!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~\u007f";
         boolean result = (startIndex == 0 || delimiter.contains(text.substring(startIndex - 1, startIndex)));
         if (result) {
             // index at the last character means the match ends the text and needs no delimiter
