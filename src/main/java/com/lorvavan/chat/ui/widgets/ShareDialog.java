@@ -71,7 +71,7 @@ public final class ShareDialog extends BaseDialog {
                         intent.setPackage(shareAppPackage);
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", UIHelper.getUriForFile(shareImage));
-                        intent.setType("image/jpeg");
+                        intent.setType("image/png");
                         // Starts only if some activity resolves the intent; launch failures are
                         // ignored.
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -94,14 +94,17 @@ public final class ShareDialog extends BaseDialog {
                                 // The drawable must be a BitmapDrawable; anything else throws into
                                 // the catch below.
                                 Bitmap bitmap = ((BitmapDrawable) ShareDialog.this.context.getResources().getDrawable(R.drawable.share)).getBitmap();
-                                FileOutputStream stream = new FileOutputStream(shareImage);
-                                // PNG is lossless, so the quality value 100 has no effect.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                try (FileOutputStream stream = new FileOutputStream(shareImage)) {
+                                    // PNG is lossless, so the quality value 100 has no effect.
+                                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                                        throw new java.io.IOException("share image not written");
+                                    }
+                                }
                                 Intent intent = new Intent();
                                 intent.setPackage(shareAppPackage);
                                 intent.setAction("android.intent.action.SEND");
                                 intent.putExtra("android.intent.extra.STREAM", UIHelper.getUriForFile(shareImage));
-                                intent.setType("image/jpeg");
+                                intent.setType("image/png");
                                 if (intent.resolveActivity(ShareDialog.this.context.getPackageManager()) != null) {
                                     try {
                                         ShareDialog.this.context.startActivity(intent);
@@ -113,6 +116,8 @@ public final class ShareDialog extends BaseDialog {
                                 return;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
+                                // A part-written file would be taken for the cached image next time.
+                                shareImage.delete();
                                 return;
                             }
                         }
