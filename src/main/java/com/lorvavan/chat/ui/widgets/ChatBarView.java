@@ -363,8 +363,8 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         }
 
         // within is 1 for like and 2 for dislike, matching the result codes used when fromCard is
-        // set. The scene changes before the server answers, and neither callback touches the view.
-        // With no network, the method returns before the scene changes.
+        // set. The scene changes before the server answers; a failure puts back the scene of the
+        // stored relation and says so. With no network, the method returns before the scene changes.
         if (within == 1) {
             gotoLikeScene(300);
         }
@@ -386,6 +386,8 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
 
                     @Override
                     public void onFail(String message) {
+                        refreshActionsStatus();
+                        Toast.makeText(getContext(), R.string.chat_bar_relation_failed, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
