@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupMenu;
 
+import java.io.File;
+
 import co.weldania.core.b_2;
+import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -22,6 +27,7 @@ import com.lorvavan.chat.databinding.ChatItemReceiverPictureBinding;
 import com.lorvavan.chat.databinding.ChatItemReceiverTextBinding;
 import com.lorvavan.chat.databinding.FreeInviteMessageItemBinding;
 import com.lorvavan.chat.databinding.ReceiverVideoBinding;
+import com.lorvavan.chat.databinding.SendPictureBinding;
 import com.lorvavan.chat.module.chat.content.ChatListAdapter;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.TextMessageItem;
 import com.lorvavan.chat.module.live.LiveActivity;
@@ -32,6 +38,7 @@ import com.lorvavan.chat.ui.widgets.adapter.binding.BindingViewHolder;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,5 +214,52 @@ public class MessageChatActivityTest {
         assertEquals("Review\nPlease edit your profile",
                 ((ChatItemReceiverManagerBinding) binding(activity, 0)).detailView.getText().toString());
         assertEquals("Welcome aboard", ((ChatItemReceiverManagerBinding) binding(activity, 1)).detailView.getText().toString());
+    }
+
+    /**
+     * Rebinds row 0 to item 1 and taps it while that download runs, then binds item 0 again and
+     * lets item 1's download end late; gives what a tap on the row starts after that.
+     */
+    Intent tapAfterLateDownload(MessageChatActivity activity, View tapped) {
+        RecyclerView.ViewHolder holder = row(activity, 0);
+        TestScheduler late = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> late);
+        activity.adapter.onBindViewHolder(holder, 1);
+        tapped.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        activity.adapter.onBindViewHolder(holder, 0);
+        late.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapped.performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A recycled picture or video row acts on the item it shows, whatever an earlier download does. */
+    @Test
+    public void recycledMediaRowsActOnTheirOwnItem() throws Exception {
+        File first = File.createTempFile("first", ".png");
+        ChatFixture.receive(NINA, "Nina", 2, first.getPath(), 1000L);
+        ChatFixture.receive(NINA, "Nina", 2, "http://127.0.0.1:9/second.png", 2000L);
+        MessageChatActivity activity = open(NINA);
+        Intent tap = tapAfterLateDownload(activity, ((ChatItemReceiverPictureBinding) binding(activity, 0)).ivPicture);
+        assertEquals(first.getPath(), tap.getStringExtra("url"));
+
+        String video = "anchor_18@localhost";
+        ChatFixture.receive(video, "Vera", 4, "http://127.0.0.1:9/first.mp4", 1000L);
+        ChatFixture.receive(video, "Vera", 4, "http://127.0.0.1:9/second.mp4", 2000L);
+        activity = open(video);
+        tap = tapAfterLateDownload(activity, ((ReceiverVideoBinding) binding(activity, 0)).ivCover);
+        assertEquals("http://127.0.0.1:9/first.mp4", ((AnchorVideoInfo) tap.getParcelableExtra("videoInfo")).b);
+
+        String sent = "anchor_19@localhost";
+        for (Message message : new Message[]{ChatFixture.receive(sent, "Sara", 2, first.getPath(), 1000L),
+                ChatFixture.receive(sent, "Sara", 2, "http://127.0.0.1:9/second.png", 2000L)}) {
+            message.setSender(co.weldania.xmpp.XMPPManager.shared().currentUser());
+            DaoCore.updateEntity(message);
+        }
+        activity = open(sent);
+        tap = tapAfterLateDownload(activity, ((SendPictureBinding) binding(activity, 0)).ivPicture);
+        assertTrue(tap.getStringExtra("url").endsWith(first.getName()));
     }
 }

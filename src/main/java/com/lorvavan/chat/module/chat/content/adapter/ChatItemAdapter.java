@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import co.weldania.core.b_2;
 
+import com.jily.find.with.R;
 import com.lorvavan.chat.module.chat.ChatAdapterHost;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.support.mvvm.bindingadapter.ImageBindingAdapter;
@@ -36,9 +37,11 @@ public abstract class ChatItemAdapter<T, VDB extends ViewDataBinding> extends Bi
     }
 
     /**
-     * Base hook of the rows' binding; each row sets its own views.
+     * Base hook of the rows' binding; each row sets its own views. The item is kept on the item
+     * view (chat_row_item), so a late download callback can tell whether its row still shows it.
      */
     protected void bindHolder(BindingViewHolder<VDB> holder, T item) {
+        holder.itemView.setTag(R.id.chat_row_item, item);
     }
 
     @SuppressWarnings("unchecked")

@@ -65,23 +65,27 @@ public class ReceiverPictureAdapter extends ChatItemAdapter {
         // A recycled holder still shows the previous picture. The placeholder covers the gap until
         // a download callback loads the new one.
         holder.binding.ivPicture.setImageResource(ImageBindingAdapter.getPlaceholderResource());
+        // Until then a tap on the picture does nothing, rather than act on the previous item.
+        holder.binding.ivPicture.setOnClickListener(null);
+        holder.binding.ivPicture.setOnLongClickListener(null);
 
         // The item view must be inflated from a VideoChatActivity; any other context throws
         // ClassCastException here.
         VideoChatActivity activity = (VideoChatActivity) holder.itemView.getContext();
         // The subscription ends at the activity's DESTROY event. Listeners are set only inside the
-        // callbacks, so until the download settles the views keep whatever listeners they had
-        // before.
+        // callbacks, and only while the row still shows this item (a recycled row may have moved
+        // on to another).
         RxUtils.subscribe(ChatManager.getInstance().getMediaDownloader()
                         .downloadUrl(messageItem.url),
                 activity.bindUntilEvent(ActivityEvent.DESTROY),
                 new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
-                        // The view may be gone when the download finishes. All work is skipped
-                        // then, including recording localPath.
+                        // The view may be gone, or show another item, when the download
+                        // finishes. All work is skipped then, including recording localPath.
                         if (holder.binding.ivPicture == null
-                                || holder.binding.ivPicture.getContext() == null) {
+                                || holder.binding.ivPicture.getContext() == null
+                                || holder.itemView.getTag(R.id.chat_row_item) != messageItem) {
                             return;
                         }
                         messageItem.localPath = path;
@@ -124,7 +128,8 @@ public class ReceiverPictureAdapter extends ChatItemAdapter {
                         // On failure localPath stays unset and the picture is loaded from the
                         // remote url.
                         if (holder.binding.ivPicture == null
-                                || holder.binding.ivPicture.getContext() == null) {
+                                || holder.binding.ivPicture.getContext() == null
+                                || holder.itemView.getTag(R.id.chat_row_item) != messageItem) {
                             return;
                         }
                         holder.binding.ivPicture.setOnClickListener(new View.OnClickListener() {

@@ -71,6 +71,10 @@ public class SendPictureAdapter extends ChatItemAdapter {
             // As in the receiver adapters, the context must be a VideoChatActivity or the cast
             // throws.
             VideoChatActivity activity = (VideoChatActivity) holder.itemView.getContext();
+            // Until the download settles a tap on the picture does nothing, rather than act on
+            // the item a recycled row showed before.
+            holder.binding.ivPicture.setOnClickListener(null);
+            holder.binding.ivPicture.setOnLongClickListener(null);
             MediaDownloader downloader = ChatManager.getInstance().getMediaDownloader();
             String url = messageItem.url;
             // The target file is downloader.rootPath joined by the platform separator to the name
@@ -88,13 +92,16 @@ public class SendPictureAdapter extends ChatItemAdapter {
                                 return;
                             }
                             // When the view is gone only the view work is skipped; the stored
-                            // message is still updated below.
+                            // message is still updated below. A row that shows another item by
+                            // now keeps its views.
                             if (holder.binding.ivPicture != null
                                     && holder.binding.ivPicture.getContext() != null) {
                                 messageItem.localPath = paths[0];
                                 messageItem.resourcePath = paths[1];
-                                bindClickListeners(holder, messageItem);
-                                ImageBindingAdapter.loadThumbnail(holder.binding.ivPicture, paths[0]);
+                                if (holder.itemView.getTag(R.id.chat_row_item) == messageItem) {
+                                    bindClickListeners(holder, messageItem);
+                                    ImageBindingAdapter.loadThumbnail(holder.binding.ivPicture, paths[0]);
+                                }
                             }
                             // persist the downloaded paths on the stored message
                             if (messageItem == null || messageItem.getMessage() == null) {
@@ -109,7 +116,8 @@ public class SendPictureAdapter extends ChatItemAdapter {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (holder.binding.ivPicture == null
-                                    || holder.binding.ivPicture.getContext() == null) {
+                                    || holder.binding.ivPicture.getContext() == null
+                                    || holder.itemView.getTag(R.id.chat_row_item) != messageItem) {
                                 return;
                             }
                             // On failure the item stays clickable, but no image is loaded.

@@ -61,22 +61,27 @@ public class ReceiverVideoAdapter extends ChatItemAdapter {
 
         // The placeholder hides a recycled holder's old cover until a callback loads the new one.
         holder.binding.ivCover.setImageResource(ImageBindingAdapter.getPlaceholderResource());
+        // Until then a tap on the cover does nothing, rather than act on the previous item.
+        holder.binding.ivCover.setOnClickListener(null);
+        holder.binding.ivCover.setOnLongClickListener(null);
 
         // The item view must come from a VideoChatActivity; any other context throws
         // ClassCastException here.
         VideoChatActivity activity = (VideoChatActivity) holder.itemView.getContext();
         // The subscription ends at the activity's DESTROY event. Listeners are set only in the
-        // callbacks, so until then the cover and avatar keep any earlier listeners.
+        // callbacks, and only while the row still shows this item (a recycled row may have moved
+        // on to another).
         RxUtils.subscribe(ChatManager.getInstance().getMediaDownloader()
                         .downloadUrl(messageItem.url),
                 activity.bindUntilEvent(ActivityEvent.DESTROY),
                 new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
-                        // The cover view may be gone when the download finishes. All work is
-                        // skipped then, including recording localPath.
+                        // The cover view may be gone, or show another item, when the download
+                        // finishes. All work is skipped then, including recording localPath.
                         if (holder.binding.ivCover == null
-                                || holder.binding.ivCover.getContext() == null) {
+                                || holder.binding.ivCover.getContext() == null
+                                || holder.itemView.getTag(R.id.chat_row_item) != messageItem) {
                             return;
                         }
                         messageItem.localPath = path;
@@ -119,7 +124,8 @@ public class ReceiverVideoAdapter extends ChatItemAdapter {
                         // On failure localPath stays unset and the cover is loaded from the remote
                         // url.
                         if (holder.binding.ivCover == null
-                                || holder.binding.ivCover.getContext() == null) {
+                                || holder.binding.ivCover.getContext() == null
+                                || holder.itemView.getTag(R.id.chat_row_item) != messageItem) {
                             return;
                         }
                         holder.binding.ivCover.setOnClickListener(new View.OnClickListener() {
