@@ -103,4 +103,23 @@ public class ConversationListTest {
         row.binding.container.performLongClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu() != null);
     }
+
+    /** A row rebound to a conversation whose last message has no preview (a match notice) shows none. */
+    @Test
+    public void reboundRowDropsPreviousPreview() {
+        ChatFixture.receive("anchor_7@localhost", "Nina", 0, "hi from Nina", 3000L);
+        ChatFixture.receive("anchor_8@localhost", "Olga", 19, "{\"name\":\"Olga\",\"message\":\"We matched\"}", 2000L);
+        ConversationListFragment list = showMessagesTab();
+        int nina = -1, olga = -1;
+        for (int i = 0; i < list.items.size(); i++) {
+            String id = list.items.get(i) instanceof Conversation ? ((Conversation) list.items.get(i)).entityId : null;
+            nina = "anchor_7@localhost".equals(id) ? i : nina;
+            olga = "anchor_8@localhost".equals(id) ? i : olga;
+        }
+        BindingViewHolder<ItemConversationBinding> row = (BindingViewHolder<ItemConversationBinding>)
+                list.binding.recyclerView.findViewHolderForAdapterPosition(nina);
+        list.binding.recyclerView.getAdapter().onBindViewHolder(row, olga);
+        assertEquals("Olga", row.binding.name.getText().toString());
+        assertEquals("", row.binding.lastMessage.getText().toString());
+    }
 }

@@ -116,7 +116,7 @@ public final class ConversationItem extends BaseConversationItem {
       } else {
         int itemType = messageItem.type.index;
         // Maps the message type index to a preview, and paired indexes share one label. Unlisted
-        // types do not touch the preview text.
+        // types clear the preview, so a recycled row does not keep the previous one.
         switch (itemType) {
           case 11:
           case 12:
@@ -166,6 +166,7 @@ public final class ConversationItem extends BaseConversationItem {
             holder.binding.lastMessage.setText(type300Item.text);
             break;
           default:
+            holder.binding.lastMessage.setText("");
             break;
         }
       }
