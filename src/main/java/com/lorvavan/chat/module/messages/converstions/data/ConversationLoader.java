@@ -48,6 +48,8 @@ public final class ConversationLoader {
             }
           } while (c.moveToNext());
           c.close();
+        } else if (c != null) {
+          c.close();
         }
         c = d_2.a().c(b_2.g().getId());
         new StringBuilder("c:").append(c);
@@ -61,6 +63,8 @@ public final class ConversationLoader {
               conversationList.add(conversation);
             }
           } while (c.moveToNext());
+          c.close();
+        } else if (c != null) {
           c.close();
         }
         new StringBuilder("size:").append(conversationList.size());

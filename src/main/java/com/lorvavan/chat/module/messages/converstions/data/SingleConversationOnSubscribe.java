@@ -41,6 +41,8 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
         }
       } while (c.moveToNext());
       c.close();
+    } else if (c != null) {
+      c.close();
     }
     // The fallback query is read without message columns, so a match here has no last message
     // item.
@@ -56,6 +58,8 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
           return;
         }
       } while (c.moveToNext());
+      c.close();
+    } else if (c != null) {
       c.close();
     }
     emitter.onComplete();
