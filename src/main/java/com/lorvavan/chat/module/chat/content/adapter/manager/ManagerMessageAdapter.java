@@ -43,7 +43,7 @@ public class ManagerMessageAdapter extends ChatItemAdapter<ManagerItem, ChatItem
                 if (listener != null) {
                     listener.onItemLongClick(item, v);
                 }
-                return false;
+                return true;
             }
         });
         holder.binding.contentView.setOnClickListener(new View.OnClickListener() {

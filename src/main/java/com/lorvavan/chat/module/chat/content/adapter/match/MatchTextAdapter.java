@@ -44,7 +44,7 @@ public class MatchTextAdapter extends ChatItemAdapter<MatchItem,ChatItemReceiver
                 if (listener != null) {
                     listener.onItemLongClick(item, v);
                 }
-                return false;
+                return true;
             }
         });
         holder.binding.contentView.setOnClickListener(new View.OnClickListener() {

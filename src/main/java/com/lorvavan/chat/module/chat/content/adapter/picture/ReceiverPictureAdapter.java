@@ -114,9 +114,8 @@ public class ReceiverPictureAdapter extends ChatItemAdapter {
                                 if (host != null) {
                                     host.onItemLongClick(messageItem, v);
                                 }
-                                // Returning false leaves the long press unconsumed, so a click can
-                                // still follow it.
-                                return false;
+                                // Returning true consumes the long press, so no click follows it.
+                                return true;
                             }
                         });
                         ImageBindingAdapter.loadImage(holder.binding.ivPicture, path, atLeft);
@@ -155,7 +154,7 @@ public class ReceiverPictureAdapter extends ChatItemAdapter {
                                 if (host != null) {
                                     host.onItemLongClick(messageItem, v);
                                 }
-                                return false;
+                                return true;
                             }
                         });
                         ImageBindingAdapter.loadImage(holder.binding.ivPicture, messageItem.url, atLeft);

@@ -156,9 +156,8 @@ public class SendPictureAdapter extends ChatItemAdapter {
                 if (host != null) {
                     host.onItemLongClick(messageItem, v);
                 }
-                // Returning false leaves the long press unconsumed, so a click can still follow
-                // it.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
     }

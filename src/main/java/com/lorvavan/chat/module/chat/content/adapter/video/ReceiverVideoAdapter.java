@@ -110,9 +110,8 @@ public class ReceiverVideoAdapter extends ChatItemAdapter {
                                 if (host != null) {
                                     host.onItemLongClick(messageItem, v);
                                 }
-                                // Returning false leaves the long press unconsumed, so a click can
-                                // still follow it.
-                                return false;
+                                // Returning true consumes the long press, so no click follows it.
+                                return true;
                             }
                         });
                         ImageBindingAdapter.loadImage(holder.binding.ivCover, path, atLeft);
@@ -151,7 +150,7 @@ public class ReceiverVideoAdapter extends ChatItemAdapter {
                                 if (host != null) {
                                     host.onItemLongClick(messageItem, v);
                                 }
-                                return false;
+                                return true;
                             }
                         });
                         ImageBindingAdapter.loadImage(holder.binding.ivCover, messageItem.url, atLeft);
