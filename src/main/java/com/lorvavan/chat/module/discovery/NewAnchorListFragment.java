@@ -192,7 +192,8 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
                 binding.emptyView.setVisibility(View.GONE);
                 // Copied into an ArrayList because the Arrays.asList view can't remove, and
                 // emptied groups are removed below.
-                List<AnchorYmdGroup> list = new ArrayList<>(Arrays.asList(anchorListNewResponse.anchorGroup));
+                List<AnchorYmdGroup> list = new ArrayList<>(Arrays.asList(anchorListNewResponse.anchorGroup != null
+                        ? anchorListNewResponse.anchorGroup : new AnchorYmdGroup[0]));
 
                 if (list != null) {
                     Iterator<AnchorYmdGroup> iterator = list.iterator();
@@ -203,7 +204,7 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
                         // dropped.
                         List<AnchorInfo> verifyAnchorList = new ArrayList<>();
                         AnchorYmdGroup anchorYmdGroup = iterator.next();
-                        for (AnchorInfo info : anchorYmdGroup.anchorInfo) {
+                        for (AnchorInfo info : anchorYmdGroup.anchorInfo != null ? anchorYmdGroup.anchorInfo : new AnchorInfo[0]) {
                             if (info != null) {
                                 if (!TextUtils.isEmpty(info.jid) && !ApiHelper.isBlocked(info.jid)) {
                                     verifyAnchorList.add(info);
@@ -221,10 +222,11 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
 
                 // The list can be empty here while nextPageIndex is still valid, namely when
                 // filtering removed every anchor on the page. The next page is then fetched at
-                // once, repeating until a page keeps something or the server sends no groups.
+                // once, as a refresh when this was one, repeating until a page keeps something or
+                // the server sends no groups.
                 if (list.isEmpty()) {
                     if (nextPageIndex != -1) {
-                        loadAnchors(false);
+                        loadAnchors(isRefresh);
                         return;
                     } else if (!hasData()) {
                         updateStatus(1);
@@ -250,10 +252,14 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
                 }
 
                 binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);
-                // A refresh, or an empty screen, replaces the data at once. Later pages are
-                // appended 500 ms after the response.
+                // A refresh, or an empty screen, replaces the data at once, and a refresh that
+                // brings no anchors shows the no-data status. Later pages are appended 500 ms
+                // after the response.
                 if (isEmpty || isRefresh) {
                     binding.recyclerView.setData(items);
+                    if (items.isEmpty()) {
+                        updateStatus(1);
+                    }
                 } else {
                     binding.recyclerView.postDelayed(new Runnable() {
                         @Override

@@ -60,6 +60,23 @@ public class DiscoveryFragmentTest {
         assertEquals(12, items.size());
     }
 
+    /** A refresh of the day list that brings no anchors (none speak its language) empties it and says so. */
+    @Test
+    public void newListRefreshWithNoAnchorsShowsNoData() throws Exception {
+        HomeActivity home = BrowseFixture.home();
+        DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
+        discovery.binding.viewPager.setCurrentItem(1);
+        DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
+        NewAnchorListFragment byDay = BrowseFixture.page(newest.binding.viewPager, 0);
+        BrowseFixture.await(() -> byDay.binding != null && byDay.binding.recyclerView.getAdapter().getItemCount() > 0);
+        byDay.language = "fr";
+        byDay.refresh();
+        BrowseFixture.await(() -> byDay.binding.emptyView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, byDay.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(home.getString(com.jily.find.with.R.string.data_empty_tips),
+                ((android.widget.TextView) byDay.binding.emptyView.getChildAt(0)).getText().toString());
+    }
+
     /** With the server's new-mode switch on, the hot pages are featured lists with their hints. */
     @Test
     public void featuredHotPagesWhenTheServerTurnsThemOn() throws Exception {
