@@ -146,7 +146,8 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
                 }
 
                 binding.emptyView.setVisibility(View.GONE);
-                List<AnchorInfo> list = Arrays.asList(anchorListHotResponse.anchorInfo);
+                List<AnchorInfo> list = Arrays.asList(anchorListHotResponse.anchorInfo != null
+                        ? anchorListHotResponse.anchorInfo : new AnchorInfo[0]);
                 // Received anchors are cached before the list is built, even when the page turns
                 // out empty.
                 AnchorDialogHelper.cacheAnchors(list);
@@ -167,10 +168,14 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
                     items.add(anchorItem);
                 }
                 binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);
-                // A refresh, or an empty screen, replaces the data at once. Later pages are
-                // appended 500 ms after the response. isEmpty was read before this point.
+                // A refresh, or an empty screen, replaces the data at once, and a refresh that
+                // brings no anchors shows the no-data status. Later pages are appended 500 ms
+                // after the response. isEmpty was read before this point.
                 if (isEmpty || isRefresh) {
                     binding.recyclerView.setData(items);
+                    if (items.isEmpty()) {
+                        updateStatus(1);
+                    }
                 } else {
                     binding.recyclerView.postDelayed(new Runnable() {
                         @Override

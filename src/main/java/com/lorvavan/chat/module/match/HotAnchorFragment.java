@@ -144,7 +144,8 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                 }
                 binding.statusView.setVisibility(View.GONE);
 
-                List<VCProto.AnchorInfo> anchors = Arrays.asList(response.anchorInfo);
+                List<VCProto.AnchorInfo> anchors = Arrays.asList(response.anchorInfo != null
+                        ? response.anchorInfo : new VCProto.AnchorInfo[0]);
                 AnchorDialogHelper.cacheAnchors(anchors);
 
                 // 容错，有时返回的主播为空
@@ -158,8 +159,8 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                         return;
                     } else {
                         // Last page empty with nothing loaded shows status 1. With items loaded it
-                        // falls through: an empty refresh clears the list, and an empty appended
-                        // page adds nothing.
+                        // falls through: an empty refresh clears the list and shows status 1, and
+                        // an empty appended page adds nothing.
                         if (!hasLoadedItems()) {
                             showLoadStatus(1);
                             return;
@@ -178,6 +179,9 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                 binding.recyclerView.setLoadMoreEnabled(pageIndex != -1);
                 if (firstLoad || refresh) {
                     binding.recyclerView.setData(items);
+                    if (items.isEmpty()) {
+                        showLoadStatus(1);
+                    }
                 } else {
                     // Appended pages are added 500 ms later; replaced data is set at once.
                     binding.recyclerView.postDelayed(new Runnable() {

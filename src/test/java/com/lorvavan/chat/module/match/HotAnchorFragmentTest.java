@@ -49,6 +49,13 @@ public class HotAnchorFragmentTest {
             String jid = ((AnchorItem) item).jid;
             assertTrue(jid, jid.equals("anchor_amira@localhost") || jid.equals("anchor_layla@localhost"));
         }
+
+        // A language no anchor speaks empties the list and says so.
+        ((CheckBox) filter.mBinding.flowLanguage.getChildAt(7)).performClick(); // "fr"
+        filter.mBinding.confirmButton.performClick();
+        BrowseFixture.await(() -> hot.binding.statusView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, hot.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(home.getString(R.string.discover_empty), ((android.widget.TextView) hot.binding.statusView.getChildAt(0)).getText().toString());
     }
 
     /** Past 20 anchors the list pages: scrolling to the end loads the rest, and the last page ends paging. */
