@@ -52,7 +52,8 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
     private static HotAnchorFragment instance;
 
     /**
-     * Shared instance; DiscoverTabFragment falls back to it when no tagged child exists.
+     * Shared instance until it is destroyed; DiscoverTabFragment falls back to it when no tagged
+     * child exists.
      */
     public static HotAnchorFragment getInstance() {
         if (instance == null) {
@@ -270,6 +271,8 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
         if (filterView != null) {
             filterView = null;
         }
+        // A new home gets a new page, not this destroyed one.
+        instance = null;
     }
 
     @Override

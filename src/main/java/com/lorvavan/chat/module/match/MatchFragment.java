@@ -51,6 +51,8 @@ import java.util.List;
 public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> implements SwipeAdapter.ActionListener, SwipeAdapter.OnChangedListener, BackPressHandler, SwipeFlingAdapterView.OnFlingListener {
     long lastRequestTime;
     boolean loading;
+    /** Counts the card requests; only the latest one's answer is shown. */
+    int requestCount;
     SwipeAdapter adapter;
     List<SwipeAdapter.AnchorCard> anchorList = new ArrayList<>();
     private int minAge = 18, maxAge = 50;
@@ -67,7 +69,7 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
     private static MatchFragment instance = null;
 
     /**
-     * Lazily creates one shared instance that is reused on later calls.
+     * Lazily creates one shared instance that is reused on later calls until it is destroyed.
      */
     public static MatchFragment getInstance() {
         if (instance == null) {
@@ -146,6 +148,8 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
         final List<String> selectCountries = selectedCountries;
         final int selectHasVideo = videoFilter;
         loading = true;
+        // A request still in flight from an earlier filter is dropped when it answers.
+        final int request = ++requestCount;
 
         // Read later for the 2 s minimum display delay and the 3 s auto-load gate.
         lastRequestTime = System.currentTimeMillis();
@@ -163,6 +167,9 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
                 new ApiCallback<VCProto.SearchAnchorsResponse>() {
                     @Override
                     public void onSuccess(VCProto.SearchAnchorsResponse anchorList) {
+                        if (request != requestCount) {
+                            return;
+                        }
                         // The timestamp moves only when a refresh was asked for, so the next due
                         // time counts from the last real refresh.
                         if (cacheUpdate) {
@@ -209,6 +216,9 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (request != requestCount) {
+                                    return;
+                                }
                                 try {
                                     // Runs before the items are added, because the fade only plays
                                     // while the stack is still empty.
@@ -313,6 +323,8 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
         super.onDestroy();
         // Cleared so the next showFilter builds a new view against the current activity's window.
         filterView = null;
+        // A new home gets a new page, not this destroyed one.
+        instance = null;
     }
 
     /**

@@ -131,13 +131,21 @@ public final class BrowseFixture {
 
     /** Home as this intent opens it (a notification's, say). */
     public static HomeActivity home(Intent intent) throws ReflectiveOperationException {
-        // The match and hot pages are kept as one instance each; a new home starts new ones, as a new process would.
+        return homeScreen(intent).get();
+    }
+
+    /** As home(intent), with the controller that can end it. */
+    public static org.robolectric.android.controller.ActivityController<HomeActivity> homeScreen(Intent intent)
+            throws ReflectiveOperationException {
+        // The match and hot pages are kept as one instance each until their home is destroyed, which tests
+        // leave undone; a new home starts new ones, as a new process would.
         for (Class<?> page : new Class<?>[]{MatchFragment.class, HotAnchorFragment.class}) {
             java.lang.reflect.Field instance = page.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, intent).setup().visible();
         ShadowLooper.idleMainLooper();
         return home;
     }

@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,10 +27,12 @@ public class MatchFragmentTest {
     public final BrowseFixture.Session session = new BrowseFixture.Session("match-test-user", null);
     private MatchFragment match;
     private HomeActivity home;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> homeScreen;
 
     @Before
     public void setUp() throws Exception {
-        home = BrowseFixture.home();
+        homeScreen = BrowseFixture.homeScreen(new android.content.Intent(com.lorvavan.chat.App.getInstance(), HomeActivity.class));
+        home = homeScreen.get();
         DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
         match = (MatchFragment) tab.currentFragment;
         BrowseFixture.await(() -> match.adapter.getCount() > 0 && match.binding.swipeView.getSelectedView() != null);
@@ -207,6 +210,34 @@ public class MatchFragmentTest {
         hand.setAccessible(true);
         com.lorvavan.chat.ui.widgets.GuideOverlay guide = (com.lorvavan.chat.ui.widgets.GuideOverlay) hand.get(match);
         return guide != null && guide.isShowing();
+    }
+
+    /** A filter confirmed again while the last one still loads shows each card once. */
+    @Test
+    public void filterConfirmedTwiceShowsEachCardOnce() throws Exception {
+        int cards = match.adapter.getCount();
+        for (int i = 0; i < 2; i++) {
+            home.getViewPager().getCurrentFragment().getView().findViewById(R.id.iv_filter).performClick();
+            BrowseFixture.await(() -> BrowseFixture.find(home.getWindow().getDecorView(), MatchFilterView.class) != null
+                    && BrowseFixture.find(home.getWindow().getDecorView(), MatchFilterView.class).mBinding.confirmButton.hasOnClickListeners());
+            BrowseFixture.find(home.getWindow().getDecorView(), MatchFilterView.class).mBinding.confirmButton.performClick();
+        }
+        BrowseFixture.await(() -> match.binding.cardBinding.searchRipple.getVisibility() == android.view.View.GONE);
+        assertEquals(cards, match.adapter.getCount());
+    }
+
+    /** With the home gone, a new home starts its own match and hot pages, not the old home's. */
+    @Test
+    public void newHomeStartsItsOwnPages() throws Exception {
+        DiscoverTabFragment tab = (DiscoverTabFragment) home.getViewPager().getCurrentFragment();
+        tab.switchChildFragment(R.id.tv_hot);
+        android.support.v4.app.Fragment hot = tab.currentFragment;
+        homeScreen.pause().stop().destroy();
+        DiscoverTabFragment next = (DiscoverTabFragment) org.robolectric.Robolectric.buildActivity(HomeActivity.class)
+                .setup().get().getViewPager().getCurrentFragment();
+        assertNotSame(match, next.currentFragment);
+        next.switchChildFragment(R.id.tv_hot);
+        assertNotSame(hot, next.currentFragment);
     }
 
     /** The filter: "all" excludes the others, the ages show in their own labels, videos need VIP. */
