@@ -259,10 +259,13 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     }
 
     private void showMedia() throws Exception {
-        // A shortage only opens the coin dialog. The waiting media below is still shown behind it.
-        if (!LiveConfig.hasEnoughCoins(AnchorProfileManager.getInstance().getAnchorProfile(anchorJid).videoChatPrice)) {
-            showCoinDialog();
-        }
+        // A shortage only opens the coin dialog, once the anchor's price is known. The waiting media
+        // below is still shown behind it.
+        AnchorProfileManager.getInstance().getAnchorProfile(anchorJid, anchor -> {
+            if (isAdded() && !LiveConfig.hasEnoughCoins(anchor.videoChatPrice)) {
+                showCoinDialog();
+            }
+        });
 
         binding.cvAvatar.setVisibility(View.VISIBLE);
         binding.connectingLayout.getRoot().setVisibility(View.VISIBLE);

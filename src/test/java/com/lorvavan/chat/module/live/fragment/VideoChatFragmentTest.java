@@ -307,11 +307,13 @@ public class VideoChatFragmentTest {
         assertTrue(CoinWallet.getCoins() < 60);
 
         LiveActivity.start(app, MineFixture.LINA, "details", null, "UserDetailActivity");
-        LiveActivity activity = MineFixture.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
-        for (int i = 0; i < 500 && activity.getFragment().getChildFragmentManager().findFragmentByTag("tag_video_chat") == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LiveActivity activity;
+        // The server holds her price back until the waiting screen has shown.
+        synchronized (server) {
+            activity = MineFixture.open(LiveActivity.class, shadowOf(app).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
+        MineFixture.await(() -> activity.getFragment().getChildFragmentManager().findFragmentByTag("tag_video_chat") != null);
         assertNotNull(activity.getFragment().getChildFragmentManager().findFragmentByTag("tag_video_chat"));
         assertEquals(0, activity.getFragment().callSendTime);
     }
