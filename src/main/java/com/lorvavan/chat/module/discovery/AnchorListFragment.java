@@ -36,6 +36,8 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
     private boolean isFirstLoad = true;
     private volatile String pageKey = null;
     private volatile int nextPageIndex = 0;
+    /** The next page while it waits to be added; a replacing load drops it. */
+    private Runnable pendingPage;
 
     @Override
     public final int getLayoutId() {
@@ -170,17 +172,18 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
                 binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);
                 // A refresh, or an empty screen, replaces the data at once, and a refresh that
                 // brings no anchors shows the no-data status. Later pages are appended 500 ms
-                // after the response. isEmpty was read before this point.
+                // after the response, unless a replacing load comes first. isEmpty was read before this point.
                 if (isEmpty || isRefresh) {
+                    pendingPage = null;
                     binding.recyclerView.setData(items);
                     if (items.isEmpty()) {
                         updateStatus(1);
                     }
                 } else {
-                    binding.recyclerView.postDelayed(new Runnable() {
+                    binding.recyclerView.postDelayed(pendingPage = new Runnable() {
                         @Override
                         public void run() {
-                            binding.recyclerView.addData(items);
+                            binding.recyclerView.addData(pendingPage == this ? items : null);
                         }
                     }, 500);
                 }

@@ -42,6 +42,8 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
     private boolean isFirstLoad = true;
     private volatile String pageKey = null;
     private volatile int nextPageIndex = 0;
+    /** The next page while it waits to be added; a replacing load drops it. */
+    private Runnable pendingPage;
 
     @Override
     public final int getLayoutId() {
@@ -254,17 +256,18 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
                 binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);
                 // A refresh, or an empty screen, replaces the data at once, and a refresh that
                 // brings no anchors shows the no-data status. Later pages are appended 500 ms
-                // after the response.
+                // after the response, unless a replacing load comes first.
                 if (isEmpty || isRefresh) {
+                    pendingPage = null;
                     binding.recyclerView.setData(items);
                     if (items.isEmpty()) {
                         updateStatus(1);
                     }
                 } else {
-                    binding.recyclerView.postDelayed(new Runnable() {
+                    binding.recyclerView.postDelayed(pendingPage = new Runnable() {
                         @Override
                         public void run() {
-                            binding.recyclerView.addData(items);
+                            binding.recyclerView.addData(pendingPage == this ? items : null);
                         }
                     }, 500);
                 }

@@ -42,6 +42,8 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
     protected String category = "all";
     private volatile String pageKey = null;
     private volatile int pageIndex = 0;
+    /** The next page while it waits to be added; a replacing load drops it. */
+    private Runnable pendingPage;
     /**
      * True until the first showLoadStatus call, so that first status is shown with its third flag
      * off.
@@ -179,16 +181,18 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                 // Load-more stays on until the last page.
                 binding.recyclerView.setLoadMoreEnabled(pageIndex != -1);
                 if (firstLoad || refresh) {
+                    pendingPage = null;
                     binding.recyclerView.setData(items);
                     if (items.isEmpty()) {
                         showLoadStatus(1);
                     }
                 } else {
-                    // Appended pages are added 500 ms later; replaced data is set at once.
-                    binding.recyclerView.postDelayed(new Runnable() {
+                    // Appended pages are added 500 ms later, unless a replacing load comes first; replaced
+                    // data is set at once.
+                    binding.recyclerView.postDelayed(pendingPage = new Runnable() {
                         @Override
                         public void run() {
-                            binding.recyclerView.addData(items);
+                            binding.recyclerView.addData(pendingPage == this ? items : null);
                         }
                     }, 500);
                 }

@@ -77,6 +77,38 @@ public class DiscoveryFragmentTest {
                 ((android.widget.TextView) byDay.binding.emptyView.getChildAt(0)).getText().toString());
     }
 
+    /** A refresh that ends while the next page still waits to be added shows the new first page alone. */
+    @Test
+    public void refreshRightAfterTheNextPageShowsTheFirstPageOnce() throws Exception {
+        session.server.stop();
+        session.server = BrowseFixture.serverWithMoreAnchors(18);
+        HomeActivity home = BrowseFixture.home();
+        DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
+        DiscoveryTabsFragment hot = BrowseFixture.page(discovery.binding.viewPager, 0);
+        AnchorListFragment all = BrowseFixture.page(hot.binding.viewPager, 0);
+        BrowseFixture.await(() -> all.binding != null && all.binding.recyclerView.getAdapter().getItemCount() == 20);
+        java.lang.reflect.Field nextPage = AnchorListFragment.class.getDeclaredField("nextPageIndex");
+        nextPage.setAccessible(true);
+        all.binding.recyclerView.getRecyclerView().scrollToPosition(19);
+        BrowseFixture.await(() -> {
+            try {
+                return nextPage.getInt(all) == -1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        Object shown = all.binding.recyclerView.getAdapter().data.get(0);
+        all.refresh();
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 500 && all.binding.recyclerView.getAdapter().data.get(0) == shown; i++) {
+            Thread.sleep(10);
+            looper.idle(); // the clock stays, so the waiting page is not added yet
+        }
+        looper.idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(20, all.binding.recyclerView.getAdapter().getItemCount());
+    }
+
     /** With the server's new-mode switch on, the hot pages are featured lists with their hints. */
     @Test
     public void featuredHotPagesWhenTheServerTurnsThemOn() throws Exception {
