@@ -172,7 +172,8 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
                 binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);
                 // A refresh, or an empty screen, replaces the data at once, and a refresh that
                 // brings no anchors shows the no-data status. Later pages are appended 500 ms
-                // after the response, unless a replacing load comes first. isEmpty was read before this point.
+                // after the response, unless a replacing load comes first. isEmpty was read before
+                // this point.
                 if (isEmpty || isRefresh) {
                     pendingPage = null;
                     binding.recyclerView.setData(items);
