@@ -322,13 +322,14 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
             }, getChildFragmentManager(), fromCard);
             binding.chatBar.refreshActionsStatus();
 
-            // The heart takes taps once the follow state is in (a tap before it, the late answer would undo).
+            // The heart takes taps once the follow state is in (a tap before it, the late answer would undo),
+            // or once its query has failed.
             binding.chatBar.setFollowEnabled(false);
             RxUtils.subscribe(co.weldania.core.b_2.j().isFollowing(userJid), bindUntilEvent(FragmentEvent.DESTROY),
                     (Consumer<Boolean>) follow -> {
                         binding.chatBar.setFollowView(follow);
                         binding.chatBar.setFollowEnabled(true);
-                    });
+                    }, error -> binding.chatBar.setFollowEnabled(true));
         }
 
 		// Each call to setupActions counts as one load toward showing the guide.

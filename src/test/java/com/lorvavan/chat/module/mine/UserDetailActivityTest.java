@@ -85,6 +85,21 @@ public class UserDetailActivityTest {
         assertTrue(fragment.binding.chatBar.getFollow());
     }
 
+    /** When the server can't say whether she is followed (an expired session), the heart still takes a tap. */
+    @Test
+    public void followHeartTakesTapsWhenItsQueryFails() throws Exception {
+        java.lang.reflect.Field token = Class.forName("com.lorvavan.chat.module.api.ApiClient").getDeclaredField("token");
+        token.setAccessible(true);
+        token.set(null, "expired");
+        UserDetailActivity activity = open(new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));
+        AnchorDetailFragment fragment = (AnchorDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        MineFixture.await(() -> activity.findViewById(R.id.iv_bar_card_video_chat) != null
+                && fragment.binding.chatBar.binding.followButton.isEnabled());
+        assertTrue(activity.findViewById(R.id.iv_bar_card_video_chat) != null);
+        assertTrue(fragment.binding.chatBar.binding.followButton.isEnabled());
+        assertTrue(!fragment.binding.chatBar.getFollow());
+    }
+
     /** A visitor's own profile offers login instead of editing. */
     @Test
     public void visitorEditingOwnProfileIsAskedToLogIn() throws Exception {
