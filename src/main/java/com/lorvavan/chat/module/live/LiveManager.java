@@ -1,8 +1,21 @@
 package com.lorvavan.chat.module.live;
 
+import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
+
+import co.weldania.core.types.AnchorStatus;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.mine.UserDetailActivity;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.webrtc.AudioTrack;
 import org.webrtc.Camera1Capturer;
@@ -11,6 +24,8 @@ import org.webrtc.SurfaceViewRenderer;
 /**
  * Owns the call's media devices: the camera with its local renderer, the renderer of the other
  * party and the microphone. Screens attach the renderers to their containers.
+ * Also keeps the anchors recommended when a call does not come about (offline, busy, rejected, no
+ * answer or cancelled): fetched once when a call starts, one of them offered when it fails.
  */
 public final class LiveManager {
     private static final LiveManager INSTANCE = new LiveManager();
@@ -20,6 +35,9 @@ public final class LiveManager {
     private SurfaceViewRenderer localRenderer;
     private SurfaceViewRenderer remoteRenderer;
     private String blurSource;
+
+    public final AtomicBoolean loading = new AtomicBoolean(false);
+    public final List<co.weldania.core.types.b> extraAnchors = new ArrayList<>();
 
     public static LiveManager getInstance() {
         return INSTANCE;
@@ -92,4 +110,63 @@ public final class LiveManager {
         blurSource = source;
     }
 
+    /** The tracking source of a recommendation: the reason prefix followed by the call source. */
+    public static String buildSource(String prefix, String source) {
+        return prefix + (source == null ? "" : source);
+    }
+
+    /**
+     * Opens the profile of the first recommended anchor other than jid that is not offline.
+     * Returns false when there is none, so the caller shows its toast instead.
+     */
+    public boolean showRecommend(String source, String jid) {
+        for (co.weldania.core.types.b anchor : extraAnchors) {
+            if (!TextUtils.equals(anchor.a, jid) && anchor.b != AnchorStatus.offline) {
+                UserDetailActivity.startFromNotification(App.getInstance(), anchor.a, source);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** As showRecommend, for a call the user cancelled after waiting waitMillis. */
+    public boolean showRecommendWithTime(String source, String jid, long waitMillis) {
+        return showRecommend(source + "_" + (waitMillis / 1000), jid);
+    }
+
+    /** The profile screen that owned the last recommendation is gone: fetch afresh next call. */
+    public void release(FragmentManager fragmentManager) {
+        extraAnchors.clear();
+        loading.set(false);
+    }
+
+    public static final class ExtraAnchorsConsumer implements Consumer<List> {
+        private final LiveManager manager;
+
+        public ExtraAnchorsConsumer(LiveManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void accept(List anchors) {
+            manager.extraAnchors.clear();
+            if (anchors != null) {
+                manager.extraAnchors.addAll((List<co.weldania.core.types.b>) anchors);
+            }
+            manager.loading.set(false);
+        }
+    }
+
+    public static final class ExtraAnchorsErrorConsumer implements Consumer<Throwable> {
+        private final LiveManager manager;
+
+        public ExtraAnchorsErrorConsumer(LiveManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void accept(Throwable throwable) {
+            manager.loading.set(false);
+        }
+    }
 }

@@ -27,7 +27,7 @@ import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.dialog.AnchorDialogHelper;
 import com.lorvavan.chat.module.dialog.ReportFragment;
 import com.lorvavan.chat.module.display.DisplayPictureActivity;
-import com.lorvavan.chat.module.live.LiveManager2;
+import com.lorvavan.chat.module.live.LiveManager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.mine.edit.CountryNames;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
@@ -405,7 +405,7 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
 		if (binding != null) {
 			binding.countDownView.removeRegister();
 		}
-		LiveManager2.getInstance().release(getChildFragmentManager());
+		LiveManager.getInstance().release(getChildFragmentManager());
 	}
 
 	final void tryShowGuide() {

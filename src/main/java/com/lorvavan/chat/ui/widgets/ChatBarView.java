@@ -42,7 +42,7 @@ import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.dialog.AnchorDialogHelper;
 import com.lorvavan.chat.module.like.LikeManager;
 import com.lorvavan.chat.module.live.LiveActivity;
-import com.lorvavan.chat.module.live.LiveManager2;
+import com.lorvavan.chat.module.live.LiveManager;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import com.lorvavan.chat.ui.widgets.like.LikeButtonListener;
@@ -498,7 +498,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
      * Releases live resources using the fragment manager passed to init.
      */
     public void destroy() {
-        LiveManager2.getInstance().release(fragmentManager);
+        LiveManager.getInstance().release(fragmentManager);
     }
 
     public View getMessageView() {

@@ -71,7 +71,6 @@ import com.lorvavan.chat.module.live.LiveBlurHelper;
 import com.lorvavan.chat.module.live.LiveConfig;
 import com.lorvavan.chat.module.live.LiveDialogs;
 import com.lorvavan.chat.module.live.LiveManager;
-import com.lorvavan.chat.module.live.LiveManager2;
 import com.lorvavan.chat.module.live.OnVisionChangeListener;
 import com.lorvavan.chat.module.live.VideoRecordManager;
 import com.lorvavan.chat.module.live.present.BaseLivePresenter;
@@ -756,7 +755,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             // is shown, the offline or busy toast is left out.
             if (LiveConfig.isAlive(getActivity())) {
                 if (!callEnded)
-                    callEnded = LiveManager2.getInstance().showRecommend(LiveManager2.buildSource(
+                    callEnded = LiveManager.getInstance().showRecommend(LiveManager.buildSource(
                             anchorStatus == AnchorStatus.offline ? "source_anchor_offline_" : "source_anchor_busy_", callSource), anchorJid);
 
                 EventTracker.trackCallFail(anchorJid, String.valueOf(anchorStatus),
@@ -779,15 +778,15 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     };
 
     private void startCall() {
-        LiveManager2 liveManager = LiveManager2.getInstance();
+        LiveManager liveManager = LiveManager.getInstance();
         // Fetch the extra anchors only once at a time
         if (!liveManager.loading.getAndSet(true)) {
             liveManager.extraAnchors.clear();
             VCProto.MainInfoResponse mainInfo = AccountManager.getInstance().getMainInfo();
             String clientIp = mainInfo == null ? "" : mainInfo.clientIp;
             RxUtils.subscribeSimple(b_2.j().getExtraAnchors(clientIp, "com.example.app", 8),
-                    new LiveManager2.ExtraAnchorsConsumer(liveManager),
-                    new LiveManager2.ExtraAnchorsErrorConsumer(liveManager));
+                    new LiveManager.ExtraAnchorsConsumer(liveManager),
+                    new LiveManager.ExtraAnchorsErrorConsumer(liveManager));
         }
 
         LiveConfig.markCallStart();
@@ -859,9 +858,9 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             // Recommendations are tried only for calls that never connected, and only for the
             // local_timeout and rejected reasons.
             if (TextUtils.equals(reason, "local_timeout") && !callEnded) {
-                callEnded = LiveManager2.getInstance().showRecommend(LiveManager2.buildSource("source_time_out_", callSource), anchorJid);
+                callEnded = LiveManager.getInstance().showRecommend(LiveManager.buildSource("source_time_out_", callSource), anchorJid);
             } else if (TextUtils.equals(reason, "rejected") && !callEnded) {
-                callEnded = LiveManager2.getInstance().showRecommend(LiveManager2.buildSource("source_anchor_busy_", callSource), anchorJid);
+                callEnded = LiveManager.getInstance().showRecommend(LiveManager.buildSource("source_anchor_busy_", callSource), anchorJid);
             }
             EventTracker.trackCallFail(anchorJid, reason,
                     LiveConfig.elapsedSince(enterTime),
@@ -1222,7 +1221,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         // The recommendation gets the time since the call was sent, which is also what is tracked
         // above.
         if (!callEnded)
-            callEnded = LiveManager2.getInstance().showRecommendWithTime(LiveManager2.buildSource("source_user_cancel_", callSource), anchorJid, connectTime);
+            callEnded = LiveManager.getInstance().showRecommendWithTime(LiveManager.buildSource("source_user_cancel_", callSource), anchorJid, connectTime);
         handler.removeCallbacks(timeoutAction);
         if (LiveConfig.isAlive(getActivity())) {
             getActivity().finish();
