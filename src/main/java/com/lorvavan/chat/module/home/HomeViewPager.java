@@ -18,7 +18,6 @@ import com.lorvavan.chat.module.like.LikeFragment;
 import com.lorvavan.chat.module.match.DiscoverTabFragment;
 import com.lorvavan.chat.module.messages.MessagesFragment;
 import com.lorvavan.chat.module.mine.MineFragment;
-import com.lorvavan.chat.module.mine.MineFragment2;
 import com.lorvavan.chat.module.rank.RankTabFragment;
 import com.lorvavan.chat.ui.widgets.rtlviewpager.RtlViewPager;
 
@@ -111,7 +110,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         mFragments.add(messagesFragment);
 
         //add MineFragment
-        mMineAnchorFragment = AccountManager.isAnchor() ? new MineFragment() : new MineFragment2();
+        mMineAnchorFragment = new MineFragment();
         mFragments.add(mMineAnchorFragment);
 
         // Users' rank page follows the four, at the position selectPage gives INDEX_RANK.

@@ -40,9 +40,9 @@ public class MineFragmentTest {
         server.stop();
     }
 
-    private MineFragment2 openTab() {
+    private MineFragment openTab() {
         host = MineFixture.open(FragmentActivity.class, null);
-        MineFragment2 fragment = new MineFragment2();
+        MineFragment fragment = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -70,7 +70,7 @@ public class MineFragmentTest {
     @Test
     public void userTabShowsCoinsAndOpensTopFans() throws Exception {
         VCProto.UserInfo user = MineFixture.signInUser("mine-user");
-        MineFragment2 fragment = openTab();
+        MineFragment fragment = openTab();
         assertEquals("100", fragment.binding.coinsText.getText().toString());
         assertTrue(fragment.binding.idText.getText().toString().contains(user.id));
 
@@ -87,7 +87,7 @@ public class MineFragmentTest {
     @Test
     public void accountInfoCopiesTheId() throws Exception {
         MineFixture.signInUser("mine-copy");
-        MineFragment2 fragment = openTab();
+        MineFragment fragment = openTab();
         row(fragment, R.string.mine_account_info).performClick();
         MineFixture.await(() -> fragment.getChildFragmentManager().findFragmentByTag("AccountInfoDialogFragment") != null);
         AccountInfoDialogFragment dialog = (AccountInfoDialogFragment) fragment.getChildFragmentManager()
@@ -103,7 +103,7 @@ public class MineFragmentTest {
     @Test
     public void anchorTabOpensWorkReport() throws Exception {
         MineFixture.signInAccount("lina", "lina123");
-        MineFragment2 fragment = openTab();
+        MineFragment fragment = openTab();
         row(fragment, R.string.mine_work_report).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         WorkReportActivity report = MineFixture.open(WorkReportActivity.class, intent);
@@ -134,7 +134,7 @@ public class MineFragmentTest {
         assertEquals("Heart · 50", ((TextView) gifts.getChildAt(1)).getText().toString());
 
         MineFixture.signInAccount("lina", "lina123");
-        MineFragment2 fragment = openTab();
+        MineFragment fragment = openTab();
         row(fragment, R.string.mine_top_fans).performClick();
         TopFansActivity topFans = MineFixture.open(TopFansActivity.class, shadowOf(host).getNextStartedActivity());
         MineFixture.await(() -> topFans.binding.listView.getAdapter().data.size() == 4);
