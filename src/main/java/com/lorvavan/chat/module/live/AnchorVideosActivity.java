@@ -24,12 +24,12 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.live.adapter.AnchorVideosPagerAdapter;
 import com.lorvavan.chat.module.live.present.AnchorVideosPresenter;
-import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$4;
-import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$5;
-import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$6;
-import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$7;
-import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$8;
-import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$9;
+import com.lorvavan.chat.module.live.present.LikeCountConsumer;
+import com.lorvavan.chat.module.live.present.LikeCountErrorConsumer;
+import com.lorvavan.chat.module.live.present.AnchorProfileConsumer;
+import com.lorvavan.chat.module.live.present.FollowStateConsumer;
+import com.lorvavan.chat.module.live.present.FollowResultAction;
+import com.lorvavan.chat.module.live.present.FollowErrorConsumer;
 import com.lorvavan.chat.module.live.view.AnchorVideosView;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.prefs.AppPrefs;
@@ -152,17 +152,17 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
         RequestParams params = RequestParams.create().put("targetJid", new String[]{presenter.getTargetJid()})
                 .put("action", AccountActions.QUERY_TARGET);
         presenter.disposables.add(RxUtils.subscribe(ApiProvider.requestAccountService(params),
-                new AnchorVideosPresenter$4(presenter), new AnchorVideosPresenter$5(presenter)));
+                new LikeCountConsumer(presenter), new LikeCountErrorConsumer(presenter)));
         presenter.loadData();
         // A profile passed in is shown at once. Otherwise it is fetched by the target jid.
         if (presenter.userProfile != null) {
             presenter.view.showProfile(presenter.userProfile);
         } else {
             presenter.disposables.add(RxUtils.subscribe(ApiHelper.queryUser(presenter.getTargetJid()),
-                    new AnchorVideosPresenter$6(presenter)));
+                    new AnchorProfileConsumer(presenter)));
         }
         presenter.disposables.add(RxUtils.subscribe(b_2.j().isFollowing(presenter.getTargetJid()),
-                new AnchorVideosPresenter$7(presenter)));
+                new FollowStateConsumer(presenter)));
         CoinWallet.getInstance();
         presenter.coins = CoinWallet.getCoins();
         // This registration is undone in onDestroy.
@@ -198,7 +198,7 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
         presenter.disposables.add(RxUtils.subscribe(follow
                         ? b_2.j().unFollowSomeone(presenter.getTargetJid())
                         : b_2.j().followSomeone(presenter.getTargetJid()),
-                new AnchorVideosPresenter$8(presenter), new AnchorVideosPresenter$9(presenter)));
+                new FollowResultAction(presenter), new FollowErrorConsumer(presenter)));
     }
 
     @Override

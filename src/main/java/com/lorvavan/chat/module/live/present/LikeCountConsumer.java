@@ -5,10 +5,10 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import io.reactivex.functions.Consumer;
 
 /** The anchor's account: its charm count is the like count shown. */
-public final class AnchorVideosPresenter$4 implements Consumer<VCProto.AccountServiceResponse> {
+public final class LikeCountConsumer implements Consumer<VCProto.AccountServiceResponse> {
     private final AnchorVideosPresenter presenter;
 
-    public AnchorVideosPresenter$4(AnchorVideosPresenter presenter) {
+    public LikeCountConsumer(AnchorVideosPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import com.lorvavan.chat.model.UserProfile;
 import io.reactivex.functions.Consumer;
 
 /** The anchor's profile, fetched when none was passed in. */
-public final class AnchorVideosPresenter$6 implements Consumer<User> {
+public final class AnchorProfileConsumer implements Consumer<User> {
     private final AnchorVideosPresenter presenter;
 
-    public AnchorVideosPresenter$6(AnchorVideosPresenter presenter) {
+    public AnchorProfileConsumer(AnchorVideosPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package com.lorvavan.chat.module.live.present;
 import io.reactivex.functions.Action;
 
 /** The follow or unfollow went through. */
-public final class AnchorVideosPresenter$8 implements Action {
+public final class FollowResultAction implements Action {
     private final AnchorVideosPresenter presenter;
 
-    public AnchorVideosPresenter$8(AnchorVideosPresenter presenter) {
+    public FollowResultAction(AnchorVideosPresenter presenter) {
         this.presenter = presenter;
     }
 

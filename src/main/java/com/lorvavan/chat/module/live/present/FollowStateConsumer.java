@@ -3,10 +3,10 @@ package com.lorvavan.chat.module.live.present;
 import io.reactivex.functions.Consumer;
 
 /** Whether the user follows the anchor. */
-public final class AnchorVideosPresenter$7 implements Consumer<Boolean> {
+public final class FollowStateConsumer implements Consumer<Boolean> {
     private final AnchorVideosPresenter presenter;
 
-    public AnchorVideosPresenter$7(AnchorVideosPresenter presenter) {
+    public FollowStateConsumer(AnchorVideosPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package com.lorvavan.chat.module.live.present;
 import io.reactivex.functions.Consumer;
 
 /** The anchor's account did not load: the like count stays hidden. */
-public final class AnchorVideosPresenter$5 implements Consumer<Throwable> {
+public final class LikeCountErrorConsumer implements Consumer<Throwable> {
     private final AnchorVideosPresenter presenter;
 
-    public AnchorVideosPresenter$5(AnchorVideosPresenter presenter) {
+    public LikeCountErrorConsumer(AnchorVideosPresenter presenter) {
         this.presenter = presenter;
     }
 

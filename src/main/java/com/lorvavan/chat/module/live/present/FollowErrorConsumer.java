@@ -3,10 +3,10 @@ package com.lorvavan.chat.module.live.present;
 import io.reactivex.functions.Consumer;
 
 /** The follow or unfollow failed. */
-public final class AnchorVideosPresenter$9 implements Consumer<Throwable> {
+public final class FollowErrorConsumer implements Consumer<Throwable> {
     private final AnchorVideosPresenter presenter;
 
-    public AnchorVideosPresenter$9(AnchorVideosPresenter presenter) {
+    public FollowErrorConsumer(AnchorVideosPresenter presenter) {
         this.presenter = presenter;
     }
 
