@@ -37,8 +37,8 @@ import com.lorvavan.chat.prefs.AppPrefs;
 import com.lorvavan.chat.support.image.glide.GlideRequests;
 import com.lorvavan.chat.support.rx.RxUtils;
 import com.lorvavan.chat.ui.widgets.VisitorReminderDialog;
-import com.lorvavan.chat.ui.widgets.VisitorReminderDialog$1;
-import com.lorvavan.chat.ui.widgets.VisitorReminderDialog$2;
+import com.lorvavan.chat.ui.widgets.VisitorReminderConfirmListener;
+import com.lorvavan.chat.ui.widgets.VisitorReminderCancelListener;
 import com.lorvavan.chat.ui.widgets.guide.GuideView;
 import com.lorvavan.chat.ui.widgets.guide.shape.CornerRadiusShape;
 import com.lorvavan.chat.ui.widgets.guide.style.GuideTipStyle;
@@ -289,9 +289,9 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
                         View.OnClickListener loginListener = v1 -> LoginActivity.startFromVisitor(
                                 getActivity(), true, "details");
                         dialog.binding.confirmButton.setOnClickListener(
-                                new VisitorReminderDialog$1(dialog, loginListener));
+                                new VisitorReminderConfirmListener(dialog, loginListener));
                         dialog.binding.cancelButton.setOnClickListener(
-                                new VisitorReminderDialog$2(dialog));
+                                new VisitorReminderCancelListener(dialog));
                         dialog.show();
 
                     } else {

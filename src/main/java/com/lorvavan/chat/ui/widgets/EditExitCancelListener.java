@@ -2,11 +2,11 @@ package com.lorvavan.chat.ui.widgets;
 
 import android.view.View;
 
-public final class EditExitDialog$1 implements View.OnClickListener {
+public final class EditExitCancelListener implements View.OnClickListener {
     final EditExitDialog dialog;
 
-    public EditExitDialog$1(EditExitDialog this$0) {
-        this.dialog = this$0;
+    public EditExitCancelListener(EditExitDialog exitDialog) {
+        this.dialog = exitDialog;
     }
 
     /**

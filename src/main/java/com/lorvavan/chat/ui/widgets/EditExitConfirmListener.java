@@ -2,12 +2,12 @@ package com.lorvavan.chat.ui.widgets;
 
 import android.view.View;
 
-public final class EditExitDialog$2 implements View.OnClickListener {
+public final class EditExitConfirmListener implements View.OnClickListener {
     final EditExitDialog dialog;
     final View.OnClickListener listener;
 
-    public EditExitDialog$2(EditExitDialog this$0, View.OnClickListener onClickListener) {
-        this.dialog = this$0;
+    public EditExitConfirmListener(EditExitDialog exitDialog, View.OnClickListener onClickListener) {
+        this.dialog = exitDialog;
         this.listener = onClickListener;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lorvavan.chat.module.track.EventTracker;
 
-public final class VisitorReminderDialog$2 implements View.OnClickListener {
+public final class VisitorReminderCancelListener implements View.OnClickListener {
     final VisitorReminderDialog dialog;
 
-    public VisitorReminderDialog$2(VisitorReminderDialog this$0) {
-        this.dialog = this$0;
+    public VisitorReminderCancelListener(VisitorReminderDialog reminderDialog) {
+        this.dialog = reminderDialog;
     }
 
     /**

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lorvavan.chat.module.track.EventTracker;
 
-public final class VisitorReminderDialog$1 implements View.OnClickListener {
+public final class VisitorReminderConfirmListener implements View.OnClickListener {
     final View.OnClickListener listener;
     final VisitorReminderDialog dialog;
 
-    public VisitorReminderDialog$1(VisitorReminderDialog this$0, View.OnClickListener onClickListener) {
-        this.dialog = this$0;
+    public VisitorReminderConfirmListener(VisitorReminderDialog reminderDialog, View.OnClickListener onClickListener) {
+        this.dialog = reminderDialog;
         this.listener = onClickListener;
     }
 
