@@ -284,7 +284,7 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
                     VCProto.UserInfo user = AccountManager.getInstance().getUserInfo();
                     // Without user info, or with role 3, editing is replaced by a prompt to log
                     // in.
-                    if (user == null || user.role == 3) {
+                    if (user == null || user.role == AccountManager.ROLE_VISITOR) {
                         VisitorReminderDialog dialog = new VisitorReminderDialog(getActivity());
                         View.OnClickListener loginListener = v1 -> LoginActivity.startFromVisitor(
                                 getActivity(), true, "details");

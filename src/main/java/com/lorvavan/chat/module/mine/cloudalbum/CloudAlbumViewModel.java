@@ -70,10 +70,10 @@ public class CloudAlbumViewModel extends ViewModel {
                     // Files over 1 MiB (1,048,576 bytes) are re-encoded at quality 50 into the
                     // cache. If saving fails, the original file is uploaded.
                     if (file.exists() && file.length() > 1024 * 1024) {
-                        Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
+                        Bitmap fullBitmap = BitmapFactory.decodeFile(filePath);
                         String compressPath = App.getInstance().getExternalCacheDir().getAbsolutePath()
                                 + "/cloud_album/" + System.currentTimeMillis();
-                        if (BitmapUtils.saveBitmap(bitmap1, compressPath, 50)) {
+                        if (BitmapUtils.saveBitmap(fullBitmap, compressPath, 50)) {
                             filePath = compressPath;
                         }
                     }
@@ -92,10 +92,10 @@ public class CloudAlbumViewModel extends ViewModel {
 
                     // The thumbnail is taken from the original path, not the compressed copy, at a
                     // third of each side: 3000×2000 becomes 1000×666.
-                    Bitmap bitmap1 = BitmapFactory.decodeFile(path);
+                    Bitmap fullBitmap = BitmapFactory.decodeFile(path);
                     String savePath = App.getInstance().getExternalCacheDir().getAbsolutePath() + "/cloud_album/";
-                    Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap1, bitmap1.getWidth() / 3,
-                            bitmap1.getHeight() / 3);
+                    Bitmap thumbnail = ThumbnailUtils.extractThumbnail(fullBitmap, fullBitmap.getWidth() / 3,
+                            fullBitmap.getHeight() / 3);
                     String thumbPath = savePath + "thumbnail_" + System.currentTimeMillis();
                     // Saved at full quality. If saving fails, no thumbnail is uploaded and null is
                     // returned.
