@@ -84,7 +84,7 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
         Bundle newBundle = new Bundle();
         newBundle.putSerializable("anchorType", AnchorType.newest);
         newBundle.putSerializable("source", "newest");
-        DiscoveryTabsAltFragment newestAnchorFragment = new DiscoveryTabsAltFragment();
+        NewAnchorTabsFragment newestAnchorFragment = new NewAnchorTabsFragment();
         newestAnchorFragment.setArguments(newBundle);
         newFragment = newestAnchorFragment;
         fragments.add(newFragment);

@@ -46,7 +46,7 @@ public class DiscoveryFragmentTest {
         session.server = ApiServer.start(0);
 
         discovery.binding.viewPager.setCurrentItem(1);
-        DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
+        NewAnchorTabsFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
         NewAnchorListFragment byDay = BrowseFixture.page(newest.binding.viewPager, 0);
         BrowseFixture.await(() -> byDay.binding != null && byDay.binding.recyclerView.getAdapter().getItemCount() > 0);
         List<Object> items = byDay.binding.recyclerView.getAdapter().data;
@@ -66,7 +66,7 @@ public class DiscoveryFragmentTest {
         HomeActivity home = BrowseFixture.home();
         DiscoveryFragment discovery = (DiscoveryFragment) home.getViewPager().getCurrentFragment();
         discovery.binding.viewPager.setCurrentItem(1);
-        DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
+        NewAnchorTabsFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
         NewAnchorListFragment byDay = BrowseFixture.page(newest.binding.viewPager, 0);
         BrowseFixture.await(() -> byDay.binding != null && byDay.binding.recyclerView.getAdapter().getItemCount() > 0);
         byDay.language = "fr";
@@ -171,7 +171,7 @@ public class DiscoveryFragmentTest {
         tabs.getTabAt(2).select();
         assertEquals(0, discovery.binding.viewPager.getCurrentItem());
 
-        DiscoveryTabsAltFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
+        NewAnchorTabsFragment newest = BrowseFixture.page(discovery.binding.viewPager, 1);
         int pages = newest.binding.viewPager.getAdapter().getCount();
         assertTrue(pages > 1);
         assertEquals(pages - 1, newest.binding.viewPager.getCurrentItem());

@@ -30,7 +30,7 @@ import java.util.List;
  * Same pager as DiscoveryTabsFragment but with NewAnchorListFragment pages. In right-to-left
  * layouts the pages are reversed while the tabs stay in array order.
  */
-public final class DiscoveryTabsAltFragment extends BaseBindingFragment<FragmentPagerBinding> {
+public final class NewAnchorTabsFragment extends BaseBindingFragment<FragmentPagerBinding> {
    @Override
    public final int getLayoutId() { return R.layout.fragment_pager; }
 
@@ -69,7 +69,7 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
       binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
          @Override
          public void onTabSelected(TabLayout.Tab tab) {
-            updateTabStyle(DiscoveryTabsAltFragment.this, tab, true);
+            updateTabStyle(NewAnchorTabsFragment.this, tab, true);
 
             int index;
             if (reverseOrder) {
@@ -88,7 +88,7 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
          }
          @Override
          public void onTabUnselected(TabLayout.Tab tab) {
-            updateTabStyle(DiscoveryTabsAltFragment.this, tab, false);
+            updateTabStyle(NewAnchorTabsFragment.this, tab, false);
          }
 
          @Override
@@ -135,7 +135,7 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
          Collections.reverse(fragments);
       }
 
-      binding.viewPager.setAdapter(new DiscoveryTabAltAdapter(getChildFragmentManager()));
+      binding.viewPager.setAdapter(new NewAnchorTabAdapter(getChildFragmentManager()));
       binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          // 0 matches the left-to-right start page. In right-to-left layouts the setCurrentItem at
          // the end overwrites it.
@@ -203,7 +203,7 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
    }
 
    // Bold and highlighted text for the selected tab, normal text otherwise
-   static void updateTabStyle(DiscoveryTabsAltFragment fragment, TabLayout.Tab tab, boolean selected) {
+   static void updateTabStyle(NewAnchorTabsFragment fragment, TabLayout.Tab tab, boolean selected) {
       final View customView = tab.getCustomView();
       if (customView != null) {
          final TextView textView = customView.findViewById(R.id.tab_text);
@@ -223,9 +223,9 @@ public final class DiscoveryTabsAltFragment extends BaseBindingFragment<Fragment
    /**
     * Reads fragments directly, so the list must be final before the adapter is set.
     */
-   final class DiscoveryTabAltAdapter extends FragmentPagerAdapter {
+   final class NewAnchorTabAdapter extends FragmentPagerAdapter {
 
-      public DiscoveryTabAltAdapter(FragmentManager fm) {
+      public NewAnchorTabAdapter(FragmentManager fm) {
          super(fm);
       }
 
