@@ -217,7 +217,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
         // Always recreate pages when the data set changes
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 

@@ -77,7 +77,7 @@ public final class RankFragment extends BaseStateFragment<FragmentRankDetailBind
         rankType = getArguments().getInt("rank_type");
 
         RecyclerView recyclerView = binding.recyclerView;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         charmingAdapter = new CharmingRankAdapter(this, rankType);
         recyclerView.setAdapter(charmingAdapter);

@@ -186,7 +186,7 @@ public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankS
 
         @Override
         public final int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
     }

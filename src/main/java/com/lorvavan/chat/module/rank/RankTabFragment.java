@@ -154,7 +154,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
 
         @Override
         public final int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
     }
