@@ -165,7 +165,7 @@ public final class ApiHelper {
         // On the main thread, a new like goes to the I-like list.
         ApiClient.deliver(lifecycle, ApiClient.onMain(call).doOnNext(response -> {
             if (like == 1 && response.anchorInfo != null) {
-                LikeManager.getInstance().dispatchItemRemoved(AnchorItem.from(response.anchorInfo));
+                LikeManager.getInstance().dispatchAnchorLiked(AnchorItem.from(response.anchorInfo));
             }
         }), callback);
     }

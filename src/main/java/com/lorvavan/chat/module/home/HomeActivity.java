@@ -786,7 +786,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
     }
 
     @Override
-    public final void onItemRemoved(AnchorItem item) {
+    public final void onAnchorLiked(AnchorItem item) {
 
     }
 

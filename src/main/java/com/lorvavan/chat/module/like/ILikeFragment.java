@@ -42,7 +42,7 @@ public final class ILikeFragment extends LikeListFragment implements LikeManager
     }
 
     @Override
-    public void onItemRemoved(AnchorItem anchorItem) {
+    public void onAnchorLiked(AnchorItem anchorItem) {
         // Drops any entry with the same jid, then puts this item first.
         List<AnchorItem> anchorItemList = mergeWithExisting(anchorItem);
         anchorItemList.add(0, anchorItem);

@@ -146,7 +146,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
     }
 
     @Override
-    public void onItemRemoved(AnchorItem item) {
+    public void onAnchorLiked(AnchorItem item) {
 
     }
 

@@ -56,11 +56,11 @@ public final class LikeManager {
     }
 
     /**
-     * A new like of mine: the I-like list takes it through onItemRemoved and puts it first.
+     * A new like of mine: the I-like list takes it through onAnchorLiked and puts it first.
      */
-    public void dispatchItemRemoved(AnchorItem item) {
+    public void dispatchAnchorLiked(AnchorItem item) {
         for (LikeListener listener : listeners) {
-            listener.onItemRemoved(item);
+            listener.onAnchorLiked(item);
         }
     }
 
@@ -110,7 +110,7 @@ public final class LikeManager {
 
         void onItemAdded(AnchorItem item);
 
-        void onItemRemoved(AnchorItem item);
+        void onAnchorLiked(AnchorItem item);
 
         void onLikeStateChanged(boolean hasLike);
     }

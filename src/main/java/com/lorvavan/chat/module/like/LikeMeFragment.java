@@ -41,7 +41,7 @@ public final class LikeMeFragment extends LikeListFragment implements AccountCha
     }
 
     @Override
-    public void onItemRemoved(AnchorItem anchorItem) {
+    public void onAnchorLiked(AnchorItem anchorItem) {
 
     }
 
