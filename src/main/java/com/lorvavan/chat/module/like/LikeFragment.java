@@ -120,7 +120,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
             // and logged.
             View customView = binding.tabLayout.getmBinding().tabs.getTabAt(1).getCustomView();
             if (customView != null) {
-                ImageView badge = (ImageView) customView.findViewById(R.id.badge);
+                ImageView badge = customView.findViewById(R.id.badge);
                 if (badge != null) {
                     badge.setVisibility(LikeManager.getInstance().hasNewLike ? View.VISIBLE : View.GONE);
                 }

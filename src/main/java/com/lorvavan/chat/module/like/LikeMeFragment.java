@@ -29,7 +29,7 @@ public final class LikeMeFragment extends LikeListFragment implements AccountCha
         // wasVip is set only here, so every later account update that reports VIP triggers a
         // refresh.
         wasVip = CoinWallet.getInstance().isVip();
-        AccountManager.getInstance().addListener((AccountChangeListener) this);
+        AccountManager.getInstance().addListener(this);
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class LikeMeFragment extends LikeListFragment implements AccountCha
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the addListener call in initView.
-        AccountManager.getInstance().removeListener((AccountChangeListener) this);
+        AccountManager.getInstance().removeListener(this);
     }
 }
