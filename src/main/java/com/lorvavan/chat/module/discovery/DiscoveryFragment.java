@@ -175,9 +175,9 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
                     if (DiscoveryFragment.this.getActivity() != null) {
                         // Casts the host to HomeActivity, so this fragment must live inside one or
                         // the cast throws.
-                        MineFragment mineAnchorFragmnet = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.viewPager.getMineAnchorFragment();
-                        if (mineAnchorFragmnet != null && mineAnchorFragmnet.binding != null && mineAnchorFragmnet.binding.anchorStatusView != null) {
-                            mineAnchorFragmnet.binding.anchorStatusView.updateStatus();
+                        MineFragment mineAnchorFragment = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.viewPager.getMineAnchorFragment();
+                        if (mineAnchorFragment != null && mineAnchorFragment.binding != null && mineAnchorFragment.binding.anchorStatusView != null) {
+                            mineAnchorFragment.binding.anchorStatusView.updateStatus();
                         }
                     }
                     if (hotFragment != null) {
@@ -203,9 +203,9 @@ public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBi
                 public void onFail(String err) {
                     if (DiscoveryFragment.this.getActivity() != null) {
                         // Casts the host to HomeActivity here too.
-                        MineFragment mineAnchorFragmnet = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.viewPager.getMineAnchorFragment();
-                        if (mineAnchorFragmnet != null && mineAnchorFragmnet.binding != null && mineAnchorFragmnet.binding.anchorStatusView != null) {
-                            mineAnchorFragmnet.binding.anchorStatusView.updateStatus();
+                        MineFragment mineAnchorFragment = ((HomeActivity) DiscoveryFragment.this.getActivity()).binding.viewPager.getMineAnchorFragment();
+                        if (mineAnchorFragment != null && mineAnchorFragment.binding != null && mineAnchorFragment.binding.anchorStatusView != null) {
+                            mineAnchorFragment.binding.anchorStatusView.updateStatus();
                         }
                     }
                     if (hotFragment != null) {

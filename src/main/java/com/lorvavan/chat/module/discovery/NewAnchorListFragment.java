@@ -240,12 +240,12 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
                 final boolean isEmpty = !hasData();
                 final List<Object> items = new ArrayList<>();
 
-                for (AnchorYmdGroup yearMod : list) {
+                for (AnchorYmdGroup ymdGroup : list) {
                     // A group whose anchorInfo is null adds neither a header nor cells.
-                    if (yearMod != null && yearMod.anchorInfo != null) {
-                        addDateHeader(yearMod.ymd, items, isRefresh);
+                    if (ymdGroup != null && ymdGroup.anchorInfo != null) {
+                        addDateHeader(ymdGroup.ymd, items, isRefresh);
 
-                        for (AnchorInfo anchorInfo : yearMod.anchorInfo) {
+                        for (AnchorInfo anchorInfo : ymdGroup.anchorInfo) {
                             AnchorItem anchorItem = new AnchorItem(AnchorItemFactory.createStatus(anchorInfo.status),
                                     AnchorItemFactory.createVcard(anchorInfo.vcard, anchorInfo.jid), anchorInfo.jid);
                             items.add(anchorItem);

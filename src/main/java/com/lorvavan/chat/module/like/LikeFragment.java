@@ -74,7 +74,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -99,7 +99,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -25,8 +25,8 @@ public final class LikeViewHolder extends OneRecyclerViewHolder {
     String source;
 
     @Override
-    public void bind(int position, final Object d) {
-        final AnchorItem item = (AnchorItem) d;
+    public void bind(int position, final Object data) {
+        final AnchorItem item = (AnchorItem) data;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -605,8 +605,8 @@ public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> im
      * Shown only once, and only if no like guide overlay is already showing.
      */
     private void showLikeGuide() {
-        boolean has_show_dislike_guide = AppPrefs.getInstance().getBoolean("has_show_like_guide");
-        if (!has_show_dislike_guide) {
+        boolean has_show_like_guide = AppPrefs.getInstance().getBoolean("has_show_like_guide");
+        if (!has_show_like_guide) {
             AppPrefs.getInstance().putBoolean("has_show_like_guide", true);
 
             if (likeGuide == null || !likeGuide.isShowing()) {

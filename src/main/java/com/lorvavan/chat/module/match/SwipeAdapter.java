@@ -220,21 +220,21 @@ public final class SwipeAdapter extends BaseAdapter {
         public void onClick(View v) {
             // Always acts on the current top card, whichever view was clicked.
             AnchorCard mAnchor = items.get(0);
-            int i = v.getId();
+            int viewId = v.getId();
             if (actionListener != null) {
-                if (i == R.id.tv_swipe_nickname) {
+                if (viewId == R.id.tv_swipe_nickname) {
                     UIHelper.showToast("当前主播Jid：" + getItemAt(0).jid);
 
-                } else if (i == R.id.btn_match_message) {
+                } else if (viewId == R.id.btn_match_message) {
                     actionListener.onMessage(mAnchor);
 
-                } else if (i == R.id.btn_match_dislike) {
+                } else if (viewId == R.id.btn_match_dislike) {
                     actionListener.onDislike(mAnchor);
 
-                } else if (i == R.id.btn_match_like) {
+                } else if (viewId == R.id.btn_match_like) {
                     actionListener.onLike(mAnchor);
 
-                } else if (i == R.id.btn_match_video) {
+                } else if (viewId == R.id.btn_match_video) {
                     actionListener.onVideo(mAnchor);
                 }
             }

@@ -223,11 +223,11 @@ public final class RankFragment extends BaseStateFragment<FragmentRankDetailBind
     @Override
     public final void onItemClick(Object item) {
         if (item instanceof RankItem) {
-            RankItem walletRankItem =
+            RankItem clickedItem =
                     (RankItem) item;
             UserDetailActivity.start(
                     getContext(),
-                    walletRankItem.anchor.jid,
+                    clickedItem.anchor.jid,
                     "charm_rank",
                     getTrackSource());
         }

@@ -56,17 +56,17 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // With no listener set, a page change is neither reported nor forwarded to
             // onTabVisible.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (listener == null) {
                     return;
                 }
-                switch (i) {
+                switch (position) {
                     case 0:
                         listener.onRankCurrentSelectIndex(0);
                         EventTracker.trackRankCharmingSelected();
@@ -82,7 +82,7 @@ public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBind
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         initialized = true;
