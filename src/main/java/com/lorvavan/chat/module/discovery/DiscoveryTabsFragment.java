@@ -66,8 +66,6 @@ public final class DiscoveryTabsFragment extends BaseBindingFragment<FragmentPag
       for (int index = 0; index < HomeTabManager.tabs.length; index++) {
          tabNames[index] = HomeTabManager.tabs[index].title;
          tabKeys[index] = HomeTabManager.tabs[index].key;
-
-         new StringBuilder("index ").append(index).append(", tab name:").append(HomeTabManager.tabs[index].title).append(", tab key:").append(HomeTabManager.tabs[index].key);
       }
 
 
