@@ -74,7 +74,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -99,7 +99,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -120,7 +120,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
             // and logged.
             View customView = binding.tabLayout.getmBinding().tabs.getTabAt(1).getCustomView();
             if (customView != null) {
-                ImageView badge = (ImageView) customView.findViewById(R.id.badge);
+                ImageView badge = customView.findViewById(R.id.badge);
                 if (badge != null) {
                     badge.setVisibility(LikeManager.getInstance().hasNewLike ? View.VISIBLE : View.GONE);
                 }
@@ -146,7 +146,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
     }
 
     @Override
-    public void onItemRemoved(AnchorItem item) {
+    public void onAnchorLiked(AnchorItem item) {
 
     }
 
@@ -217,7 +217,7 @@ public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding
         // Always recreate pages when the data set changes
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 
