@@ -19,7 +19,7 @@ import co.weldania.core.types.AnchorType;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.BaseBindingFragment;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -40,7 +40,7 @@ import java.util.List;
  * Three-tab pager: hot, new and follow. Tabs are refreshed on a local broadcast and, for anchor
  * accounts, after the anchor status is sent again at start.
  */
-public final class DiscoveryFragment extends BaseBindingFragment2<LikeFragmentBinding> {
+public final class DiscoveryFragment extends BaseTabFragment<LikeFragmentBinding> {
     private List<Fragment> fragments;
     private List<String> tabTitles;
     public TabSelectionListener tabListener;

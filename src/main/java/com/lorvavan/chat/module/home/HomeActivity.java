@@ -23,7 +23,7 @@ import co.weldania.core.types.AnchorStatus;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.HomeActivityBinding;
 import com.lorvavan.chat.module.account.AccountManager;
@@ -589,7 +589,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
         updateMessageBadge();
 
-        ((BaseBindingFragment2) binding.viewPager.getCurrentFragment()).onVisible();
+        ((BaseTabFragment) binding.viewPager.getCurrentFragment()).onVisible();
 
         binding.floatingView.checkNeedShow();
     }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.AbstractMessagesBinding;
 import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.account.AccountManager;
@@ -32,7 +32,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         LikeFragment.OnLikeTabSelectListener, MessagesFragment.MessageTabListener,
         MessagesFragment.UnreadCountListener, RankTabFragment.OnRankCurrentSelectListener {
 
-    private List<BaseBindingFragment2> mFragments;
+    private List<BaseTabFragment> mFragments;
     private LikeFragment mLikeFragment;
     private DiscoverTabFragment mDiscoverFragment;
     private MineFragment mMineAnchorFragment;
@@ -143,7 +143,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         // init().
         if (mFragments != null && getCurrentFragment() != null
                 && (getCurrentFragment() instanceof RankTabFragment || getCurrentFragment() instanceof LikeFragment)) {
-            ((BaseBindingFragment2) getCurrentFragment()).onPageShow();
+            ((BaseTabFragment) getCurrentFragment()).onPageShow();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
 import com.lorvavan.chat.module.track.EventTracker;
@@ -24,7 +24,7 @@ import java.util.List;
  * Hosts the two like tabs in a pager and stays registered with LikeManager until onDestroy, so the
  * badge on the second tab follows hasNewLike.
  */
-public final class LikeFragment extends BaseBindingFragment2<LikeFragmentBinding> implements LikeManager.LikeListener, BackPressHandler {
+public final class LikeFragment extends BaseTabFragment<LikeFragmentBinding> implements LikeManager.LikeListener, BackPressHandler {
 
     public OnLikeTabSelectListener listener;
     public boolean initialized = false;

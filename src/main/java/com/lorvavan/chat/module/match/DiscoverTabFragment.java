@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.MatchBaseBinding;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.utility.UIHelper;
@@ -15,7 +15,7 @@ import com.lorvavan.chat.utility.UIHelper;
 /**
  * Holds the discover tabs and shows one child fragment at a time, tracked in currentFragment.
  */
-public final class DiscoverTabFragment extends BaseBindingFragment2<MatchBaseBinding> {
+public final class DiscoverTabFragment extends BaseTabFragment<MatchBaseBinding> {
 
     public Fragment currentFragment;
 

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.AbstractMatchBinding;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.account.AccountManager;
@@ -48,7 +48,7 @@ import java.util.List;
  * Match tab. It loads anchor cards, feeds them to the swipe stack and turns swipes into relation
  * changes and one-time guides.
  */
-public class MatchFragment extends BaseBindingFragment2<AbstractMatchBinding> implements SwipeAdapter.ActionListener, SwipeAdapter.OnChangedListener, BackPressHandler, SwipeFlingAdapterView.OnFlingListener {
+public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> implements SwipeAdapter.ActionListener, SwipeAdapter.OnChangedListener, BackPressHandler, SwipeFlingAdapterView.OnFlingListener {
     long lastRequestTime;
     boolean loading;
     /** Counts the card requests; only the latest one's answer is shown. */

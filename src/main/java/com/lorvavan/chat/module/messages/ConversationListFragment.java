@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 import co.weldania.core.b_2;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.RefreshListBinding;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * The conversation list: read from the chat store, kept current by chat events, sorted with the
  * official and pay-help accounts first. Anchors also get the recent pay entry on top.
  */
-public class ConversationListFragment extends BaseBindingFragment2<RefreshListBinding>
+public class ConversationListFragment extends BaseTabFragment<RefreshListBinding>
         implements ConversationClickListener, ConversationChangeListener {
 
     ConversationAdapter adapter;

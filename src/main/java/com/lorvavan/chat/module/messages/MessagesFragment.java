@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.AbstractMessagesBinding;
 
 /**
  * The home pager's messages tab. Its pager holds the conversation list, which reports the unread
  * total through unreadCountListener.
  */
-public class MessagesFragment extends BaseBindingFragment2<AbstractMessagesBinding> {
+public class MessagesFragment extends BaseTabFragment<AbstractMessagesBinding> {
 
     /** Told which page of the messages tab is shown. */
     public interface MessageTabListener {

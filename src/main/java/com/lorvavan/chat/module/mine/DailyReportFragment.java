@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import co.weldania.core.types.WorkReport;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.ItemDailyReportBinding;
 import com.lorvavan.chat.databinding.LinearBaseBinding;
 import com.lorvavan.chat.utility.ImageLoader;
 
-public final class DailyReportFragment extends BaseBindingFragment2<LinearBaseBinding> {
+public final class DailyReportFragment extends BaseTabFragment<LinearBaseBinding> {
 
     private LinearLayout.LayoutParams iconParams;
     private LinearLayout.LayoutParams contentParams;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.FragmentMineBinding;
 import com.lorvavan.chat.databinding.ItemMineBinding;
 import com.lorvavan.chat.module.account.AccountChangeListener;
@@ -25,7 +25,7 @@ import co.weldania.core.dao.User;
  * entries to the own profile, the coin store, top fans, the anchor's work report and cloud album,
  * the account info and the settings.
  */
-public class MineFragment extends BaseBindingFragment2<FragmentMineBinding> implements AccountChangeListener {
+public class MineFragment extends BaseTabFragment<FragmentMineBinding> implements AccountChangeListener {
 
     @Override
     public int getLayoutId() {

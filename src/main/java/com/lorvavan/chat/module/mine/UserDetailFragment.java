@@ -15,7 +15,7 @@ import co.weldania.core.dao.User;
 import com.bumptech.glide.Glide;
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.constant.AccountActions;
 import com.lorvavan.chat.databinding.UserDetailBinding;
 import com.lorvavan.chat.model.UserProfile;
@@ -57,7 +57,7 @@ import io.reactivex.functions.Consumer;
  * Shows one user's profile: header, avatar banner, age, country, sent gifts and the chat bar. The
  * profile and account info are loaded separately.
  */
-public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> {
+public class UserDetailFragment extends BaseTabFragment<UserDetailBinding> {
 
     protected String userJid;
 	protected boolean fromCard;

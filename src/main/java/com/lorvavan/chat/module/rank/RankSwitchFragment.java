@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.FragmentRankSwitchBinding;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * Holds the daily and weekly pages of one ranking. Page 0 builds charm lists and page 1 builds
  * rich lists. Any other page value leaves the pager empty.
  */
-public final class RankSwitchFragment extends BaseBindingFragment2<FragmentRankSwitchBinding>
+public final class RankSwitchFragment extends BaseTabFragment<FragmentRankSwitchBinding>
         implements View.OnClickListener {
 
     private List<Fragment> pages;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.utility.UIHelper;
@@ -19,7 +19,7 @@ import java.util.List;
  * Top-level rank screen with two pages: charming at index 0 and rich at index 1. Page order must
  * match the titles and the switch cases in onTabVisible.
  */
-public final class RankTabFragment extends BaseBindingFragment2<LikeFragmentBinding> {
+public final class RankTabFragment extends BaseTabFragment<LikeFragmentBinding> {
 
     private List<String> titles;
     private List<Fragment> fragments;

@@ -6,7 +6,7 @@ import android.view.View;
 import co.weldania.core.types.AnchorVideoInfo;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.VideoPlayerBinding;
 import com.lorvavan.chat.utility.ImageLoader;
 
@@ -15,7 +15,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * Plays one of an anchor's videos, looped, with its cover shown until the first frame.
  */
-public class AnchorVideoFragment extends BaseBindingFragment2<VideoPlayerBinding>
+public class AnchorVideoFragment extends BaseTabFragment<VideoPlayerBinding>
         implements IMediaPlayer.OnInfoListener {
 
     public static AnchorVideoFragment newInstance(AnchorVideoInfo videoInfo, String contactId, String source) {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ActivityViewPagerBinding;
 
@@ -24,9 +24,9 @@ public class CloudAlbumActivity extends VideoChatActivity<ActivityViewPagerBindi
         activity.startActivity(intent);
     }
 
-    List<BaseBindingFragment2> fragments;
+    List<BaseTabFragment> fragments;
 
-    BaseBindingFragment2 albumFragment;
+    BaseTabFragment albumFragment;
 
     @Override
     public final void initView() {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.base.BaseBindingFragment2;
+import com.lorvavan.chat.base.BaseTabFragment;
 import com.lorvavan.chat.databinding.ActivityCloudAlbumBinding;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.SimpleDialogs;
@@ -29,7 +29,7 @@ import java.util.List;
  * The own cloud album: the photos with their review state, "upload" to add photos of the device
  * and "delete" for the photos marked by a tap.
  */
-public class CloudAlbumFragment extends BaseBindingFragment2<ActivityCloudAlbumBinding> {
+public class CloudAlbumFragment extends BaseTabFragment<ActivityCloudAlbumBinding> {
     final List<VCProto.CloudAlbum> albums = new ArrayList<>();
     final List<VCProto.CloudAlbum> marked = new ArrayList<>();
     CloudAlbumViewModel viewModel;

@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 /**
  * A home-pager page showing the data binding of getLayoutId(); initView() runs once it is inflated.
  */
-public abstract class BaseBindingFragment2<B extends ViewDataBinding> extends LifecycleFragment {
+public abstract class BaseTabFragment<B extends ViewDataBinding> extends LifecycleFragment {
 
     public B binding;
 
