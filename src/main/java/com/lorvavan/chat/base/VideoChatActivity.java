@@ -28,7 +28,7 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
     public B binding;
 
     /** The saved state this screen was re-created from (null on a fresh start). */
-    protected Bundle connectionInfo;
+    protected Bundle savedState;
 
     protected final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
@@ -61,7 +61,7 @@ public abstract class VideoChatActivity<B extends ViewDataBinding> extends AppCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        connectionInfo = savedInstanceState;
+        savedState = savedInstanceState;
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         if (showsBackButton() && getSupportActionBar() != null) {

@@ -172,7 +172,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
     @Override
     public final void initData() {
-        if (connectionInfo != null) {
+        if (savedState != null) {
             finish();
             SplashActivity.start(this);
             return;
