@@ -100,7 +100,7 @@ public final class UIHelper {
     }
 
     /** Moves a view down below a translucent status bar (by a top margin of its height). */
-    public static void fixStatusBar2(View view) {
+    public static void fixStatusBarMargin(View view) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             params.topMargin += getInsetStatusBarHeight(view.getContext());

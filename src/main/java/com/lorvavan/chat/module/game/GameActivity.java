@@ -73,8 +73,8 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             }
         });
 
-        UIHelper.fixStatusBar2(binding.statusBarSpace);
-        UIHelper.fixStatusBar2(binding.headerLayout);
+        UIHelper.fixStatusBarMargin(binding.statusBarSpace);
+        UIHelper.fixStatusBarMargin(binding.headerLayout);
         UIHelper.fixStatusBar(binding.titleBar);
 
         AccountManager.getInstance().addListener(this);
