@@ -11,7 +11,7 @@ import com.lorvavan.chat.module.chat.converter.ChatMessageConverter;
 import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.support.util.RxUtils;
+import com.lorvavan.chat.support.rx.RxUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

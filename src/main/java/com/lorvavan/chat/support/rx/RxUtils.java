@@ -26,7 +26,7 @@ public class RxUtils {
         }
     };
 
-    protected RxUtils() {
+    private RxUtils() {
     }
 
     private static <T> Observable<T> onMain(Observable<T> observable) {
