@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.account;
 
-import com.lorvavan.chat.constants.AccountActions;
+import com.lorvavan.chat.constant.AccountActions;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.protocol.nano.VCProto;

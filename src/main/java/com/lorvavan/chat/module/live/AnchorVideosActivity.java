@@ -14,7 +14,7 @@ import co.weldania.core.types.AnchorVideoInfo;
 import com.bumptech.glide.Glide;
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.VideoChatActivity;
-import com.lorvavan.chat.constants.AccountActions;
+import com.lorvavan.chat.constant.AccountActions;
 import com.lorvavan.chat.databinding.AnchorVideosBinding;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.account.AccountManager;

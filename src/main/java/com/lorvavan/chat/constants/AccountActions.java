@@ -1,9 +1,0 @@
-package com.lorvavan.chat.constants;
-
-/** The "action" values of the server's account service. */
-public class AccountActions {
-    /** The account info (id, gifts, anchor account) of the jids in "targetJid". */
-    public static final String GET_ACCOUNT_INFO = "get_account_info";
-    /** The relation of the signed-in user to the jids in "targetJid". */
-    public static final String QUERY_TARGET = "query_target";
-}
