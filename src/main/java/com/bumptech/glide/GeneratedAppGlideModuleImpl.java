@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.lorvavan.chat.support.image.glide.GlideRequests;
+import com.lorvavan.chat.support.glide.api.GlideRequests;
 
 import java.util.Collections;
 import java.util.Set;

@@ -33,7 +33,7 @@ import com.lorvavan.chat.module.live.present.AnchorVideosPresenter$9;
 import com.lorvavan.chat.module.live.view.AnchorVideosView;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.prefs.AppPrefs;
-import com.lorvavan.chat.support.image.glide.GlideRequests;
+import com.lorvavan.chat.support.glide.api.GlideRequests;
 import com.lorvavan.chat.support.rx.RxUtils;
 import com.lorvavan.chat.ui.widgets.HollowLayout;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;

@@ -34,7 +34,7 @@ import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.prefs.AppPrefs;
-import com.lorvavan.chat.support.image.glide.GlideRequests;
+import com.lorvavan.chat.support.glide.api.GlideRequests;
 import com.lorvavan.chat.support.rx.RxUtils;
 import com.lorvavan.chat.ui.widgets.VisitorReminderDialog;
 import com.lorvavan.chat.ui.widgets.VisitorReminderDialog$1;

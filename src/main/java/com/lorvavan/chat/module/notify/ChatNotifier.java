@@ -48,7 +48,7 @@ import com.lorvavan.chat.module.login.LoginHelper;
 import com.lorvavan.chat.module.messages.converstions.data.ConversationUtils;
 import com.lorvavan.chat.module.track.EventTracker;
 import com.lorvavan.chat.support.aihelp.AiHelpLauncher;
-import com.lorvavan.chat.support.image.glide.GlideRequests;
+import com.lorvavan.chat.support.glide.api.GlideRequests;
 import com.lorvavan.chat.utility.ImageOptions;
 import com.lorvavan.chat.utility.ResponseListener;
 import com.lorvavan.chat.utility.RtlUtils;
