@@ -8,10 +8,7 @@ import com.lorvavan.chat.App;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The app's settings store (one shared-preferences file). The same store is reached under other
- * package names (config, preference, data, storage) by subclasses.
- */
+/** The app's settings store (one shared-preferences file). */
 public class AppPrefs {
 
     public interface OnChangeListener {
