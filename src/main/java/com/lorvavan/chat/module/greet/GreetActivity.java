@@ -71,9 +71,9 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
     private void greetAnchorsClick() {
         if (adapter == null) return;
         Observable.fromIterable(adapter.items)
-                .filter(new SayHiHelper$2())
+                .filter(new SayHiFilter())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new SayHiHelper$1());
+                .subscribe(new SayHiConsumer());
     }
 
     public static void start(Context context, VCProto.UserAutoGreetResponse msg) {

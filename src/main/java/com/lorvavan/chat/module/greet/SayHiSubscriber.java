@@ -5,10 +5,10 @@ import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-final class SayHiHelper$3 implements Consumer {
+final class SayHiSubscriber implements Consumer {
     final AnchorGreetItem anchor;
 
-    SayHiHelper$3(AnchorGreetItem anchorGreetItem) {
+    SayHiSubscriber(AnchorGreetItem anchorGreetItem) {
         anchor = anchorGreetItem;
     }
 

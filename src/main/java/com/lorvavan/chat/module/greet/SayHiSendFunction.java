@@ -4,10 +4,10 @@ import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 
 import io.reactivex.functions.Function;
 
-final class SayHiHelper$5 implements Function {
+final class SayHiSendFunction implements Function {
     final AnchorGreetItem anchor;
 
-    SayHiHelper$5(AnchorGreetItem anchorGreetItem) {
+    SayHiSendFunction(AnchorGreetItem anchorGreetItem) {
         anchor = anchorGreetItem;
     }
 

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.greet;
 
 import io.reactivex.functions.Consumer;
 
-final class SayHiHelper$4 implements Consumer {
+final class SayHiErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         // Unlike SayHiObserver.onError, this handler sends no tracking event.

@@ -4,10 +4,10 @@ import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 
 import io.reactivex.functions.Predicate;
 
-final class SayHiHelper$2 implements Predicate {
+final class SayHiFilter implements Predicate {
     @Override
     public final boolean test(Object obj) throws Exception {
-        // Accepts only AnchorGreetItem, the type SayHiHelper$1 casts its input to.
+        // Accepts only AnchorGreetItem, the type SayHiConsumer casts its input to.
         return obj instanceof AnchorGreetItem;
     }
 }

@@ -6,13 +6,13 @@ import com.lorvavan.chat.module.discovery.model.AnchorGreetItem;
 
 import io.reactivex.functions.Consumer;
 
-final class SayHiHelper$1 implements Consumer {
+final class SayHiConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         AnchorGreetItem anchor = (AnchorGreetItem) obj;
         // Connects chat before looking up the thread by the anchor's jid, which the greeting is
         // then sent on.
         ChatManager.getInstance().connect();
-        ChatApi.getThread(anchor.anchorItem.jid).map(new SayHiHelper$5(anchor)).subscribe(new SayHiHelper$3(anchor), new SayHiHelper$4());
+        ChatApi.getThread(anchor.anchorItem.jid).map(new SayHiSendFunction(anchor)).subscribe(new SayHiSubscriber(anchor), new SayHiErrorConsumer());
     }
 }
