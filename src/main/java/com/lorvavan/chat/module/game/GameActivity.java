@@ -41,7 +41,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     private GameAccountBridge gameCenterBridge = null;
     private GameErrorBridge inGameBridge = null;
     private boolean canShowError = true;
-    private GameWebViewClient jsBridge;
+    private GameWebViewClient gameWebViewClient;
     private GameChromeClient progressClient;
     private GameViewModel viewModel;
 
@@ -166,7 +166,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             LinkedHashMap<String, GameEventListener> mapping = new LinkedHashMap<>();
             mapping.put("GameCenter", gameCenterBridge);
             mapping.put("InGame", inGameBridge);
-            jsBridge = new GameWebViewClient(this);
+            gameWebViewClient = new GameWebViewClient(this);
             progressClient = new GameChromeClient(new ProgressListener() {
                 @Override
                 public void setProgressVisibility(int visibility) {
@@ -180,7 +180,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
                     binding.progressBar.setProgress(progress);
                 }
             });
-            WebViewHelper.setupWebView(webView, mapping, progressClient, jsBridge);
+            WebViewHelper.setupWebView(webView, mapping, progressClient, gameWebViewClient);
             binding.refreshLayout.setWebView(webView);
         }
 
@@ -228,8 +228,8 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     public void onDestroy() {
         super.onDestroy();
 
-        if (jsBridge != null) {
-            jsBridge.pageListener = null;
+        if (gameWebViewClient != null) {
+            gameWebViewClient.pageListener = null;
         }
         if (progressClient != null) {
             progressClient.progressListener = null;
@@ -374,7 +374,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     }
 
     @Override
-    public final void onPageFinished2(String url) {
+    public final void onPageLoaded(String url) {
         if (binding == null) return;
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
@@ -383,7 +383,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
     }
 
     @Override
-    public final void onReceivedError2(WebResourceError error) {
+    public final void onPageLoadError(WebResourceError error) {
         if (binding == null) return;
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);

@@ -48,14 +48,14 @@ final class GameWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (pageListener != null) {
-            pageListener.onPageFinished2(url);
+            pageListener.onPageLoaded(url);
         }
     }
 
     public interface PageListener {
-        void onPageFinished2(String url);
+        void onPageLoaded(String url);
 
-        void onReceivedError2(WebResourceError error);
+        void onPageLoadError(WebResourceError error);
     }
 
     private static boolean handleUrlLoading(WebView view, String url) {
@@ -85,7 +85,7 @@ final class GameWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         if (pageListener != null) {
-            pageListener.onReceivedError2(error);
+            pageListener.onPageLoadError(error);
         }
     }
 }

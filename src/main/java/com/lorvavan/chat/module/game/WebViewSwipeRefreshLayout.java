@@ -36,7 +36,7 @@ public class WebViewSwipeRefreshLayout extends SwipeRefreshLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
-    private void onInterceptTouchEvent2(MotionEvent ev) {
+    private void superInterceptTouchEvent(MotionEvent ev) {
         super.onInterceptTouchEvent(ev);
     }
 
