@@ -35,8 +35,8 @@ public final class FacebookMigrateDialog extends BaseDialogFragment {
         return dlg;
     }
 
-    View.OnClickListener skipListener;
-    View.OnClickListener retryListener;
+    View.OnClickListener facebookLoginListener;
+    View.OnClickListener skipMigrateListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,10 +44,10 @@ public final class FacebookMigrateDialog extends BaseDialogFragment {
 
         DialogFacebookMigrateBinding binding = DataBindingUtil.inflate(
                 inflater, R.layout.dialog_facebook_migrate, null, false);
-        // skipListener is on the positive button and retryListener on the negative one. Both must
+        // facebookLoginListener is on the positive button and skipMigrateListener on the negative one. Both must
         // be set before the view is created.
-        binding.btnPositive.setOnClickListener(skipListener);
-        binding.btnNegative.setOnClickListener(retryListener);
+        binding.btnPositive.setOnClickListener(facebookLoginListener);
+        binding.btnNegative.setOnClickListener(skipMigrateListener);
 
         Bundle args = getArguments();
         if (args != null) {

@@ -167,14 +167,14 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                             jsonObject.optString("userAvatarUrl"), jsonObject.optString("userName"));
                     // Set both listeners before show(). onCreateView binds them once, and they are
                     // not kept in the dialog's arguments.
-                    migrateDialog.skipListener = new View.OnClickListener() {
+                    migrateDialog.facebookLoginListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loginWithFacebook();
                             EventTracker.trackEvent("event_accreditFb_dialog_signin_click");
                         }
                     };
-                    migrateDialog.retryListener = new View.OnClickListener() {
+                    migrateDialog.skipMigrateListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SkipDialog dialog = SkipDialog.newInstance(R.string.facebook_skip_desc, R.string.quit, R.string.retry);
