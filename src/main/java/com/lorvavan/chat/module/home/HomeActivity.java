@@ -587,7 +587,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
             ChatManager.getInstance().notificationEnabled = true;
         }
 
-        updateMessageBadge();
+        updateLikeBadge();
 
         ((BaseBindingFragment2) binding.viewPager.getCurrentFragment()).onVisible();
 
@@ -675,7 +675,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
     /**
      * Badge on item 1 follows LikeManager's hasNewLike.
      */
-    private void updateMessageBadge() {
+    private void updateLikeBadge() {
         binding.bottomBar.setBadgeShow(1, LikeManager.getInstance().hasNewLike);
     }
 
@@ -772,7 +772,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
     @Override
     public final void onLikeStateChanged(boolean likeEmpty) {
-        updateMessageBadge();
+        updateLikeBadge();
     }
 
     @Override
