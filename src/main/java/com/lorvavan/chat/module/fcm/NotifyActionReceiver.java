@@ -70,7 +70,7 @@ public class NotifyActionReceiver extends BroadcastReceiver {
                 openMessageChat(extras);
             }
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.toString())) {
-            HomeActivity.start(context, 1, 1, 0);
+            HomeActivity.start(context, HomeViewPager.INDEX_LIKE, 1, 0);
         } else {
             SplashActivity.start(App.getInstance());
         }

@@ -197,17 +197,17 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                 binding.viewPager.selectPage(id);
                 if (AccountManager.isAnchor()) {
                     switch (id) {
-                        case 0:
+                        case HomeViewPager.INDEX_DISCOVERY:
                             trackDiscoveryTab();
                             break;
-                        case 2:
+                        case HomeViewPager.INDEX_MESSAGE:
                             trackMessageTab();
                             break;
                     }
 
                 } else {
                     switch (id) {
-                        case -100:
+                        case HomeViewPager.USER_INDEX_RANK:
                             switch (binding.viewPager.getRankCurrentSelectTabIndex()) {
                                 case 0:
                                     EventTracker.trackCharmRank();
@@ -217,18 +217,18 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                                     break;
                             }
                             break;
-                        case 0:
+                        case HomeViewPager.INDEX_DISCOVERY:
                             trackDiscoveryTab();
                             break;
-                        case 2:
+                        case HomeViewPager.INDEX_MESSAGE:
                             trackMessageTab();
                             break;
                     }
                 }
 
-                if (!AccountManager.isAnchor() && id == -200) {
+                if (!AccountManager.isAnchor() && id == HomeViewPager.INDEX_GAME) {
                     EventTracker.trackClubClick();
-                    binding.bottomBar.setBadgeShow(-200, false);
+                    binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_GAME, false);
                     ApiHelper.requestGameLobbyInfo(bindUntilEvent(ActivityEvent.DESTROY), bindCallback(new ApiCallback<GameInfo>() {
                         @Override
                         public void onSuccess(GameInfo lobby) {
@@ -248,11 +248,11 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         // skip it until the flag is set again.
         if (!AccountManager.isAnchor() && AppPrefs.getInstance().getBoolean("need_show_game_red_badge")) {
             AppPrefs.getInstance().putBoolean("need_show_game_red_badge", false);
-            binding.bottomBar.setBadgeShow(-200, true);
+            binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_GAME, true);
         }
 
         if (!AccountManager.isAnchor()) {
-            binding.bottomBar.setItemShow(-200, clubItemShow);
+            binding.bottomBar.setItemShow(HomeViewPager.INDEX_GAME, clubItemShow);
         }
 
         // Must run before handleIntent and the page listener, since both select pages in the
@@ -581,7 +581,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
         // Index 2 is the messages tab. Chat notifications stay off while it is visible, and
         // onPause turns them back on.
-        if (binding.bottomBar.getCurrentIndex() == 2) {
+        if (binding.bottomBar.getCurrentIndex() == HomeViewPager.INDEX_MESSAGE) {
             ChatManager.getInstance().notificationEnabled = false;
         } else {
             ChatManager.getInstance().notificationEnabled = true;
@@ -676,7 +676,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
      * Badge on item 1 follows LikeManager's hasNewLike.
      */
     private void updateLikeBadge() {
-        binding.bottomBar.setBadgeShow(1, LikeManager.getInstance().hasNewLike);
+        binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_LIKE, LikeManager.getInstance().hasNewLike);
     }
 
     /**
@@ -868,7 +868,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 1 is the storage request from initData. Results for other codes are only passed to
         // super.
-        if (requestCode == 1 || requestCode == 256) {
+        if (requestCode == 1 || requestCode == PermissionUtils.REQUEST_ALL) {
             boolean[] permissionsStatus = PermissionUtils.parseResults(
                     permissions, grantResults);
             PermissionUtils.handleResult(this, permissionsStatus, null);
@@ -899,7 +899,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         updateEditGuide();
         boolean enableClub = (null != infoResponse && infoResponse.enableClub);
         if (!AccountManager.isAnchor() && enableClub) {
-            binding.bottomBar.setItemShow(-200, true);
+            binding.bottomBar.setItemShow(HomeViewPager.INDEX_GAME, true);
         }
     }
 

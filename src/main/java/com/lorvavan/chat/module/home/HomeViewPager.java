@@ -138,7 +138,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         }
         setCurrentItem(position, false);
         // message notifications are only wanted while the messages page is not shown
-        ChatManager.getInstance().notificationEnabled = position != 2;
+        ChatManager.getInstance().notificationEnabled = position != INDEX_MESSAGE;
         // Only the rank and like pages receive onPageShow. The null check covers calls made before
         // init().
         if (mFragments != null && getCurrentFragment() != null

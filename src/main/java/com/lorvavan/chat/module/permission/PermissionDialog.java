@@ -193,7 +193,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
         }
         // The request goes through the activity, so the result is not delivered to this dialog;
         // onResume picks up the new state instead.
-        ActivityCompat.requestPermissions(getActivity(), permissionItem.permissions, 0x100);
+        ActivityCompat.requestPermissions(getActivity(), permissionItem.permissions, PermissionUtils.REQUEST_ALL);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
                 ActivityCompat.requestPermissions(
                         activity,
                         permissions.toArray(new String[permissions.size()]),
-                        0x100);
+                        PermissionUtils.REQUEST_ALL);
             }
         }
     }
@@ -256,7 +256,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
             } else {
                 // The adapter shares the model's list object instead of a copy.
                 adapter.items = viewModel.permissions.getValue();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(adapter);
             }
