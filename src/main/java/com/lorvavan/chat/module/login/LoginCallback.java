@@ -49,7 +49,7 @@ final class LoginCallback implements ApiCallback<VCProto.LoginResponse> {
             new StringBuilder("jid compare: ").append(originJid).append("<-->").append(jid);
             // Only prompts when the request named a jid, role is 3 and the returned jid differs;
             // TextUtils.equals treats two nulls as equal.
-            if (!TextUtils.isEmpty(originJid) && userInfo.role == 3
+            if (!TextUtils.isEmpty(originJid) && userInfo.role == AccountManager.ROLE_VISITOR
                     && !TextUtils.equals(jid, originJid)) {
                 // The loading view is hidden while the dialog is open; the confirm path shows it
                 // again.

@@ -32,7 +32,7 @@ public final class LoginHelper {
     // fresh login with an empty LoginRequest.
     public static void autoLogin(VideoChatActivity activity, ApiCallback<Void> callback) {
         VCProto.UserInfo userInfo = AccountManager.getInstance().getUserInfoIgnoreGlobalPrefs();
-        if (isValidUserInfo(userInfo) && userInfo.role == 3) {
+        if (isValidUserInfo(userInfo) && userInfo.role == AccountManager.ROLE_VISITOR) {
             loginAfterLogoutCheck(activity, userInfo.jid, userInfo.vcToken, callback);
         } else {
             login(activity, new LoginRequest(), callback);

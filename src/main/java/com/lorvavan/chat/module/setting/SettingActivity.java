@@ -13,6 +13,7 @@ import android.view.View;
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ActivitySettingBinding;
+import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.UserAccountManager;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.dialog.LogoutNoClickListener;
@@ -84,7 +85,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding>
         VCProto.UserInfo userInfo = UserAccountManager.getInstance().getUserInfo();
         // Logout is hidden for role 3. Missing user info counts as role 0, so the button stays
         // visible until an update arrives.
-        if ((userInfo != null ? userInfo.role : 0) == 3) {
+        if ((userInfo != null ? userInfo.role : 0) == AccountManager.ROLE_VISITOR) {
             binding.logoutButton.setVisibility(View.GONE);
         }
     }
@@ -95,7 +96,7 @@ public class SettingActivity extends VideoChatActivity<ActivitySettingBinding>
             return;
         }
 
-        if (userInfo.role == 3) {
+        if (userInfo.role == AccountManager.ROLE_VISITOR) {
             binding.logoutButton.setVisibility(View.GONE);
         } else {
             binding.logoutButton.setVisibility(View.VISIBLE);
