@@ -27,14 +27,14 @@ public class GuideRecharge extends VideoChatActivity<GuideRechargeBinding> {
     @Override
     public final void initView() {
         EventTracker.logEvent("event_guide_dialog_show");
-        ((GuideRechargeBinding) this.binding).tvWatchMore.setOnClickListener(new View.OnClickListener() {
+        binding.tvWatchMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EventTracker.logEvent("event_guide_dialog_watch_more");
                 GuideRecharge.this.finish();
             }
         });
-        ((GuideRechargeBinding) this.binding).tvRecharge.setOnClickListener(new View.OnClickListener() {
+        binding.tvRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EventTracker.logEvent("event_guide_dialog_recharge");

@@ -49,15 +49,15 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
         // registered for just above.
         if (mainInfo != null) {
             videoUrl = mainInfo.guideVideoUrl;
-            ((GuideVideoBinding) this.binding).videoView.setVideoPath(videoUrl);
+            binding.videoView.setVideoPath(videoUrl);
         } else {
             AccountManager.getInstance().requestMainInfo(null);
         }
-        ((GuideVideoBinding) this.binding).videoView.setOnPreparedListener(this);
-        ((GuideVideoBinding) this.binding).videoView.setOnCompletionListener(this);
+        binding.videoView.setOnPreparedListener(this);
+        binding.videoView.setOnCompletionListener(this);
 
-        LiveManager.getInstance().attach(((GuideVideoBinding) this.binding).liveContainer, true);
-        ((GuideVideoBinding) this.binding).ivClose.setOnClickListener(new View.OnClickListener() {
+        LiveManager.getInstance().attach(binding.liveContainer, true);
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 exitType = 1;
@@ -74,7 +74,7 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
             // the same URL leave playback alone.
             if (!TextUtils.equals(videoUrl, url)) {
                 videoUrl = url;
-                ((GuideVideoBinding) this.binding).videoView.setVideoPath(videoUrl);
+                binding.videoView.setVideoPath(videoUrl);
             }
         }
     }
@@ -82,13 +82,13 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
     @Override
     public void onResume() {
         super.onResume();
-        ((GuideVideoBinding) this.binding).videoView.start();
+        binding.videoView.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((GuideVideoBinding) this.binding).videoView.pause();
+        binding.videoView.pause();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
     public void onDestroy() {
         super.onDestroy();
         LiveManager.getInstance().detach();
-        ((GuideVideoBinding) this.binding).videoView.stopPlayback();
+        binding.videoView.stopPlayback();
         AccountManager.getInstance().removeMainInfoListener(this);
         if (exitType != 0) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.jily.find.with.ACTION_GUIDE_RECHARGE_FINISH"));
@@ -117,7 +117,7 @@ public class GuideVideoActivity extends VideoChatActivity<GuideVideoBinding> imp
         // Plays once, so completion fires and leads to GuideRecharge.
         mediaPlayer.setLooping(false);
         hideLoading();
-        ((GuideVideoBinding) this.binding).videoView.start();
+        binding.videoView.start();
     }
 
     @Override
