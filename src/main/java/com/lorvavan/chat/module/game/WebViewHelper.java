@@ -98,7 +98,6 @@ public final class WebViewHelper {
         }
         String param;
         param = jsonObject.toString();
-        String script = String.format("javascript:%s(%s)", "getImageFromApp", param);
         return String.format("javascript:%s(%s)", "getImageFromApp", param);
     }
 
@@ -127,15 +126,13 @@ public final class WebViewHelper {
 
         flowable.subscribe(file -> {
             new StringBuilder("accept:").append(file.getAbsolutePath());
-            ApiCallback<File> callback = apiCallback;
-            if (callback != null) {
-                callback.onSuccess(file);
+            if (apiCallback != null) {
+                apiCallback.onSuccess(file);
             }
         }, throwable -> {
             new StringBuilder("accept:").append(throwable.toString());
-            ApiCallback<File> callback = apiCallback;
-            if (callback != null) {
-                callback.onFail(throwable.toString());
+            if (apiCallback != null) {
+                apiCallback.onFail(throwable.toString());
             }
         });
     }

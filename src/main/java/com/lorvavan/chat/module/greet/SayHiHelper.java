@@ -67,8 +67,7 @@ public final class SayHiHelper {
             RxUtils.subscribe(ApiProvider.requestRewardSMSUser(anchor.anchorItem.jid, 1, anchor.source),
                     new Consumer<VCProto.RewardSMSUserResponse>() {
                         @Override
-                        public final void accept(VCProto.RewardSMSUserResponse rewardSMSUserResponse) throws Exception {
-                            VCProto.RewardSMSUserResponse response = rewardSMSUserResponse;
+                        public final void accept(VCProto.RewardSMSUserResponse response) throws Exception {
                             new StringBuilder("user return status=").append(response.status);
                         }
                     },

@@ -718,9 +718,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         HomeTabManager.clearTabs();
 
         if (billingCallback != null) {
-            BillingCallback callback = billingCallback;
             BiManager.getInstance();
-            BiManager.unregister(callback.listener);
+            BiManager.unregister(billingCallback.listener);
         }
     }
 

@@ -475,7 +475,6 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
     @Override
     public void onFacebookLoginSuccess(LoginResult loginResult) {
-        final LoginResult result = loginResult;
         // The Facebook token alone is not sent. The Graph "me" call supplies the user id used as
         // openId.
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest
@@ -486,7 +485,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                 // openId is assigned inside the condition, so a response with an empty id still
                 // overwrites it, then shows a failure toast with no server login.
                 if (json != null && !TextUtils.isEmpty(openId = json.optString("id"))) {
-                    token = result.getAccessToken().getToken();
+                    token = loginResult.getAccessToken().getToken();
                     new StringBuilder("facebook json:").append(json.toString());
                     new StringBuilder("facebook mOpenId:").append(openId);
                     new StringBuilder("facebook mToken:").append(token);

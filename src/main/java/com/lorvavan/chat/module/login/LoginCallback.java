@@ -54,7 +54,6 @@ final class LoginCallback implements ApiCallback<VCProto.LoginResponse> {
                 // The loading view is hidden while the dialog is open; the confirm path shows it
                 // again.
                 activity.hideLoading();
-                VideoChatActivity activity = this.activity;
                 // ask before continuing with the account returned by the server
                 MigrateConfirmRunnable confirmRunnable = new MigrateConfirmRunnable(this, response, userInfo);
                 // Choosing No runs a no-op, so callback receives neither success nor failure.

@@ -88,9 +88,8 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                 // success callback therefore dismisses whichever dialog was opened
                                 // last.
                                 blockDialog = new UnblockDialog(BlackListActivity.this);
-                                UnblockDialog dialog = blockDialog;
-                                dialog.binding.cancelButton.setOnClickListener(new UnblockDialogCancelListener(dialog));
-                                dialog.binding.confirmButton.setOnClickListener(new UnblockDialogConfirmListener(dialog, new View.OnClickListener() {
+                                blockDialog.binding.cancelButton.setOnClickListener(new UnblockDialogCancelListener(blockDialog));
+                                blockDialog.binding.confirmButton.setOnClickListener(new UnblockDialogConfirmListener(blockDialog, new View.OnClickListener() {
                                     @Override
                                     public final void onClick(View view) {
                                         // The id is read when confirm is tapped. That same value
