@@ -466,7 +466,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
             facebookLogin.callbackManager.onActivityResult(requestCode, resultCode, data);
         } else if (TextUtils.equals(loginChannel, "google") && googleLogin != null) {
             // Only request code 10 is read as a Google sign-in result. Other codes are ignored.
-            if (requestCode == 10) {
+            if (requestCode == GoogleLoginHelper.REQUEST_SIGN_IN) {
                 GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 googleLogin.listener.onGoogleLoginResult(signInResult);
             }

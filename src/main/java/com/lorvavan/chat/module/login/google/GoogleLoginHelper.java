@@ -20,7 +20,7 @@ public final class GoogleLoginHelper {
         void onGoogleConnectionFailed(ConnectionResult connectionResult);
     }
 
-    private static final int REQUEST_SIGN_IN = 10;
+    public static final int REQUEST_SIGN_IN = 10;
 
     private final FragmentActivity activity;
     private final GoogleApiClient apiClient;
