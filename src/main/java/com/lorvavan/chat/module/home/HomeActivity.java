@@ -668,8 +668,8 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void onMessageIconUpdate(int hasNewMsg, int message) {
-        binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_MESSAGE, message > 0);
+    public final void onMessageIconUpdate(int messageType, int messageCount) {
+        binding.bottomBar.setBadgeShow(HomeViewPager.INDEX_MESSAGE, messageCount > 0);
     }
 
     /**

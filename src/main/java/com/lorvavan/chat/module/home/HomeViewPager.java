@@ -77,7 +77,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         return mFragments.get(getCurrentItem());
     }
 
-    public LikeFragment getLikeFragmentFragment() {
+    public LikeFragment getLikeFragment() {
         return mLikeFragment;
     }
 

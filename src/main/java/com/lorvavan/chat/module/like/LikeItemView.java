@@ -266,7 +266,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
      * Shows the VIP purchase dialog on the liked-me list's child fragment manager, with source 4.
      */
     public void showVIPDialog(HomeActivity homeActivity) {
-        LikeListFragment likeMeFragment = homeActivity.getViewPager().getLikeFragmentFragment().likedMeFragment;
+        LikeListFragment likeMeFragment = homeActivity.getViewPager().getLikeFragment().likedMeFragment;
         PurchaseVipDialog dialog = PurchaseVipDialog.newInstance();
         dialog.show(likeMeFragment.getChildFragmentManager(), "PurchaseVipDialog");
         dialog.source = 4;

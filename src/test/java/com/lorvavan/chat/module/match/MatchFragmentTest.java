@@ -122,7 +122,7 @@ public class MatchFragmentTest {
     /** Two liked cards are in the I-like list when it is next shown, the newest first, without a refresh. */
     @Test
     public void likedCardsAreInILikeWhenNextShown() throws Exception {
-        com.lorvavan.chat.module.like.ILikeFragment iLike = home.getViewPager().getLikeFragmentFragment().likedFragment;
+        com.lorvavan.chat.module.like.ILikeFragment iLike = home.getViewPager().getLikeFragment().likedFragment;
         BrowseFixture.await(() -> iLike.binding != null && iLike.binding.likeShipEmptyView.getVisibility() == android.view.View.VISIBLE);
         assertEquals("nobody liked yet", android.view.View.VISIBLE, iLike.binding.likeShipEmptyView.getVisibility());
         String first = match.adapter.getItemAt(0).jid;
