@@ -354,7 +354,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
         // Main info is fetched again whenever an ObtainMainInfo event arrives. The subscription
         // ends at DESTROY.
-        AccountManager.getInstance().addListener((MainInfoListener) this);
+        AccountManager.getInstance().addListener(this);
         b_2.f().sourceOnMain()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(Event.matchAnyType(EventType.ObtainMainInfo))
@@ -711,7 +711,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
         AiHelpLauncher.release();
 
-        AccountManager.getInstance().removeListener((MainInfoListener) this);
+        AccountManager.getInstance().removeListener(this);
 
         DialogManager.getInstance().clear();
 

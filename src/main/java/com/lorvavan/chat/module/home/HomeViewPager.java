@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.lorvavan.chat.base.BaseBindingFragment2;
-import com.lorvavan.chat.databinding.AbstractMessagesBinding;
-import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.module.discovery.DiscoveryFragment;
@@ -153,14 +151,14 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
                 case INDEX_LIKE:
                     // the like fragment's views are only usable once it is initialized
                     if (mLikeFragment.initialized) {
-                        ((LikeFragmentBinding) mLikeFragment.binding).viewPager.setCurrentItem(tabIndex, false);
+                        mLikeFragment.binding.viewPager.setCurrentItem(tabIndex, false);
                     } else {
                         mLikeFragment.pendingTab = tabIndex;
                     }
                     break;
                 case INDEX_MESSAGE:
                     if (messagesFragment.binding != null) {
-                        ((AbstractMessagesBinding) messagesFragment.binding).viewPager.setCurrentItem(tabIndex, false);
+                        messagesFragment.binding.viewPager.setCurrentItem(tabIndex, false);
                     }
                     break;
                 default:
