@@ -18,18 +18,18 @@ public final class VipGiftDialog {
      * dismiss it.
      */
     public static void showVipGiftDialog(final Context context) {
-        final DialogBaseBinding2 dialogContentViewHolder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_vip_gift, null, false);
-        final Dialog dialog = new AlertDialog.Builder(context).setView(dialogContentViewHolder.rootView).create();
+        final DialogBaseBinding2 giftBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_vip_gift, null, false);
+        final Dialog dialog = new AlertDialog.Builder(context).setView(giftBinding.rootView).create();
         // A transparent window background lets only the inflated layout's own drawing show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
-        dialogContentViewHolder.closeButton.setOnClickListener(new View.OnClickListener() {
+        giftBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        dialogContentViewHolder.upgradeButton.setOnClickListener(new View.OnClickListener() {
+        giftBinding.upgradeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Billing opens with the "vip_gift" source before the dialog is dismissed.
