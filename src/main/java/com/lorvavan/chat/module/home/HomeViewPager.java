@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.lorvavan.chat.base.BaseTabFragment;
-import com.lorvavan.chat.databinding.AbstractMessagesBinding;
-import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.module.discovery.DiscoveryFragment;
@@ -76,7 +74,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         return mFragments.get(getCurrentItem());
     }
 
-    public LikeFragment getLikeFragmentFragment() {
+    public LikeFragment getLikeFragment() {
         return mLikeFragment;
     }
 
@@ -137,7 +135,7 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         }
         setCurrentItem(position, false);
         // message notifications are only wanted while the messages page is not shown
-        ChatManager.getInstance().notificationEnabled = position != 2;
+        ChatManager.getInstance().notificationEnabled = position != INDEX_MESSAGE;
         // Only the rank and like pages receive onPageShow. The null check covers calls made before
         // init().
         if (mFragments != null && getCurrentFragment() != null
@@ -152,14 +150,14 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
                 case INDEX_LIKE:
                     // the like fragment's views are only usable once it is initialized
                     if (mLikeFragment.initialized) {
-                        ((LikeFragmentBinding) mLikeFragment.binding).viewPager.setCurrentItem(tabIndex, false);
+                        mLikeFragment.binding.viewPager.setCurrentItem(tabIndex, false);
                     } else {
                         mLikeFragment.pendingTab = tabIndex;
                     }
                     break;
                 case INDEX_MESSAGE:
                     if (messagesFragment.binding != null) {
-                        ((AbstractMessagesBinding) messagesFragment.binding).viewPager.setCurrentItem(tabIndex, false);
+                        messagesFragment.binding.viewPager.setCurrentItem(tabIndex, false);
                     }
                     break;
                 default:

@@ -167,14 +167,14 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                             jsonObject.optString("userAvatarUrl"), jsonObject.optString("userName"));
                     // Set both listeners before show(). onCreateView binds them once, and they are
                     // not kept in the dialog's arguments.
-                    migrateDialog.skipListener = new View.OnClickListener() {
+                    migrateDialog.facebookLoginListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loginWithFacebook();
                             EventTracker.trackEvent("event_accreditFb_dialog_signin_click");
                         }
                     };
-                    migrateDialog.retryListener = new View.OnClickListener() {
+                    migrateDialog.skipMigrateListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SkipDialog dialog = SkipDialog.newInstance(R.string.facebook_skip_desc, R.string.quit, R.string.retry);
@@ -466,7 +466,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
             facebookLogin.callbackManager.onActivityResult(requestCode, resultCode, data);
         } else if (TextUtils.equals(loginChannel, "google") && googleLogin != null) {
             // Only request code 10 is read as a Google sign-in result. Other codes are ignored.
-            if (requestCode == 10) {
+            if (requestCode == GoogleLoginHelper.REQUEST_SIGN_IN) {
                 GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 googleLogin.listener.onGoogleLoginResult(signInResult);
             }
@@ -475,7 +475,6 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
     @Override
     public void onFacebookLoginSuccess(LoginResult loginResult) {
-        final LoginResult result = loginResult;
         // The Facebook token alone is not sent. The Graph "me" call supplies the user id used as
         // openId.
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest
@@ -486,7 +485,7 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                 // openId is assigned inside the condition, so a response with an empty id still
                 // overwrites it, then shows a failure toast with no server login.
                 if (json != null && !TextUtils.isEmpty(openId = json.optString("id"))) {
-                    token = result.getAccessToken().getToken();
+                    token = loginResult.getAccessToken().getToken();
                     new StringBuilder("facebook json:").append(json.toString());
                     new StringBuilder("facebook mOpenId:").append(openId);
                     new StringBuilder("facebook mToken:").append(token);
