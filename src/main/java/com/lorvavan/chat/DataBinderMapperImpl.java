@@ -21,8 +21,8 @@ import com.lorvavan.chat.databinding.ActivityContactUsBinding;
 import com.lorvavan.chat.databinding.ActivityDisplayPictureBinding;
 import com.lorvavan.chat.databinding.ActivityFortumoCountriesBinding;
 import com.lorvavan.chat.databinding.ActivityFortumoProductsBinding;
-import com.lorvavan.chat.databinding.ActivityGameBinding2;
-import com.lorvavan.chat.databinding.ActivityGreetBinding2;
+import com.lorvavan.chat.databinding.ActivityGameBinding;
+import com.lorvavan.chat.databinding.ActivityGreetBinding;
 import com.lorvavan.chat.databinding.ActivityGudieVideoBinding;
 import com.lorvavan.chat.databinding.ActivityGuideRechargeBinding;
 import com.lorvavan.chat.databinding.ActivityHomeBinding;
@@ -143,11 +143,11 @@ import com.lorvavan.chat.databinding.ChatAnchorBinding;
 import com.lorvavan.chat.databinding.ChatUserBinding;
 import com.lorvavan.chat.databinding.FragmentMessagesBinding;
 import com.lorvavan.chat.databinding.FragmentMineBinding;
-import com.lorvavan.chat.databinding.FragmentPagerBinding2;
-import com.lorvavan.chat.databinding.FragmentPermissionDialogBinding2;
+import com.lorvavan.chat.databinding.FragmentPagerBinding;
+import com.lorvavan.chat.databinding.FragmentPermissionDialogBinding;
 import com.lorvavan.chat.databinding.FragmentPhoneBindDialogBinding;
-import com.lorvavan.chat.databinding.FragmentRankDetailBinding2;
-import com.lorvavan.chat.databinding.FragmentRankSwitchBinding2;
+import com.lorvavan.chat.databinding.FragmentRankDetailBinding;
+import com.lorvavan.chat.databinding.FragmentRankSwitchBinding;
 import com.lorvavan.chat.databinding.EmojiUnlockPagerBinding;
 import com.lorvavan.chat.databinding.UnlockCardBinding;
 import com.lorvavan.chat.databinding.UserDetailBindingImpl;
@@ -157,9 +157,9 @@ import com.lorvavan.chat.databinding.FragmentViewpagerBinding;
 import com.lorvavan.chat.databinding.FragmentWaitingBinding;
 import com.lorvavan.chat.databinding.FreeInviteMessageItemBinding;
 import com.lorvavan.chat.databinding.FreeMessageEmptyLayoutBinding;
-import com.lorvavan.chat.databinding.HotFilterBinding2;
+import com.lorvavan.chat.databinding.HotFilterBinding;
 import com.lorvavan.chat.databinding.HotItemUserInfoBinding;
-import com.lorvavan.chat.databinding.HotLayoutBinding2;
+import com.lorvavan.chat.databinding.HotLayoutBinding;
 import com.lorvavan.chat.databinding.ImageCropLayoutBinding;
 import com.lorvavan.chat.databinding.InappIncludeBinding;
 import com.lorvavan.chat.databinding.ItemAboutUsViewBinding;
@@ -170,23 +170,23 @@ import com.lorvavan.chat.databinding.ItemChatAnchorFooterBinding;
 import com.lorvavan.chat.databinding.ItemChatFooterBinding;
 import com.lorvavan.chat.databinding.ItemChatHeaderBinding;
 import com.lorvavan.chat.databinding.ItemChatOfficeFooterBinding;
-import com.lorvavan.chat.databinding.ItemCloudAlbumBinding2;
+import com.lorvavan.chat.databinding.ItemCloudAlbumBinding;
 import com.lorvavan.chat.databinding.ItemCloudAlbumAddBinding;
-import com.lorvavan.chat.databinding.ItemConversationBinding2;
+import com.lorvavan.chat.databinding.ItemConversationBinding;
 import com.lorvavan.chat.databinding.ItemDailyReportBinding;
 import com.lorvavan.chat.databinding.ItemFollowBinding;
 import com.lorvavan.chat.databinding.ItemFpayCountryBinding;
 import com.lorvavan.chat.databinding.ItemGiftBinding;
-import com.lorvavan.chat.databinding.ItemGreetAnchorInfoBinding2;
+import com.lorvavan.chat.databinding.ItemGreetAnchorInfoBinding;
 import com.lorvavan.chat.databinding.ItemLikeBinding;
 import com.lorvavan.chat.databinding.ItemMessageDiviceBinding;
 import com.lorvavan.chat.databinding.ItemMessageLoadBinding;
 import com.lorvavan.chat.databinding.ItemMineBinding;
-import com.lorvavan.chat.databinding.ItemPermissionStatusBinding2;
+import com.lorvavan.chat.databinding.ItemPermissionStatusBinding;
 import com.lorvavan.chat.databinding.ItemPhoneBindingBinding;
 import com.lorvavan.chat.databinding.ItemRadioBinding;
 import com.lorvavan.chat.databinding.ItemReceivedGiftBinding;
-import com.lorvavan.chat.databinding.ItemRecentPayBinding2;
+import com.lorvavan.chat.databinding.ItemRecentPayBinding;
 import com.lorvavan.chat.databinding.ItemRecentPayUserBinding;
 import com.lorvavan.chat.databinding.ItemRichRankBinding;
 import com.lorvavan.chat.databinding.ItemRichRankTopBinding;
@@ -726,13 +726,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 15: {
         if ("layout/activity_game_0".equals(tag)) {
-          return new ActivityGameBinding2(component, view);
+          return new ActivityGameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_game is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/activity_greet_0".equals(tag)) {
-          return new ActivityGreetBinding2(component, view);
+          return new ActivityGreetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_greet is invalid. Received: " + tag);
       }
@@ -1485,13 +1485,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 137: {
         if ("layout/fragment_pager_0".equals(tag)) {
-          return new FragmentPagerBinding2(component, view);
+          return new FragmentPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pager is invalid. Received: " + tag);
       }
       case 138: {
         if ("layout/fragment_permission_dialog_0".equals(tag)) {
-          return new FragmentPermissionDialogBinding2(component, view);
+          return new FragmentPermissionDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_permission_dialog is invalid. Received: " + tag);
       }
@@ -1503,13 +1503,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 140: {
         if ("layout/fragment_rank_detail_0".equals(tag)) {
-          return new FragmentRankDetailBinding2(component, view);
+          return new FragmentRankDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rank_detail is invalid. Received: " + tag);
       }
       case 141: {
         if ("layout/fragment_rank_switch_0".equals(tag)) {
-          return new FragmentRankSwitchBinding2(component, view);
+          return new FragmentRankSwitchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rank_switch is invalid. Received: " + tag);
       }
@@ -1569,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 151: {
         if ("layout/hot_filter_0".equals(tag)) {
-          return new HotFilterBinding2(component, view);
+          return new HotFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for hot_filter is invalid. Received: " + tag);
       }
@@ -1581,7 +1581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 153: {
         if ("layout/hot_layout_0".equals(tag)) {
-          return new HotLayoutBinding2(component, view);
+          return new HotLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for hot_layout is invalid. Received: " + tag);
       }
@@ -1647,7 +1647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 164: {
         if ("layout/item_cloud_album_0".equals(tag)) {
-          return new ItemCloudAlbumBinding2(component, view);
+          return new ItemCloudAlbumBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cloud_album is invalid. Received: " + tag);
       }
@@ -1659,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 166: {
         if ("layout/item_conversation_0".equals(tag)) {
-          return new ItemConversationBinding2(component, view);
+          return new ItemConversationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_conversation is invalid. Received: " + tag);
       }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 171: {
         if ("layout/item_greet_anchor_info_0".equals(tag)) {
-          return new ItemGreetAnchorInfoBinding2(component, view);
+          return new ItemGreetAnchorInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_greet_anchor_info is invalid. Received: " + tag);
       }
@@ -1719,7 +1719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/item_permission_status_0".equals(tag)) {
-          return new ItemPermissionStatusBinding2(component, view);
+          return new ItemPermissionStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_permission_status is invalid. Received: " + tag);
       }
@@ -1743,7 +1743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 180: {
         if ("layout/item_recent_pay_0".equals(tag)) {
-          return new ItemRecentPayBinding2(component, view);
+          return new ItemRecentPayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recent_pay is invalid. Received: " + tag);
       }

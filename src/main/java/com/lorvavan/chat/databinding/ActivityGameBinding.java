@@ -13,7 +13,7 @@ import com.lorvavan.chat.module.game.WebViewSwipeRefreshLayout;
 import com.lorvavan.chat.ui.widgets.EmptyView;
 import ren.yale.android.cachewebviewlib.CacheWebView;
 
-public abstract class ActivityGameBinding extends SimpleBinding {
+public class ActivityGameBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,7 +34,7 @@ public abstract class ActivityGameBinding extends SimpleBinding {
     public final ProgressBar progressBar;
     public final EmptyView errorView;
 
-    protected ActivityGameBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityGameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jily.find.with.R;
 
-public abstract class ActivityGreetBinding extends SimpleBinding {
+public class ActivityGreetBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -22,7 +22,7 @@ public abstract class ActivityGreetBinding extends SimpleBinding {
     public final TextView languageView;
     public final TextView sayHiView;
 
-    protected ActivityGreetBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityGreetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 

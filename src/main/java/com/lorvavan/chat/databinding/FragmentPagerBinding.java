@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.jily.find.with.R;
 
-public abstract class FragmentPagerBinding extends SimpleBinding {
+public class FragmentPagerBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,7 +20,7 @@ public abstract class FragmentPagerBinding extends SimpleBinding {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    protected FragmentPagerBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jily.find.with.R;
 
-public abstract class FragmentPermissionDialogBinding extends SimpleBinding {
+public class FragmentPermissionDialogBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,7 +27,7 @@ public abstract class FragmentPermissionDialogBinding extends SimpleBinding {
     public final Button btnRequest;
     private View.OnClickListener mListener;
 
-    protected FragmentPermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentPermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 

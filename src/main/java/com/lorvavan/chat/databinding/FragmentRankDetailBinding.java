@@ -10,7 +10,7 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.ui.widgets.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public abstract class FragmentRankDetailBinding extends SimpleBinding {
+public class FragmentRankDetailBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,7 +23,7 @@ public abstract class FragmentRankDetailBinding extends SimpleBinding {
     public final RecyclerView recyclerView;
     public final EmptyView emptyView;
 
-    protected FragmentRankDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentRankDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jily.find.with.R;
 
-public abstract class FragmentRankSwitchBinding extends SimpleBinding {
+public class FragmentRankSwitchBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -22,7 +22,7 @@ public abstract class FragmentRankSwitchBinding extends SimpleBinding {
     public final TextView tvWeekly;
     public final ViewPager viewPager;
 
-    protected FragmentRankSwitchBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentRankSwitchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 

@@ -11,7 +11,7 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.module.match.HotFilterView;
 import com.lorvavan.chat.ui.widgets.FlowLayout;
 
-public abstract class HotFilterBinding extends SimpleBinding {
+public class HotFilterBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -28,7 +28,7 @@ public abstract class HotFilterBinding extends SimpleBinding {
     public final FlowLayout flowLanguage;
     private HotFilterView mFilterView;
 
-    protected HotFilterBinding(DataBindingComponent bindingComponent, View root) {
+    public HotFilterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 

@@ -9,7 +9,7 @@ import com.jily.find.with.R;
 import com.lorvavan.chat.ui.widgets.EmptyView;
 import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerView;
 
-public abstract class HotLayoutBinding extends SimpleBinding {
+public class HotLayoutBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,7 +20,7 @@ public abstract class HotLayoutBinding extends SimpleBinding {
     public final OneRecyclerView recyclerView;
     public final EmptyView statusView;
 
-    protected HotLayoutBinding(DataBindingComponent bindingComponent, View root) {
+    public HotLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jily.find.with.R;
 
-public abstract class ItemCloudAlbumBinding extends SimpleBinding {
+public class ItemCloudAlbumBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,7 +23,7 @@ public abstract class ItemCloudAlbumBinding extends SimpleBinding {
     public final ImageView selectView;
     public final TextView statusText;
 
-    protected ItemCloudAlbumBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemCloudAlbumBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 

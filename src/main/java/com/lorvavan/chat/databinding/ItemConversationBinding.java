@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.messages.converstions.model.Conversation;
 
-public abstract class ItemConversationBinding extends SimpleBinding {
+public class ItemConversationBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -37,7 +37,7 @@ public abstract class ItemConversationBinding extends SimpleBinding {
     public final TextView unreadCount;
     private Conversation mConversation;
 
-    protected ItemConversationBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemConversationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 

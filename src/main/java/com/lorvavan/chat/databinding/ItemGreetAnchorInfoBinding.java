@@ -12,7 +12,7 @@ import co.weldania.core.dao.User;
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.discovery.model.AnchorItem;
 
-public abstract class ItemGreetAnchorInfoBinding extends SimpleBinding {
+public class ItemGreetAnchorInfoBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -39,7 +39,7 @@ public abstract class ItemGreetAnchorInfoBinding extends SimpleBinding {
     private User mUser;
     private AnchorItem mAnchorItem;
 
-    protected ItemGreetAnchorInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemGreetAnchorInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.permission.PermissionItem;
 
-public abstract class ItemPermissionStatusBinding extends SimpleBinding {
+public class ItemPermissionStatusBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,7 +26,7 @@ public abstract class ItemPermissionStatusBinding extends SimpleBinding {
     private PermissionItem mItem;
     private View.OnClickListener mListener;
 
-    protected ItemPermissionStatusBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemPermissionStatusBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jily.find.with.R;
 
-public abstract class ItemRecentPayBinding extends SimpleBinding {
+public class ItemRecentPayBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -17,7 +17,7 @@ public abstract class ItemRecentPayBinding extends SimpleBinding {
 
     public final TextView label;
 
-    protected ItemRecentPayBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemRecentPayBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
