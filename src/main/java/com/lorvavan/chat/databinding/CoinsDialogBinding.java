@@ -15,7 +15,7 @@ import com.jily.find.with.R;
  * Binding with no variables. It only looks views up by id and hands them to the superclass, so no
  * data ever reaches these views through it.
  */
-public final class CoinsDialogBinding extends DialogBaseBinding2 {
+public final class CoinsDialogBinding extends DialogVipGiftBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final FrameLayout rootLayout;

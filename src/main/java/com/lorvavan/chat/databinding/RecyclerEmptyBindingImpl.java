@@ -11,7 +11,7 @@ import com.lorvavan.chat.ui.widgets.EmptyView;
 import com.lorvavan.chat.ui.widgets.LikeShipEmptyView;
 import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerView;
 
-public final class RecyclerEmptyBindingImpl extends RecyclerEmptyBinding2 {
+public final class RecyclerEmptyBindingImpl extends LikeListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.jily.find.with.R;
-import com.lorvavan.chat.databinding.DialogBaseBinding2;
+import com.lorvavan.chat.databinding.DialogVipGiftBinding;
 import com.lorvavan.chat.module.billing.vip.BillingActivity;
 
 public final class VipGiftDialog {
@@ -18,7 +18,7 @@ public final class VipGiftDialog {
      * dismiss it.
      */
     public static void showVipGiftDialog(final Context context) {
-        final DialogBaseBinding2 dialogContentViewHolder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_vip_gift, null, false);
+        final DialogVipGiftBinding dialogContentViewHolder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_vip_gift, null, false);
         final Dialog dialog = new AlertDialog.Builder(context).setView(dialogContentViewHolder.rootView).create();
         // A transparent window background lets only the inflated layout's own drawing show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

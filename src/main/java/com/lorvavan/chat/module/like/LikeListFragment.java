@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.BaseBindingFragment;
-import com.lorvavan.chat.databinding.RecyclerEmptyBinding2;
+import com.lorvavan.chat.databinding.LikeListBinding;
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -47,7 +47,7 @@ import java.util.Set;
  * Base class for the like lists. It pages related anchors by the last jid, 20 per request, and
  * uses its own empty view when there is no data.
  */
-public abstract class LikeListFragment extends BaseBindingFragment<RecyclerEmptyBinding2> implements LikeManager.LikeListener, BackPressHandler, LikeTabPage {
+public abstract class LikeListFragment extends BaseBindingFragment<LikeListBinding> implements LikeManager.LikeListener, BackPressHandler, LikeTabPage {
 
     private boolean firstLoad = true;
     /**

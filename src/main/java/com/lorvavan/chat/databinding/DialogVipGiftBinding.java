@@ -11,13 +11,13 @@ import android.widget.TextView;
  * Binding for a dialog card with a title, a message, an upgrade button and a close icon. The root
  * is kept as rootView, the view callers hand to the dialog as its content.
  */
-public abstract class DialogBaseBinding2 extends ViewDataBinding {
+public abstract class DialogVipGiftBinding extends ViewDataBinding {
   public final View rootView;
   public final Button upgradeButton;
   public final ImageView closeButton;
   public final TextView contentText;
   public final TextView titleText;
-  protected DialogBaseBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount,
+  protected DialogVipGiftBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       Button upgradeButton, ImageView closeButton, TextView contentText, TextView titleText) {
     super(bindingComponent, root, localFieldCount);
     this.rootView = root;

@@ -12,11 +12,11 @@ import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerView;
  * Binding for a list with two alternative empty-state views. The fields are set once, in the same
  * order as the constructor parameters: emptyView, likeShipEmptyView, recyclerView.
  */
-public abstract class RecyclerEmptyBinding2 extends ViewDataBinding {
+public abstract class LikeListBinding extends ViewDataBinding {
   public final EmptyView emptyView;
   public final LikeShipEmptyView likeShipEmptyView;
   public final OneRecyclerView recyclerView;
-  protected RecyclerEmptyBinding2(DataBindingComponent bindingComponent, View view,
+  protected LikeListBinding(DataBindingComponent bindingComponent, View view,
       int localFieldId, EmptyView emptyView, LikeShipEmptyView likeShipEmptyView,
       OneRecyclerView recyclerView) {
     super(bindingComponent, view, localFieldId);
