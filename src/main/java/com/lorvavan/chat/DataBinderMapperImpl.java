@@ -44,7 +44,7 @@ import com.lorvavan.chat.databinding.ActivitySplashBinding;
 import com.lorvavan.chat.databinding.ActivityTextEditBinding;
 import com.lorvavan.chat.databinding.ActivityUploadPreviewBinding;
 import com.lorvavan.chat.databinding.ActivityVideoPhotoBinding;
-import com.lorvavan.chat.databinding.ActivityViewpagerBinding;
+import com.lorvavan.chat.databinding.ActivityViewPagerBinding;
 import com.lorvavan.chat.databinding.ActivityWorkReportBinding;
 import com.lorvavan.chat.databinding.BeautyLayoutBinding;
 import com.lorvavan.chat.databinding.CameraLayoutBinding;
@@ -153,7 +153,7 @@ import com.lorvavan.chat.databinding.UnlockCardBinding;
 import com.lorvavan.chat.databinding.UserDetailBindingImpl;
 import com.lorvavan.chat.databinding.FragmentUserEditBinding;
 import com.lorvavan.chat.databinding.FragmentVideoHistoryBinding;
-import com.lorvavan.chat.databinding.FragmentViewpagerBinding;
+import com.lorvavan.chat.databinding.LikeFragmentBinding;
 import com.lorvavan.chat.databinding.FragmentWaitingBinding;
 import com.lorvavan.chat.databinding.FreeInviteMessageItemBinding;
 import com.lorvavan.chat.databinding.FreeMessageEmptyLayoutBinding;
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if ("layout/activity_viewpager_0".equals(tag)) {
-          return new ActivityViewpagerBinding(component, view);
+          return new ActivityViewPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_viewpager is invalid. Received: " + tag);
       }
@@ -1545,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 147: {
         if ("layout/fragment_viewpager_0".equals(tag)) {
-          return new FragmentViewpagerBinding(component, view);
+          return new LikeFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_viewpager is invalid. Received: " + tag);
       }

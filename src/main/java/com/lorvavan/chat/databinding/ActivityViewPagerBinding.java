@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.jily.find.with.R;
 
-public abstract class ActivityViewPagerBinding extends SimpleBinding {
+public class ActivityViewPagerBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -17,7 +17,7 @@ public abstract class ActivityViewPagerBinding extends SimpleBinding {
 
     public final ViewPager viewPager;
 
-    protected ActivityViewPagerBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityViewPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.jily.find.with.R;
 import com.lorvavan.chat.ui.widgets.CustomToolbarView;
 
-public abstract class LikeFragmentBinding extends SimpleBinding {
+public class LikeFragmentBinding extends SimpleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,7 +20,7 @@ public abstract class LikeFragmentBinding extends SimpleBinding {
     public final CustomToolbarView tabLayout;
     public final ViewPager viewPager;
 
-    protected LikeFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public LikeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
