@@ -59,9 +59,8 @@ public final class ContainerBinding extends LinearBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Always true; the value is ignored.
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -77,8 +77,7 @@ public final class FragmentGameCenterBindingImpl extends FragmentGameCenterBindi
     }
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -69,8 +69,7 @@ public final class ItemImageBindingImpl extends ItemImageBinding {
     }
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

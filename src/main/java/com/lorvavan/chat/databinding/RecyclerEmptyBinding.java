@@ -69,9 +69,8 @@ public final class RecyclerEmptyBinding extends RecyclerBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Always true; there are no variables, so the value is ignored.
-        return variableSet;
+        return true;
     }
 
     @Override

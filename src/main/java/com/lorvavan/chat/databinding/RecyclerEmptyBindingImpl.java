@@ -68,8 +68,7 @@ public final class RecyclerEmptyBindingImpl extends LikeListBinding {
     }
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

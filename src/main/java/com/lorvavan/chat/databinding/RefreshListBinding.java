@@ -63,9 +63,8 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Always true; no variable exists to store.
-        return variableSet;
+        return true;
     }
 
     @Override

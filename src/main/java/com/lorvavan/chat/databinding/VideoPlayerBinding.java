@@ -67,9 +67,8 @@ public final class VideoPlayerBinding extends VideoBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Always true; no variable is stored.
-        return variableSet;
+        return true;
     }
 
     @Override
