@@ -107,7 +107,8 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
     this.askGiftView = askGiftView;
     this.connectingLayout = connectingLayout;
     // connectingLayout and waitingLayout are nested bindings rather than views. Each is passed to
-    // b() as soon as it is assigned, and these are the only fields handled this way.
+    // setContainedBinding() as soon as it is assigned, and these are the only fields handled this
+    // way.
     setContainedBinding(this.connectingLayout);
     this.countDownView = countDownView;
     this.cvAvatar = cvAvatar;

@@ -79,7 +79,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
     private OnClickListenerImpl mFragmentClickListener;
     /**
      * Bit 0x1 is a connectingLayout change, 0x2 a waitingLayout change, 0x4 a new fragment and 0x8
-     * a full rebind requested by c(). The initial -1 sets all of them.
+     * a full rebind requested by invalidateAll(). The initial -1 sets all of them.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
@@ -93,7 +93,7 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
         // nested bindings.
         super(bindingComponent, view, 2, (FrameLayout) os[31], (ImageView) os[21], (TextView) os[20], (TextView) os[19], (FrameLayout) os[18], (CardBaseBinding) os[14], (CountDownView) os[33], (RippleBackground) os[42], (EmojisView) os[38], (FrameLayout) os[40], (FloatLayout) os[32], (GiftsView) os[34], (VideoChatInputView) os[37], (RoundedImageView) os[43], (StateAnimatorImageView) os[3], (StateAnimatorImageView) os[5], (StateAnimatorImageView) os[7], (StateAnimatorImageView) os[10], (StateAnimatorImageView) os[6], (StateAnimatorImageView) os[41], (StateAnimatorImageView) os[9], (StateAnimatorImageView) os[4], (StateAnimatorImageView) os[8], (ImageView) os[44], (LinearLayout) os[1], (RechargeView) os[39], (MessageChatRecycleView) os[22], (SwitchBox) os[26], (SpecialBeautyView) os[36], (StickerView) os[35], (TextView) os[25], (TextView) os[27], (TextView) os[24], (TextView) os[12], (TextView) os[29], (View) os[2], (FrameLayout) os[15], (View) os[17], (FrameLayout) os[23], (Space) os[28], (ImageView) os[11], (PrivateChatView) os[16], (FragmentWaitingBinding) os[13], (LinearLayout) os[30]);
         ivRecharge = (ImageView) os[45];
-        // Tags are cleared on the root and on exactly the views that b() writes to.
+        // Tags are cleared on the root and on exactly the views that executeBindings() writes to.
         ivCamera.setTag(null);
         ivChatGift.setTag(null);
         ivChatSticker.setTag(null);
@@ -114,8 +114,8 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
 
     /**
      * A full invalidate replaces all flags with 0x8 alone, dropping any pending 0x4. The listener
-     * is still rebuilt, because 0x8 lies inside mask 0xc. c() is also called on both included
-     * bindings.
+     * is still rebuilt, because 0x8 lies inside mask 0xc. invalidateAll() is also called on both
+     * included bindings.
      */
     @Override
     public final void invalidateAll() {
@@ -176,7 +176,8 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
 
     /**
      * Only field id 0 of either nested binding sets a bit (0x1 or 0x2). Those bits are never
-     * tested in b(); they keep d() true until the next pass clears them.
+     * tested in executeBindings(); they keep hasPendingBindings() true until the next pass clears
+     * them.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -227,8 +228,8 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
             fragmentClickListenerLambd = mFragmentClickListener;
             fragmentClickListenerLambd = fragmentClickListenerLambd.setValue(fragment);
         }
-        // Runs only when 0x8 is set, that is, after c() or from the initial -1. Fragment changes
-        // alone never repeat the animator and size setup.
+        // Runs only when 0x8 is set, that is, after invalidateAll() or from the initial -1.
+        // Fragment changes alone never repeat the animator and size setup.
         if ((dirtyFlags & 0x8L) != 0) {
                 this.ivCamera.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
                 this.ivChatGift.setStateListAnimatorCompat(StateAnimators.createStateListAnimator());
@@ -249,14 +250,15 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
         if ((dirtyFlags & 0xcL) != 0) {
             this.viewStatusBar.setOnClickListener(fragmentClickListenerLambd);
         }
-        // The included bindings are passed to a() last, after this layout's own views are updated.
+        // The included bindings are passed to executeBindingsOn() last, after this layout's own
+        // views are updated.
         executeBindingsOn(waitingLayout);
         executeBindingsOn(connectingLayout);
     }
 
     /**
      * A single instance is reused across passes. setValue returns null for a null fragment, so a
-     * listener without a target is never attached by b().
+     * listener without a target is never attached by executeBindings().
      */
     public static final class OnClickListenerImpl implements View.OnClickListener{
         private VideoChatFragment value;

@@ -37,8 +37,8 @@ public final class ItemImageBindingImpl extends ItemImageBinding {
     }
 
     /**
-     * Sets exactly one pending bit before calling e(). This layout has no variables, so b() only
-     * clears that bit again.
+     * Sets exactly one pending bit before calling requestRebind(). This layout has no variables, so
+     * executeBindings() only clears that bit again.
      */
     @Override
     public final void invalidateAll() {
@@ -59,7 +59,8 @@ public final class ItemImageBindingImpl extends ItemImageBinding {
     }
 
     /**
-     * Nothing is bound here, so a pass only resets the flags to 0, and d() then returns false.
+     * Nothing is bound here, so a pass only resets the flags to 0, and hasPendingBindings() then
+     * returns false.
      */
     @Override
     protected final void executeBindings() {

@@ -23,8 +23,8 @@ public final class ViewCancelConfirmBindingImpl extends ViewCancelConfirmBinding
     }
 
     /**
-     * Starts at -1 so that d() reports pending work even before c() narrows it to the single bit
-     * 1.
+     * Starts at -1 so that hasPendingBindings() reports pending work even before invalidateAll()
+     * narrows it to the single bit 1.
      */
     private long mDirtyFlags = -1L;
     private final CardView mboundView0;
