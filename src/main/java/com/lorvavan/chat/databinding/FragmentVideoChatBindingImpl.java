@@ -217,16 +217,16 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnClickListenerImpl fragmentClickListenerLambd = null;
+        OnClickListenerImpl fragmentClickListener = null;
         VideoChatFragment fragment = mFragment;
 
         // 0xc means either a new fragment (0x4) or a full rebind (0x8). One listener object is
         // reused across passes; only its target fragment is replaced.
         if (((dirtyFlags & 0xcL) != 0) && (fragment != null)) {
-            OnClickListenerImpl oldLambdValue = mFragmentClickListener;
-            mFragmentClickListener = (oldLambdValue == null) ? new OnClickListenerImpl() : oldLambdValue;
-            fragmentClickListenerLambd = mFragmentClickListener;
-            fragmentClickListenerLambd = fragmentClickListenerLambd.setValue(fragment);
+            OnClickListenerImpl cachedListener = mFragmentClickListener;
+            mFragmentClickListener = (cachedListener == null) ? new OnClickListenerImpl() : cachedListener;
+            fragmentClickListener = mFragmentClickListener;
+            fragmentClickListener = fragmentClickListener.setValue(fragment);
         }
         // Runs only when 0x8 is set, that is, after invalidateAll() or from the initial -1.
         // Fragment changes alone never repeat the animator and size setup.
@@ -245,10 +245,10 @@ public final class FragmentVideoChatBindingImpl extends FragmentVideoChatBinding
                 this.tvName.setMaxWidth(UIHelper.getScreenHalfWidth());
                 BindingAdapters.setLayoutHeight(this.videoBottomMask, UIHelper.getVideoBottomMaskHeight());
         }
-        // If the fragment is null, fragmentClickListenerLambd stays null here, so any earlier
+        // If the fragment is null, fragmentClickListener stays null here, so any earlier
         // listener is removed from the status bar.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.viewStatusBar.setOnClickListener(fragmentClickListenerLambd);
+            this.viewStatusBar.setOnClickListener(fragmentClickListener);
         }
         // The included bindings are passed to executeBindingsOn() last, after this layout's own
         // views are updated.

@@ -119,43 +119,43 @@ public final class MatchFilterBindingImpl extends MatchFilterBindingBase {
             this.mDirtyFlags = 0;
         }
         MatchFilterView FilterView = this.mFilterView;
-        FilterClosedListener filterConfirmAndroidViewViewOnClickListener = null;
+        FilterClosedListener closeButtonListener = null;
         // Bit 0: filter view changed, bit 3: everything invalidated
         long j = dirtyFlags & 9;
-        FilterConfirmListener filterClosedListener;
-        FilterClosedListener filterClosedAndroidViewViewOnClickListener;
+        FilterConfirmListener confirmButtonListener;
+        FilterClosedListener cachedCloseListener;
         // With no filter view, both buttons receive a null listener, so their clicks do nothing
         // instead of throwing.
         if (j == 0 || FilterView == null) {
-            filterClosedListener = null;
+            confirmButtonListener = null;
         } else {
             // Each listener object is created once and reused; a pass only changes its target.
-            filterClosedListener = this.mFilterViewClickFilterConfirmAndroidViewViewOnClickListener;
-            if (filterClosedListener == null) {
-                filterClosedListener = new FilterConfirmListener();
-                this.mFilterViewClickFilterConfirmAndroidViewViewOnClickListener = filterClosedListener;
+            confirmButtonListener = this.mFilterViewClickFilterConfirmAndroidViewViewOnClickListener;
+            if (confirmButtonListener == null) {
+                confirmButtonListener = new FilterConfirmListener();
+                this.mFilterViewClickFilterConfirmAndroidViewViewOnClickListener = confirmButtonListener;
             }
-            filterClosedListener.filterView = FilterView;
+            confirmButtonListener.filterView = FilterView;
             if (FilterView == null) {
-                filterClosedListener = null;
+                confirmButtonListener = null;
             }
-            filterClosedAndroidViewViewOnClickListener = this.mFilterViewClickFilterClosedAndroidViewViewOnClickListener;
-            if (filterClosedAndroidViewViewOnClickListener == null) {
-                filterClosedAndroidViewViewOnClickListener = new FilterClosedListener();
-                this.mFilterViewClickFilterClosedAndroidViewViewOnClickListener = filterClosedAndroidViewViewOnClickListener;
+            cachedCloseListener = this.mFilterViewClickFilterClosedAndroidViewViewOnClickListener;
+            if (cachedCloseListener == null) {
+                cachedCloseListener = new FilterClosedListener();
+                this.mFilterViewClickFilterClosedAndroidViewViewOnClickListener = cachedCloseListener;
             }
-            filterClosedAndroidViewViewOnClickListener.filterView = FilterView;
+            cachedCloseListener.filterView = FilterView;
             if (FilterView != null) {
-                filterConfirmAndroidViewViewOnClickListener = filterClosedAndroidViewViewOnClickListener;
+                closeButtonListener = cachedCloseListener;
             }
         }
         // Listeners are replaced only when bit 0 or bit 3 was dirty. Otherwise the buttons keep
         // their current listeners.
         if (j != 0) {
             // Going by the code, the close button gets the closed listener and the confirm button
-            // gets the confirm listener. The local variable names say the opposite.
-            this.closeButton.setOnClickListener(filterConfirmAndroidViewViewOnClickListener);
-            this.confirmButton.setOnClickListener(filterClosedListener);
+            // gets the confirm listener.
+            this.closeButton.setOnClickListener(closeButtonListener);
+            this.confirmButton.setOnClickListener(confirmButtonListener);
         }
     }
 

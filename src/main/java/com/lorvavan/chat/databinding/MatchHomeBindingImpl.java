@@ -83,7 +83,7 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
             this.mDirtyFlags = 0;
         }
         MatchFragment Item = this.mItem;
-        HomeNavigateListener onclickListener = null;
+        HomeNavigateListener navigateListener = null;
         long j = dirtyFlags & 3;
         // With no item, the text gets a null listener and stops reacting to clicks.
         if (!(j == 0 || Item == null)) {
@@ -92,15 +92,14 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
                 itemClickHomeNavigateAndroidViewViewOnClickListener = new HomeNavigateListener();
                 this.mItemClickHomeNavigateAndroidViewViewOnClickListener = itemClickHomeNavigateAndroidViewViewOnClickListener;
             }
-            HomeNavigateListener onclickListener2 = itemClickHomeNavigateAndroidViewViewOnClickListener;
-            onclickListener2.item = Item;
+            itemClickHomeNavigateAndroidViewViewOnClickListener.item = Item;
             if (Item != null) {
-                onclickListener = itemClickHomeNavigateAndroidViewViewOnClickListener;
+                navigateListener = itemClickHomeNavigateAndroidViewViewOnClickListener;
             }
         }
         // The listener is touched only when bit 0 or bit 1 was dirty.
         if (j != 0) {
-            this.mboundView1.setOnClickListener(onclickListener);
+            this.mboundView1.setOnClickListener(navigateListener);
         }
     }
 

@@ -108,39 +108,39 @@ public final class MatchSuccessBindingImpl extends MatchSuccessBindingBase {
             this.mDirtyFlags = 0;
         }
         MatchSuccessView SuccessView = this.mSuccessView;
-        CloseClickListener onclicklistener = null;
+        CloseClickListener closeListener = null;
         long j = dirtyFlags & 3;
-        SayHelloClickListener onclicklistener2;
+        SayHelloClickListener sayHelloListener;
         // With no success view, all three views get null listeners, so their clicks do nothing.
         if (j == 0 || SuccessView == null) {
-            onclicklistener2 = null;
+            sayHelloListener = null;
         } else {
             // Listener objects are created once and reused; each pass only updates their target.
-            onclicklistener2 = this.mSuccessViewClickSayHelloAndroidViewViewOnClickListener;
-            if (onclicklistener2 == null) {
-                onclicklistener2 = new SayHelloClickListener();
-                this.mSuccessViewClickSayHelloAndroidViewViewOnClickListener = onclicklistener2;
+            sayHelloListener = this.mSuccessViewClickSayHelloAndroidViewViewOnClickListener;
+            if (sayHelloListener == null) {
+                sayHelloListener = new SayHelloClickListener();
+                this.mSuccessViewClickSayHelloAndroidViewViewOnClickListener = sayHelloListener;
             }
-            onclicklistener2.successView = SuccessView;
+            sayHelloListener.successView = SuccessView;
             if (SuccessView == null) {
-                onclicklistener2 = null;
+                sayHelloListener = null;
             }
-            CloseClickListener onclicklistener1 = this.mSuccessViewClickClosedAndroidViewViewOnClickListener;
-            if (onclicklistener1 == null) {
-                onclicklistener1 = new CloseClickListener();
-                this.mSuccessViewClickClosedAndroidViewViewOnClickListener = onclicklistener1;
+            CloseClickListener cachedCloseListener = this.mSuccessViewClickClosedAndroidViewViewOnClickListener;
+            if (cachedCloseListener == null) {
+                cachedCloseListener = new CloseClickListener();
+                this.mSuccessViewClickClosedAndroidViewViewOnClickListener = cachedCloseListener;
             }
-            onclicklistener1.successView = SuccessView;
+            cachedCloseListener.successView = SuccessView;
             if (SuccessView != null) {
-                onclicklistener = onclicklistener1;
+                closeListener = cachedCloseListener;
             }
         }
         // Going by the code, the close listener is shared by the badge and the say-hello text.
         // Only the content layout triggers clickSayHello.
         if (j != 0) {
-            this.successBadge.setOnClickListener(onclicklistener);
-            this.contentLayout.setOnClickListener(onclicklistener2);
-            this.sayHelloText.setOnClickListener(onclicklistener);
+            this.successBadge.setOnClickListener(closeListener);
+            this.contentLayout.setOnClickListener(sayHelloListener);
+            this.sayHelloText.setOnClickListener(closeListener);
         }
     }
 

@@ -114,7 +114,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
             mDirtyFlags = 0;
         }
         DiscoverTabFragment Match = match;
-        ItemClickListener headClickListener1 = null;
+        ItemClickListener headerClick = null;
         HotTabClickListener hotClick = null;
         ActionClickListener actionClickListener = null;
 
@@ -133,14 +133,14 @@ public final class MatchTabBinding extends MatchBaseBinding {
                 hotClick = null;
             }
             if (this.headerListener == null) {
-                headClickListener1 = new ItemClickListener();
-                this.headerListener = headClickListener1;
+                headerClick = new ItemClickListener();
+                this.headerListener = headerClick;
             } else {
-                headClickListener1 = this.headerListener;
+                headerClick = this.headerListener;
             }
-            headClickListener1.match = Match;
+            headerClick.match = Match;
             if (Match == null) {
-                headClickListener1 = null;
+                headerClick = null;
             }
             ActionClickListener cachedAction;
             if (this.actionListener == null) {
@@ -159,7 +159,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setOnClickListener(actionClickListener);
             // hotTab gets the ItemClickListener and liveTab the HotTabClickListener.
-            this.hotTab.setOnClickListener(headClickListener1);
+            this.hotTab.setOnClickListener(headerClick);
             this.liveTab.setOnClickListener(hotClick);
         }
     }
