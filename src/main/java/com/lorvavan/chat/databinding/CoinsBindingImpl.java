@@ -80,8 +80,7 @@ public final class CoinsBindingImpl extends CoinsBindingBase {
         }
         // The tilt is applied only on a full invalidation. A later change of layout direction
         // takes effect only after invalidateAll.
-        long j = dirtyFlags & 1;
-        if (j != 0) {
+        if ((dirtyFlags & 1) != 0) {
             if (RtlUtils.isRtl()) {
                 dirtyFlags |= 4;
             } else {

@@ -121,12 +121,12 @@ public final class MatchFilterBindingImpl extends MatchFilterBindingBase {
         MatchFilterView FilterView = this.mFilterView;
         FilterClosedListener closeButtonListener = null;
         // Bit 0: filter view changed, bit 3: everything invalidated
-        long j = dirtyFlags & 9;
+        long listenerFlags = dirtyFlags & 9;
         FilterConfirmListener confirmButtonListener;
         FilterClosedListener cachedCloseListener;
         // With no filter view, both buttons receive a null listener, so their clicks do nothing
         // instead of throwing.
-        if (j == 0 || FilterView == null) {
+        if (listenerFlags == 0 || FilterView == null) {
             confirmButtonListener = null;
         } else {
             // Each listener object is created once and reused; a pass only changes its target.
@@ -151,7 +151,7 @@ public final class MatchFilterBindingImpl extends MatchFilterBindingBase {
         }
         // Listeners are replaced only when bit 0 or bit 3 was dirty. Otherwise the buttons keep
         // their current listeners.
-        if (j != 0) {
+        if (listenerFlags != 0) {
             // Going by the code, the close button gets the closed listener and the confirm button
             // gets the confirm listener.
             this.closeButton.setOnClickListener(closeButtonListener);

@@ -84,9 +84,9 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
         }
         MatchFragment Item = this.mItem;
         HomeNavigateListener navigateListener = null;
-        long j = dirtyFlags & 3;
+        long listenerFlags = dirtyFlags & 3;
         // With no item, the text gets a null listener and stops reacting to clicks.
-        if (!(j == 0 || Item == null)) {
+        if (!(listenerFlags == 0 || Item == null)) {
             HomeNavigateListener itemClickHomeNavigateAndroidViewViewOnClickListener = this.mItemClickHomeNavigateAndroidViewViewOnClickListener;
             if (itemClickHomeNavigateAndroidViewViewOnClickListener == null) {
                 itemClickHomeNavigateAndroidViewViewOnClickListener = new HomeNavigateListener();
@@ -98,7 +98,7 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
             }
         }
         // The listener is touched only when bit 0 or bit 1 was dirty.
-        if (j != 0) {
+        if (listenerFlags != 0) {
             this.mboundView1.setOnClickListener(navigateListener);
         }
     }

@@ -109,10 +109,10 @@ public final class MatchSuccessBindingImpl extends MatchSuccessBindingBase {
         }
         MatchSuccessView SuccessView = this.mSuccessView;
         CloseClickListener closeListener = null;
-        long j = dirtyFlags & 3;
+        long listenerFlags = dirtyFlags & 3;
         SayHelloClickListener sayHelloListener;
         // With no success view, all three views get null listeners, so their clicks do nothing.
-        if (j == 0 || SuccessView == null) {
+        if (listenerFlags == 0 || SuccessView == null) {
             sayHelloListener = null;
         } else {
             // Listener objects are created once and reused; each pass only updates their target.
@@ -137,7 +137,7 @@ public final class MatchSuccessBindingImpl extends MatchSuccessBindingBase {
         }
         // Going by the code, the close listener is shared by the badge and the say-hello text.
         // Only the content layout triggers clickSayHello.
-        if (j != 0) {
+        if (listenerFlags != 0) {
             this.successBadge.setOnClickListener(closeListener);
             this.contentLayout.setOnClickListener(sayHelloListener);
             this.sayHelloText.setOnClickListener(closeListener);
