@@ -122,9 +122,9 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
             // skips any other host.
             if (matchFragment.getActivity() != null && (matchFragment.getActivity() instanceof HomeActivity)) {
                 HomeActivity activity = (HomeActivity) matchFragment.getActivity();
-                ((HomeActivityBinding) activity.binding).viewPager.selectPage(1);
-                ((HomeActivityBinding) activity.binding).bottomBar.checkAt(1);
-                ((HomeActivityBinding) activity.binding).viewPager.setCurrentItem(1, 0, 1);
+                activity.binding.viewPager.selectPage(1);
+                activity.binding.bottomBar.checkAt(1);
+                activity.binding.viewPager.setCurrentItem(1, 0, 1);
             }
         }
     }

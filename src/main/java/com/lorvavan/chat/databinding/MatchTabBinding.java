@@ -178,10 +178,10 @@ public final class MatchTabBinding extends MatchBaseBinding {
             // log nor restyle.
             if (!(fragment.currentFragment instanceof HotAnchorFragment)) {
                 EventTracker.logEvent("event_hot_show");
-                ((MatchBaseBinding) fragment.binding).liveTab.setTextColor(fragment.getResources().getColor(R.color.red_fc6787));
-                ((MatchBaseBinding) fragment.binding).liveTab.setBackgroundResource(R.drawable.tab_selector_bg);
-                ((MatchBaseBinding) fragment.binding).hotTab.setTextColor(fragment.getResources().getColor(R.color.white));
-                ((MatchBaseBinding) fragment.binding).hotTab.setBackground(null);
+                fragment.binding.liveTab.setTextColor(fragment.getResources().getColor(R.color.red_fc6787));
+                fragment.binding.liveTab.setBackgroundResource(R.drawable.tab_selector_bg);
+                fragment.binding.hotTab.setTextColor(fragment.getResources().getColor(R.color.white));
+                fragment.binding.hotTab.setBackground(null);
                 fragment.switchChildFragment(R.id.tv_hot);
             }
         }
