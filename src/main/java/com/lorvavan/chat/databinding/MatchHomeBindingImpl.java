@@ -83,24 +83,23 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
             this.mDirtyFlags = 0;
         }
         MatchFragment Item = this.mItem;
-        HomeNavigateListener onclickListener = null;
-        long j = dirtyFlags & 3;
+        HomeNavigateListener navigateListener = null;
+        long listenerFlags = dirtyFlags & 3;
         // With no item, the text gets a null listener and stops reacting to clicks.
-        if (!(j == 0 || Item == null)) {
+        if (!(listenerFlags == 0 || Item == null)) {
             HomeNavigateListener itemClickHomeNavigateAndroidViewViewOnClickListener = this.mItemClickHomeNavigateAndroidViewViewOnClickListener;
             if (itemClickHomeNavigateAndroidViewViewOnClickListener == null) {
                 itemClickHomeNavigateAndroidViewViewOnClickListener = new HomeNavigateListener();
                 this.mItemClickHomeNavigateAndroidViewViewOnClickListener = itemClickHomeNavigateAndroidViewViewOnClickListener;
             }
-            HomeNavigateListener onclickListener2 = itemClickHomeNavigateAndroidViewViewOnClickListener;
-            onclickListener2.item = Item;
+            itemClickHomeNavigateAndroidViewViewOnClickListener.item = Item;
             if (Item != null) {
-                onclickListener = itemClickHomeNavigateAndroidViewViewOnClickListener;
+                navigateListener = itemClickHomeNavigateAndroidViewViewOnClickListener;
             }
         }
         // The listener is touched only when bit 0 or bit 1 was dirty.
-        if (j != 0) {
-            this.mboundView1.setOnClickListener(onclickListener);
+        if (listenerFlags != 0) {
+            this.mboundView1.setOnClickListener(navigateListener);
         }
     }
 
@@ -123,9 +122,9 @@ public final class MatchHomeBindingImpl extends MatchHomeBindingBase {
             // skips any other host.
             if (matchFragment.getActivity() != null && (matchFragment.getActivity() instanceof HomeActivity)) {
                 HomeActivity activity = (HomeActivity) matchFragment.getActivity();
-                ((HomeActivityBinding) activity.binding).viewPager.selectPage(1);
-                ((HomeActivityBinding) activity.binding).bottomBar.checkAt(1);
-                ((HomeActivityBinding) activity.binding).viewPager.setCurrentItem(1, 0, 1);
+                activity.binding.viewPager.selectPage(1);
+                activity.binding.bottomBar.checkAt(1);
+                activity.binding.viewPager.setCurrentItem(1, 0, 1);
             }
         }
     }

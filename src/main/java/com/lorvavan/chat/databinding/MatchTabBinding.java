@@ -114,7 +114,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
             mDirtyFlags = 0;
         }
         DiscoverTabFragment Match = match;
-        ItemClickListener headClickListener1 = null;
+        ItemClickListener headerClick = null;
         HotTabClickListener hotClick = null;
         ActionClickListener actionClickListener = null;
 
@@ -133,14 +133,14 @@ public final class MatchTabBinding extends MatchBaseBinding {
                 hotClick = null;
             }
             if (this.headerListener == null) {
-                headClickListener1 = new ItemClickListener();
-                this.headerListener = headClickListener1;
+                headerClick = new ItemClickListener();
+                this.headerListener = headerClick;
             } else {
-                headClickListener1 = this.headerListener;
+                headerClick = this.headerListener;
             }
-            headClickListener1.match = Match;
+            headerClick.match = Match;
             if (Match == null) {
-                headClickListener1 = null;
+                headerClick = null;
             }
             ActionClickListener cachedAction;
             if (this.actionListener == null) {
@@ -159,7 +159,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setOnClickListener(actionClickListener);
             // hotTab gets the ItemClickListener and liveTab the HotTabClickListener.
-            this.hotTab.setOnClickListener(headClickListener1);
+            this.hotTab.setOnClickListener(headerClick);
             this.liveTab.setOnClickListener(hotClick);
         }
     }
@@ -178,10 +178,10 @@ public final class MatchTabBinding extends MatchBaseBinding {
             // log nor restyle.
             if (!(fragment.currentFragment instanceof HotAnchorFragment)) {
                 EventTracker.logEvent("event_hot_show");
-                ((MatchBaseBinding) fragment.binding).liveTab.setTextColor(fragment.getResources().getColor(R.color.red_fc6787));
-                ((MatchBaseBinding) fragment.binding).liveTab.setBackgroundResource(R.drawable.tab_selector_bg);
-                ((MatchBaseBinding) fragment.binding).hotTab.setTextColor(fragment.getResources().getColor(R.color.white));
-                ((MatchBaseBinding) fragment.binding).hotTab.setBackground(null);
+                fragment.binding.liveTab.setTextColor(fragment.getResources().getColor(R.color.red_fc6787));
+                fragment.binding.liveTab.setBackgroundResource(R.drawable.tab_selector_bg);
+                fragment.binding.hotTab.setTextColor(fragment.getResources().getColor(R.color.white));
+                fragment.binding.hotTab.setBackground(null);
                 fragment.switchChildFragment(R.id.tv_hot);
             }
         }
