@@ -34,7 +34,7 @@ import org.jxmpp.jid.parts.Localpart;
 import org.xmlpull.v1.XmlPullParser;
 
 
-import co.weldania.core.a_2;
+import co.weldania.core.ChatConfig;
 import co.weldania.core.b_2;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -52,7 +52,7 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The connection to the chat server (Smack over TCP, no TLS, to a_2's host and port). Signs in and
+ * The connection to the chat server (Smack over TCP, no TLS, to ChatConfig's host and port). Signs in and
  * out, keeps the signed-in user, stores incoming chat messages and posts them as MessageAdded, and
  * posts connection changes as the connection EventTypes.
  *
@@ -87,7 +87,7 @@ public class XMPPManager {
 
     /** The recharge help service's entity id. */
     public String getPayHelpServiceName() {
-        return a_2.a().payHelpAccount;
+        return ChatConfig.getInstance().payHelpAccount;
     }
 
     public void disableReconnect() {
@@ -333,7 +333,7 @@ public class XMPPManager {
 
     /** With a resource of its own, a second connection leaves the app's session signed in. */
     private static XMPPTCPConnectionConfiguration config(String jid, String password, String resource) throws Exception {
-        a_2 config = a_2.a();
+        ChatConfig config = ChatConfig.getInstance();
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain(config.xmppDomain)
                 .setHost(config.xmppHost)

@@ -459,7 +459,7 @@ public class ChatNotifier {
         String caller = map.containsKey("notify_caller") ? map.get("notify_caller") : "";
         // The official account and the manager get a fixed title and the launcher icon instead of
         // a loaded avatar.
-        if (TextUtils.equals(caller, co.weldania.core.a_2.a().c())) {
+        if (TextUtils.equals(caller, co.weldania.core.ChatConfig.getInstance().getOfficialAccount())) {
             map.put("notify_title", App.getInstance().getString(R.string.official));
             showNotification(map, null, silent);
         } else if (TextUtils.equals(caller, AccountManager.getInstance().getManagerJid())) {

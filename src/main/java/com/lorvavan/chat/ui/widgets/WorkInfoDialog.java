@@ -59,7 +59,7 @@ public final class WorkInfoDialog extends BaseDialog {
 
             @Override
             public final void onClick(View view) {
-                MessageChatActivity.start(context, co.weldania.core.a_2.a().c());
+                MessageChatActivity.start(context, co.weldania.core.ChatConfig.getInstance().getOfficialAccount());
                 dismissDialog();
             }
         });

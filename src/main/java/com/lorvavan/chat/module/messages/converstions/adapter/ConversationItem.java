@@ -60,7 +60,7 @@ public final class ConversationItem extends BaseConversationItem {
    */
   private void bind(BindingViewHolder<ItemConversationBinding> holder, Conversation conversation) {
     super.bindItem(holder, conversation);
-    currentUserId = co.weldania.core.a_2.a().c();
+    currentUserId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
     // The time is shown only when the last message has a real message and a nonzero time.
     // INVISIBLE rather than GONE keeps the row layout from shifting.
     if (conversation.lastMessageItem != null && conversation.lastMessageItem.getMessage() != null

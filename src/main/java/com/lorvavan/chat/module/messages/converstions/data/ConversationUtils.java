@@ -161,7 +161,7 @@ public final class ConversationUtils {
     // then newest last message first. A conversation without a last message counts as time 1000,
     // so it sorts after any later timestamp. Any item that is neither RecentPayConversation nor
     // Conversation throws ClassCastException.
-    String personalchatUserId = co.weldania.core.a_2.a().c();
+    String personalchatUserId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
     Collections.sort(conversationList, new Comparator<Object>() {
       @Override
       public int compare(Object o1, Object o2) {
@@ -206,7 +206,7 @@ public final class ConversationUtils {
    */
   public static void sortConversations(List<Conversation> conversationList) {
     // Same order as sortWithRecentPayFirst, without the recent pay entry.
-    String personalchatUserId = co.weldania.core.a_2.a().c();
+    String personalchatUserId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
     Collections.sort(conversationList, new Comparator<Conversation>() {
       @Override
       public int compare(Conversation c1, Conversation c2) {
