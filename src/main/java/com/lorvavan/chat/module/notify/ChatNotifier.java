@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import co.weldania.core.b_2;
-import co.weldania.core.d_2;
+import co.weldania.core.ConversationQueries;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
@@ -311,7 +311,7 @@ public class ChatNotifier {
                 String anchorJid = anchorInfo.a;
                 // Lookup first, then fall back to loading the user from the jid. If both give
                 // null, nothing is shown.
-                User user = d_2.a().a(anchorJid);
+                User user = ConversationQueries.getInstance().userWithJid(anchorJid);
                 if (user == null) {
                     user = b_2.a().loadUserFromJid(anchorJid);
                 }

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.messages.converstions.data;
 import android.database.Cursor;
 
 import co.weldania.core.b_2;
-import co.weldania.core.d_2;
+import co.weldania.core.ConversationQueries;
 
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.messages.converstions.model.Conversation;
@@ -31,7 +31,7 @@ public final class ConversationLoader {
       public void subscribe(ObservableEmitter<List<Conversation>> emitter) throws Exception {
         long myId = b_2.g().getId();
         List<Conversation> conversationList = new ArrayList<>();
-        Cursor c = d_2.a().b(b_2.g().getId());
+        Cursor c = ConversationQueries.getInstance().messageThreads(b_2.g().getId());
         new StringBuilder("c:").append(c);
         // The first cursor carries message columns. The second is read with isMessageType false,
         // so its rows have no last message item and zero unread.
@@ -51,7 +51,7 @@ public final class ConversationLoader {
         } else if (c != null) {
           c.close();
         }
-        c = d_2.a().c(b_2.g().getId());
+        c = ConversationQueries.getInstance().contactThreads(b_2.g().getId());
         new StringBuilder("c:").append(c);
         if (c != null && c.moveToFirst()) {
           do {

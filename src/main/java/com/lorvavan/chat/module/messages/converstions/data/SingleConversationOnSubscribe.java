@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.messages.converstions.data;
 import android.database.Cursor;
 
 import co.weldania.core.b_2;
-import co.weldania.core.d_2;
+import co.weldania.core.ConversationQueries;
 
 import com.lorvavan.chat.module.messages.converstions.model.Conversation;
 
@@ -28,7 +28,7 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
     long myId = b_2.g().getId();
     // The message-type query is tried first. The first row with a profile wins, and the cursor is
     // closed before emitting.
-    Cursor c = d_2.a().a(b_2.g().getId(), contactId);
+    Cursor c = ConversationQueries.getInstance().messageThread(b_2.g().getId(), contactId);
     if (c != null && c.moveToFirst()) {
       do {
         Conversation conversation = ConversationUtils.fillConversation(c,
@@ -46,7 +46,7 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
     }
     // The fallback query is read without message columns, so a match here has no last message
     // item.
-    c = d_2.a().b(b_2.g().getId(), contactId);
+    c = ConversationQueries.getInstance().contactThread(b_2.g().getId(), contactId);
     if (c != null && c.moveToFirst()) {
       do {
         Conversation conversation = ConversationUtils.fillConversation(c,
