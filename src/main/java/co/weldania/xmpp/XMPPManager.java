@@ -35,7 +35,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 
 import co.weldania.core.ChatConfig;
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -151,7 +151,7 @@ public class XMPPManager {
                     conn.login();
                 }
             } catch (Exception e) {
-                b_2.f().source().onNext(new Event(EventType.Disconnected));
+                ChatCore.events().source().onNext(new Event(EventType.Disconnected));
             }
         });
     }
@@ -359,7 +359,7 @@ public class XMPPManager {
                 org.jivesoftware.smack.packet.Message stanza = (org.jivesoftware.smack.packet.Message) packet;
                 String from = stanza.getFrom().asBareJid().toString();
                 StandardExtensionElement data = stanza.getExtension("data", MESSAGE_NAMESPACE);
-                Thread thread = b_2.c().getPrivateThread(from);
+                Thread thread = ChatCore.threads().getPrivateThread(from);
                 Message message = new Message();
                 message.setEntityID(data != null && data.getAttributeValue("id") != null ? data.getAttributeValue("id") : stanza.getStanzaId());
                 message.setType(data != null && data.getAttributeValue("type") != null ? Integer.valueOf(data.getAttributeValue("type")) : 0);
@@ -374,8 +374,8 @@ public class XMPPManager {
                 message.setDelivered(1);
                 message.setSender(fetchOrCreateUser(from));
                 thread.addMessage(message);
-                b_2.f().source().onNext(Event.messageAdded(thread, message));
-                b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+                ChatCore.events().source().onNext(Event.messageAdded(thread, message));
+                ChatCore.events().source().onNext(Event.threadDetailsUpdated(thread));
             }
         }
     }
@@ -404,7 +404,7 @@ public class XMPPManager {
             } else {
                 return;
             }
-            b_2.f().source().onNext(event);
+            ChatCore.events().source().onNext(event);
         }
     }
 
@@ -412,34 +412,34 @@ public class XMPPManager {
     private static class ConnectionEvents extends AbstractConnectionListener {
         @Override
         public void connected(XMPPConnection connection) {
-            b_2.f().source().onNext(new Event(EventType.Connected));
+            ChatCore.events().source().onNext(new Event(EventType.Connected));
         }
 
         @Override
         public void authenticated(XMPPConnection connection, boolean resumed) {
-            b_2.f().source().onNext(new Event(EventType.Authenticated));
+            ChatCore.events().source().onNext(new Event(EventType.Authenticated));
         }
 
         @Override
         public void connectionClosed() {
-            b_2.f().source().onNext(new Event(EventType.connectionClosed));
+            ChatCore.events().source().onNext(new Event(EventType.connectionClosed));
         }
 
         @Override
         public void connectionClosedOnError(Exception e) {
             boolean conflict = e instanceof XMPPException.StreamErrorException
                     && ((XMPPException.StreamErrorException) e).getStreamError().getCondition() == StreamError.Condition.conflict;
-            b_2.f().source().onNext(new Event(conflict ? EventType.ConnectConflict : EventType.Disconnected));
+            ChatCore.events().source().onNext(new Event(conflict ? EventType.ConnectConflict : EventType.Disconnected));
         }
 
         @Override
         public void reconnectingIn(int seconds) {
-            b_2.f().source().onNext(new Event(EventType.Reconnecting));
+            ChatCore.events().source().onNext(new Event(EventType.Reconnecting));
         }
 
         @Override
         public void reconnectionFailed(Exception e) {
-            b_2.f().source().onNext(new Event(e instanceof SASLErrorException ? EventType.ReconnectNotAuthorized : EventType.Disconnected));
+            ChatCore.events().source().onNext(new Event(e instanceof SASLErrorException ? EventType.ReconnectNotAuthorized : EventType.Disconnected));
         }
     }
 }

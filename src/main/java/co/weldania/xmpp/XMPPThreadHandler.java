@@ -7,7 +7,7 @@ import org.joda.time.DateTime;
 import java.util.List;
 import java.util.UUID;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.MessageDao;
@@ -46,12 +46,12 @@ public class XMPPThreadHandler implements ChatHandler {
                 User contact = XMPPManager.shared().fetchOrCreateUser(jid);
                 thread = new Thread(null, jid, co.weldania.core.c.b.d, contact.getName(), System.currentTimeMillis());
                 DaoCore.createEntity(thread);
-                thread.addUser(b_2.g());
+                thread.addUser(ChatCore.currentUser());
                 thread.addUser(contact);
                 if (contact.getMetadata() == null) {
                     XMPPManager.shared().loadUserFromJid(jid);
                 }
-                b_2.f().source().onNext(Event.privateThreadAdded(thread));
+                ChatCore.events().source().onNext(Event.privateThreadAdded(thread));
             }
             return thread;
         }
@@ -175,7 +175,7 @@ public class XMPPThreadHandler implements ChatHandler {
     public Completable deleteMessage(final Thread thread, final Message message) {
         return Completable.fromAction(() -> {
             DaoCore.daoSession.getMessageDao().delete(message);
-            b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+            ChatCore.events().source().onNext(Event.threadDetailsUpdated(thread));
         }).subscribeOn(Schedulers.io());
     }
 
@@ -208,11 +208,11 @@ public class XMPPThreadHandler implements ChatHandler {
                 message.setResourcesPath(localPath);
                 message.setThumbnailResourcesPath(localPath);
             }
-            b_2.f().source().onNext(Event.messageAdded(thread, message));
+            ChatCore.events().source().onNext(Event.messageAdded(thread, message));
             try {
                 XMPPManager.shared().send(message);
             } finally {
-                b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+                ChatCore.events().source().onNext(Event.threadDetailsUpdated(thread));
             }
             return result(message);
         }).subscribeOn(Schedulers.io());
@@ -221,7 +221,7 @@ public class XMPPThreadHandler implements ChatHandler {
     private Message newMessage(int type, String text, Thread thread, String replyMsgId) {
         Message message = new Message();
         message.setEntityID(UUID.randomUUID().toString());
-        message.setSender(b_2.g());
+        message.setSender(ChatCore.currentUser());
         message.setDate(new DateTime(System.currentTimeMillis()));
         message.setIsRead(true);
         message.setStatus(1);

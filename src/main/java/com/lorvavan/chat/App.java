@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.lorvavan.chat.module.api.ApiAnchorHandler;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 /** The application: the process-wide context the app's singletons and helpers use. */
 public class App extends Application {
@@ -42,7 +42,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         // The chat core: its store and context, and the server that answers anchor questions.
-        b_2.init(this);
-        b_2.setAnchorHandler(new ApiAnchorHandler());
+        ChatCore.init(this);
+        ChatCore.setAnchorHandler(new ApiAnchorHandler());
     }
 }

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
@@ -36,10 +36,10 @@ public class MessageOrderTest {
     @Test
     public void burstIntoNewChatKeepsArrivalOrder() throws Exception {
         XMPPManagerTest.registerAccounts(ME, ANA, "secret-ana", "Ana");
-        b_2.init(RuntimeEnvironment.getApplication());
+        ChatCore.init(RuntimeEnvironment.getApplication());
         List<Event> added = new CopyOnWriteArrayList<>();
-        Disposable subscription = b_2.f().source().filter(Event.matchType(EventType.MessageAdded)).subscribe(added::add);
-        b_2.b().login(ME, "secret-me").blockingAwait();
+        Disposable subscription = ChatCore.events().source().filter(Event.matchType(EventType.MessageAdded)).subscribe(added::add);
+        ChatCore.auth().login(ME, "secret-me").blockingAwait();
         XMPPTCPConnection ana = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(5222)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
@@ -65,7 +65,7 @@ public class MessageOrderTest {
         } finally {
             subscription.dispose();
             ana.disconnect();
-            b_2.b().logout().blockingAwait();
+            ChatCore.auth().logout().blockingAwait();
             // Runs the connection events' main-thread deliveries, so no long-lived subscriber is left waiting.
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
@@ -69,7 +69,7 @@ public class XMPPManagerTest {
 
     @After
     public void tearDown() {
-        b_2.b().logout().blockingAwait();
+        ChatCore.auth().logout().blockingAwait();
         subscription.dispose();
         if (bea != null) {
             bea.disconnect();
@@ -93,7 +93,7 @@ public class XMPPManagerTest {
         assertEquals("Bea", added.message.getSender().getName());
         assertEquals(1, added.thread.getMessagesWithOrder(1).size());
 
-        b_2.c().sendMessageWithText(false, false, "hello Bea", added.thread, null).blockingFirst();
+        ChatCore.threads().sendMessageWithText(false, false, "hello Bea", added.thread, null).blockingFirst();
         Message reply = beaInbox.nextResult(5000);
         assertNotNull(reply);
         assertEquals("hello Bea", reply.getBody());
@@ -114,7 +114,7 @@ public class XMPPManagerTest {
         await(EventType.Authenticated);
         ((XMPPTCPConnection) XMPPManager.shared().getConnection()).instantShutdown();
         events.clear();
-        b_2.a().reconnect();
+        ChatCore.connection().reconnect();
         assertNotNull(await(EventType.Authenticated));
         // The first sign-in's own event can still arrive after the clear, so wait on the connection. Smack's
         // own automatic reconnection may be the one that signs in; its first try waits 2 to 14 s.
@@ -169,9 +169,9 @@ public class XMPPManagerTest {
     }
 
     private void signIn() {
-        b_2.init(RuntimeEnvironment.getApplication());
-        subscription = b_2.f().source().subscribe(events::add);
-        b_2.b().login(ME, "secret-me").blockingAwait();
+        ChatCore.init(RuntimeEnvironment.getApplication());
+        subscription = ChatCore.events().source().subscribe(events::add);
+        ChatCore.auth().login(ME, "secret-me").blockingAwait();
     }
 
     private Event await(EventType type) throws InterruptedException {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 /**
  * A chat user (entity of table USER). entityID is the bare jid; metadata keeps the user's vCard XML
@@ -128,7 +128,7 @@ public class User {
     }
 
     public boolean isMe() {
-        return entityID != null && entityID.equals(b_2.b().getCurrentUserEntityID());
+        return entityID != null && entityID.equals(ChatCore.auth().getCurrentUserEntityID());
     }
 
     /** called by internal mechanisms, do not call yourself. */

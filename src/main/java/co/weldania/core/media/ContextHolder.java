@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-/** The application context the chat core works with (set by b_2.init). */
+/** The application context the chat core works with (set by ChatCore.init). */
 public class ContextHolder {
     private static final ContextHolder instance = new ContextHolder();
 

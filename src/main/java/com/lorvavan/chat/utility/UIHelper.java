@@ -34,7 +34,7 @@ import com.lorvavan.chat.support.glide.transform.BlurTransformation;
 import com.lorvavan.chat.ui.widgets.BackPressHandler;
 import com.lorvavan.chat.ui.widgets.FixedDurationScroller;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 
 import java.io.File;
@@ -250,7 +250,7 @@ public final class UIHelper {
      */
     public static void loadCircleAvatarFromJid(String jid, final int size, final int placeholder,
                                                final ResponseListener listener) {
-        User user = b_2.a().loadUserFromJid(jid);
+        User user = ChatCore.connection().loadUserFromJid(jid);
         String url = user == null ? null : user.getAvatarURL();
         Glide.with(App.getInstance()).asBitmap().load(url)
                 .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))

@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * The chat core's anchor operations (b_2.j()) answered by the app's server over ApiClient. The
+ * The chat core's anchor operations (ChatCore.anchors()) answered by the app's server over ApiClient. The
  * operations the app never calls are not offered by the server and end in an error.
  */
 public final class ApiAnchorHandler implements AnchorHandler {

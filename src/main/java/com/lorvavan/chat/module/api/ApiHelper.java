@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.WorkReport;
@@ -66,16 +66,16 @@ public final class ApiHelper {
 
     public static void loginXMPP(LifecycleTransformer lifecycle, String jid, String token, ApiCallback<Void> callback) {
         ApiClient.setSession(jid, token);
-        ApiClient.deliver(lifecycle, b_2.b().login(jid, token), callback);
+        ApiClient.deliver(lifecycle, ChatCore.auth().login(jid, token), callback);
     }
 
     public static void logoutXMPP(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
-        ApiClient.deliver(lifecycle, b_2.b().logout(), callback);
+        ApiClient.deliver(lifecycle, ChatCore.auth().logout(), callback);
     }
 
     /** Sends the current user's name, language and country to the server. */
     public static Completable updateUser() {
-        User user = b_2.g();
+        User user = ChatCore.currentUser();
         return ApiClient.callCompletable("updateUser", params("lang", Locale.getDefault().getLanguage(),
                 "countryCode", user == null ? null : user.getCountryCode(), "nickName", user == null ? null : user.getName()))
                 .observeOn(AndroidSchedulers.mainThread());

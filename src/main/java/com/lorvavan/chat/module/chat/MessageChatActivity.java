@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -127,7 +127,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
                     adapter.notifyDataSetChanged();
                 });
 
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .compose(this.<Event>bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(Event.matchType(EventType.MessageAdded))
                 .filter(event -> thread != null && event.thread != null && event.message != null
@@ -142,7 +142,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
                 }, AppLogger::log);
 
         // Send results (sent, failed) and deletions change the thread: the rows show the new states.
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .compose(this.<Event>bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(Event.matchType(EventType.ThreadDetailsUpdated))
                 .filter(event -> thread != null && event.thread != null && thread.getId().equals(event.thread.getId()))
@@ -186,7 +186,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
         Message oldest = first ? null : ((ChatMessageItem) adapter.items.get(0)).getMessage();
         adapter.items.add(0, ChatListAdapter.LOADING);
         adapter.notifyItemInserted(0);
-        b_2.c().loadMoreMessagesForThread(oldest, PAGE_SIZE, thread)
+        ChatCore.threads().loadMoreMessagesForThread(oldest, PAGE_SIZE, thread)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<List<Message>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(messages -> {
@@ -217,7 +217,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
             }
         }
         if (changed) {
-            b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+            ChatCore.events().source().onNext(Event.threadDetailsUpdated(thread));
         }
     }
 
@@ -238,7 +238,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
             Message message = ((ChatMessageItem) item).getMessage();
             message.setStatus(MessageStateView.STATE_SENDING);
             adapter.notifyDataSetChanged();
-            b_2.c().sendMessage(message)
+            ChatCore.threads().sendMessage(message)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(adapter::notifyDataSetChanged, throwable -> adapter.notifyDataSetChanged());
@@ -266,7 +266,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
         PopupMenu menu = new PopupMenu(this, view);
         menu.getMenu().add(R.string.delete_message);
         menu.setOnMenuItemClickListener(menuItem -> {
-            b_2.c().deleteMessage(thread, message)
+            ChatCore.threads().deleteMessage(thread, message)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(() -> {

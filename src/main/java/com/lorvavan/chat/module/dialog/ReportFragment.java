@@ -6,7 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
@@ -34,7 +34,7 @@ public class ReportFragment extends DialogFragment {
                 .setTitle(R.string.report_title)
                 .setItems(reasons, (dialog, which) -> {
                     EventTracker.logEvent("event_report_" + source);
-                    RxUtils.subscribe(b_2.j().reportYou(jid, 0, reasons[which]),
+                    RxUtils.subscribe(ChatCore.anchors().reportYou(jid, 0, reasons[which]),
                             () -> Toast.makeText(App.getInstance(), R.string.report_success, Toast.LENGTH_SHORT).show(),
                             throwable -> Toast.makeText(App.getInstance(), R.string.report_fail, Toast.LENGTH_SHORT).show());
                 })

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.discovery;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.types.FollowList;
 
 import com.jily.find.with.R;
@@ -60,7 +60,7 @@ public final class FollowFragment extends BaseBindingFragment<RecyclerBaseBindin
     }
 
     private void loadFollowers(final boolean isRefresh) {
-        RxUtils.subscribe(b_2.j().getFollowerList(nextIndex, 20), bindUntilEvent(FragmentEvent.DESTROY), (FollowList page) -> {
+        RxUtils.subscribe(ChatCore.anchors().getFollowerList(nextIndex, 20), bindUntilEvent(FragmentEvent.DESTROY), (FollowList page) -> {
             nextIndex = page.nextIndex;
             binding.recyclerView.stopRefreshing();
             binding.recyclerView.stopLoadingMore();

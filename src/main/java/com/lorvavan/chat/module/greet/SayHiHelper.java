@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.greet;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.j;
@@ -93,7 +93,7 @@ public final class SayHiHelper {
                 // The entity is stored before its fields are set. The updateEntity call further
                 // down saves the later changes.
                 DaoCore.createEntity(message);
-                message.setSender(b_2.g());
+                message.setSender(ChatCore.currentUser());
                 message.setEntityID(UUID.randomUUID().toString());
                 message.setDate(new DateTime(System.currentTimeMillis()));
                 message.setIsRead(true);
@@ -108,13 +108,13 @@ public final class SayHiHelper {
                 result.f = message;
                 // Two thread events are posted: this one before the status changes, and one after
                 // status 2 is saved.
-                b_2.f().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(thread));
+                ChatCore.events().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(thread));
                 // The item is emitted while the status is still 1. It is set to 2 only afterwards.
                 emitter.onNext(result);
-                b_2.c().sendMessage(message).blockingAwait();
+                ChatCore.threads().sendMessage(message).blockingAwait();
                 message.setStatus(2);
                 DaoCore.updateEntity(message);
-                b_2.f().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(message.getThread()));
+                ChatCore.events().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(message.getThread()));
                 emitter.onComplete();
             }
         })

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
@@ -355,7 +355,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         // Main info is fetched again whenever an ObtainMainInfo event arrives. The subscription
         // ends at DESTROY.
         AccountManager.getInstance().addListener((MainInfoListener) this);
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(Event.matchAnyType(EventType.ObtainMainInfo))
                 .subscribe(new Consumer() {
@@ -368,7 +368,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         DialogManager.getInstance().addListener(this);
         // Only one manager dialog is kept: any earlier one is dismissed first. Type "a2" picks the
         // success variant, and both variants use the same fragment tag.
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(Event.matchAnyType(EventType.PopManagerMessageDialog))
                 .subscribe(new Consumer<Event>() {
@@ -398,7 +398,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                                 //保存在messages标记为已读
                                 chatMessageItem.getMessage().setIsRead(true);
                                 DaoCore.daoSession.getMessageDao().update(chatMessageItem.getMessage());
-                                b_2.f().source().onNext(Event.threadDetailsUpdated(event.thread));
+                                ChatCore.events().source().onNext(Event.threadDetailsUpdated(event.thread));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.types.AnchorVideoInfo;
 
 import com.bumptech.glide.Glide;
@@ -161,7 +161,7 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
             presenter.disposables.add(RxUtils.subscribe(ApiHelper.queryUser(presenter.getTargetJid()),
                     new AnchorVideosPresenter$6(presenter)));
         }
-        presenter.disposables.add(RxUtils.subscribe(b_2.j().isFollowing(presenter.getTargetJid()),
+        presenter.disposables.add(RxUtils.subscribe(ChatCore.anchors().isFollowing(presenter.getTargetJid()),
                 new AnchorVideosPresenter$7(presenter)));
         CoinWallet.getInstance();
         presenter.coins = CoinWallet.getCoins();
@@ -196,8 +196,8 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
         // follows.
         boolean follow = binding.followView.getFollow();
         presenter.disposables.add(RxUtils.subscribe(follow
-                        ? b_2.j().unFollowSomeone(presenter.getTargetJid())
-                        : b_2.j().followSomeone(presenter.getTargetJid()),
+                        ? ChatCore.anchors().unFollowSomeone(presenter.getTargetJid())
+                        : ChatCore.anchors().followSomeone(presenter.getTargetJid()),
                 new AnchorVideosPresenter$8(presenter), new AnchorVideosPresenter$9(presenter)));
     }
 

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.account.CoinWallet;
@@ -81,7 +81,7 @@ public final class LiveConfig {
     }
 
     public static String getMyAvatarUrl() {
-        return b_2.g() == null ? null : b_2.g().getAvatarURL();
+        return ChatCore.currentUser() == null ? null : ChatCore.currentUser().getAvatarURL();
     }
 
     public static String getUserAvatar() {

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.login;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 
@@ -42,7 +42,7 @@ public final class ConnectionManager {
         // Starts from network availability, so the first event with the same state notifies no
         // one.
         connectionState = RtlUtils.isNetworkAvailable(App.getInstance()) ? EventType.Connected : EventType.Disconnected;
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .filter(Event.matchAnyType(
                 EventType.Connected, EventType.Authenticated, EventType.Disconnected, EventType.connectionClosed,
                 EventType.Reconnecting, EventType.ConnectConflict, EventType.ReconnectNotAuthorized

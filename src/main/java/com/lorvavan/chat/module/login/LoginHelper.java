@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.login;
 import android.content.ClipData;
 import android.text.TextUtils;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 
 import com.lorvavan.chat.App;
@@ -99,7 +99,7 @@ public final class LoginHelper {
                                              ApiCallback<Void> callback) {
         // A different account still cached in the chat layer is logged out first, so its session
         // is not reused for the new jid.
-        final String cachedUserJid = b_2.b().getCurrentUserEntityID();
+        final String cachedUserJid = ChatCore.auth().getCurrentUserEntityID();
         if (!TextUtils.isEmpty(cachedUserJid) && !cachedUserJid.equals(jid)) {
             ApiHelper.logoutXMPP(activity.bindUntilEvent(ActivityEvent.DESTROY), new ApiCallback<Void>() {
                 @Override
@@ -153,7 +153,7 @@ public final class LoginHelper {
             public void onSuccess(Void v) {
                 new StringBuilder("xmppLogin success ").append(jid);
                 // set user lang
-                User u = b_2.g();
+                User u = ChatCore.currentUser();
                 // The country code is filled in only when empty, but the language is overwritten
                 // on every login.
                 if (u != null) {

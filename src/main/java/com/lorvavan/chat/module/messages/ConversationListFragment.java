@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.base.BaseBindingFragment2;
@@ -135,7 +135,7 @@ public class ConversationListFragment extends BaseBindingFragment2<RefreshListBi
         PopupMenu menu = new PopupMenu(anchor.getContext(), anchor);
         menu.getMenu().add(R.string.delete_conversation);
         menu.setOnMenuItemClickListener(menuItem -> {
-            b_2.c().deleteThread(conversation.getThread())
+            ChatCore.threads().deleteThread(conversation.getThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         items.remove(conversation);

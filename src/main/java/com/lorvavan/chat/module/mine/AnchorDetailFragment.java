@@ -421,7 +421,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
      * place. The section and its divider are hidden when the list is empty.
      */
     private void isSameAccount() {
-        RxUtils.subscribe(co.weldania.core.b_2.j().getAnchorVideo(userJid),
+        RxUtils.subscribe(co.weldania.core.ChatCore.anchors().getAnchorVideo(userJid),
                 bindUntilEvent(FragmentEvent.DESTROY), new Consumer<List<AnchorVideoInfo>>() {
                     @Override
                     public void accept(List<AnchorVideoInfo> videos) throws Exception {

@@ -17,7 +17,7 @@ import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ImageLoader;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 
 /**
@@ -77,7 +77,7 @@ public class MineFragment extends BaseBindingFragment2<FragmentMineBinding> impl
     }
 
     private void showAccount(VCProto.AccountInfo accountInfo) {
-        User user = b_2.g();
+        User user = ChatCore.currentUser();
         if (user != null) {
             binding.nameText.setText(user.getName());
             ImageLoader.loadAvatar(binding.avatarImage, user.getAvatarURL());

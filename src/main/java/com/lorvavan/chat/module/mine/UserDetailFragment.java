@@ -325,7 +325,7 @@ public class UserDetailFragment extends BaseBindingFragment2<UserDetailBinding> 
             // The heart takes taps once the follow state is in (a tap before it, the late answer would undo),
             // or once its query has failed.
             binding.chatBar.setFollowEnabled(false);
-            RxUtils.subscribe(co.weldania.core.b_2.j().isFollowing(userJid), bindUntilEvent(FragmentEvent.DESTROY),
+            RxUtils.subscribe(co.weldania.core.ChatCore.anchors().isFollowing(userJid), bindUntilEvent(FragmentEvent.DESTROY),
                     (Consumer<Boolean>) follow -> {
                         binding.chatBar.setFollowView(follow);
                         binding.chatBar.setFollowEnabled(true);

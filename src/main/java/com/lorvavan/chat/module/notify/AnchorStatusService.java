@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.types.AnchorStatus;
 
 import com.jily.find.with.R;
@@ -88,7 +88,7 @@ public class AnchorStatusService extends Service {
             if (statusSubscription != null && !statusSubscription.isDisposed()) {
                 statusSubscription.dispose();
             }
-            statusSubscription = RxUtils.subscribe(b_2.j()
+            statusSubscription = RxUtils.subscribe(ChatCore.anchors()
                     .setAnchorStatus(status,
                             AccountManager.currentUserId(),
                             "",

@@ -18,7 +18,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.ConversationQueries;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
@@ -89,14 +89,14 @@ public class ChatNotifier {
     private ChatNotifier() {
         // MessageAdded events restricted to the given flag mask. The error consumer is empty, so
         // an error ends this subscription silently and it is never re-subscribed.
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .filter(Event.matchType(EventType.MessageAdded))
                 .filter(Event.matchThreadType(co.weldania.core.c.b.f | co.weldania.core.c.b.d))
                 .subscribe((Consumer<Event>) event -> handleEvent(event),
                         (Consumer<Throwable>) throwable -> {
                         });
 
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .filter(Event.matchAnyType(EventType.AnchorStatusNotify, EventType.RankingNotify))
                 .subscribe((Consumer<Event>) event -> handleEvent(event),
                         (Consumer<Throwable>) throwable -> {
@@ -207,7 +207,7 @@ public class ChatNotifier {
                     Event popEvent = new Event(EventType.PopManagerMessageDialog);
                     popEvent.message = msgItem.getMessage();
                     popEvent.thread = thread;
-                    b_2.f().source().onNext(popEvent);
+                    ChatCore.events().source().onNext(popEvent);
                     return;
                 }
             }
@@ -313,7 +313,7 @@ public class ChatNotifier {
                 // null, nothing is shown.
                 User user = ConversationQueries.getInstance().userWithJid(anchorJid);
                 if (user == null) {
-                    user = b_2.a().loadUserFromJid(anchorJid);
+                    user = ChatCore.connection().loadUserFromJid(anchorJid);
                 }
                 if (user != null) {
                     String title = App.getInstance().getResources().getString(R.string.anchor_online_title);
@@ -384,7 +384,7 @@ public class ChatNotifier {
                                 : connection.isAuthenticated() ? "connection_authenticated"
                                 : connection.isConnected() ? "connection_connected" : "connection_connecting");
                 if (connection != null) {
-                    b_2.a().reconnect();
+                    ChatCore.connection().reconnect();
                     return;
                 }
                 // Only one login attempt at a time

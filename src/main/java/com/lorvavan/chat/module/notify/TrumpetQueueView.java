@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
 import co.weldania.core.types.n;
@@ -207,7 +207,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @android.arch.lifecycle.OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     public void start() {
         disposable =
-                b_2.f()
+                ChatCore.events()
                         .sourceOnMain()
                         .filter(Event.matchType(EventType.Trumpet))
                         .subscribe(new io.reactivex.functions.Consumer() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.types.PaidUser;
 
 import com.jily.find.with.R;
@@ -50,7 +50,7 @@ public class RecentPayUserActivity extends VideoChatActivity<ActivityRecentPayUs
         adapter.register(PaidUser.class, new PaidUserItem());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        b_2.j().getPaidUsers(AccountManager.getInstance().getSelfJid())
+        ChatCore.anchors().getPaidUsers(AccountManager.getInstance().getSelfJid())
                 .compose(this.<List<PaidUser>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(users -> adapter.setItems(new ArrayList<Object>(users)), AppLogger::log);
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Message;
 import co.weldania.xmpp.XMPPManager;
 
@@ -71,7 +71,7 @@ public class ChatFooterTest {
     @After
     public void tearDown() {
         MineFixture.closeAll();
-        b_2.b().logout().blockingAwait();
+        ChatCore.auth().logout().blockingAwait();
         other.disconnect();
         server.stop();
     }
@@ -87,7 +87,7 @@ public class ChatFooterTest {
         // Only this test's messages: runs at once on one chat server may write to the same seed account.
         received = other.createStanzaCollector(new org.jivesoftware.smack.filter.AndFilter(MessageTypeFilter.CHAT,
                 org.jivesoftware.smack.filter.FromMatchesFilter.createBare(org.jxmpp.jid.impl.JidCreate.from(me.jid))));
-        b_2.b().login(me.jid, me.vcToken).blockingAwait();
+        ChatCore.auth().login(me.jid, me.vcToken).blockingAwait();
         MessageChatActivity.start(app, otherAccount.jid);
         MessageChatActivity activity = MineFixture.open(MessageChatActivity.class, shadowOf(app).getNextStartedActivity());
         MineFixture.await(() -> activity.thread != null && !activity.loadingOlder);

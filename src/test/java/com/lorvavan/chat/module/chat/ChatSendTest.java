@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.databinding.ChatItemSendTextBinding;
@@ -50,13 +50,13 @@ public class ChatSendTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        b_2.init(RuntimeEnvironment.getApplication());
-        b_2.b().login(ME, "secret-me").blockingAwait();
+        ChatCore.init(RuntimeEnvironment.getApplication());
+        ChatCore.auth().login(ME, "secret-me").blockingAwait();
     }
 
     @After
     public void tearDown() {
-        b_2.b().logout().blockingAwait();
+        ChatCore.auth().logout().blockingAwait();
         if (bea != null) {
             bea.disconnect();
         }
@@ -74,7 +74,7 @@ public class ChatSendTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ((XMPPTCPConnection) XMPPManager.shared().getConnection()).instantShutdown();
-        b_2.c().sendMessageWithText(false, false, "are you there?", activity.thread, null).subscribe(sent -> { }, error -> { });
+        ChatCore.threads().sendMessageWithText(false, false, "are you there?", activity.thread, null).subscribe(sent -> { }, error -> { });
         shadowOf(Looper.getMainLooper()).idle();
         int last = activity.adapter.getItemCount() - 1;
         ChatItemSendTextBinding row = ((BindingViewHolder<ChatItemSendTextBinding>)
@@ -83,7 +83,7 @@ public class ChatSendTest {
         assertEquals(View.VISIBLE, row.messageStateView.getVisibility());
         assertEquals(MessageStateView.STATE_FAILED, (int) activity.thread.lastMessage().getStatus());
 
-        b_2.a().reconnect();
+        ChatCore.connection().reconnect();
         for (int i = 0; i < 100 && !XMPPManager.shared().getConnection().isAuthenticated(); i++) {
             Thread.sleep(50);
         }

@@ -16,7 +16,7 @@ import android.widget.PopupMenu;
 
 import java.io.File;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.AnchorVideoInfo;
@@ -103,7 +103,7 @@ public class MessageChatActivityTest {
         assertTrue(text.avatarView.getRight() <= text.messageText.getLeft() && text.avatarView.getTop() < text.messageText.getBottom());
         ChatItemReceiverPictureBinding picture = ((BindingViewHolder<ChatItemReceiverPictureBinding>) row(activity, 1)).binding;
         assertTrue(picture.ivPicture.getHeight() > 2 * picture.ivAvatar.getHeight());
-        for (Message message : b_2.c().getPrivateThread(NINA).getMessagesWithOrder(0)) {
+        for (Message message : ChatCore.threads().getPrivateThread(NINA).getMessagesWithOrder(0)) {
             assertTrue(message.wasRead());
         }
     }
@@ -172,7 +172,7 @@ public class MessageChatActivityTest {
 
         assertEquals(1, activity.adapter.items.size());
         assertEquals("keep", text(activity.adapter.items.get(0)));
-        assertEquals(1, b_2.c().getPrivateThread(NINA).getMessagesWithOrder(0).size());
+        assertEquals(1, ChatCore.threads().getPrivateThread(NINA).getMessagesWithOrder(0).size());
     }
 
     /** A tap on a received video plays it in the video screen. */

@@ -134,7 +134,7 @@ public class DiscoveryFragmentTest {
     public void followTabListsFollowers() throws Exception {
         BrowseFixture.signIn("discovery-fan", null);
         boolean[] followed = new boolean[1];
-        co.weldania.core.b_2.j().followSomeone("anchor_lina@localhost").subscribe(() -> followed[0] = true);
+        co.weldania.core.ChatCore.anchors().followSomeone("anchor_lina@localhost").subscribe(() -> followed[0] = true);
         BrowseFixture.await(() -> followed[0]);
         assertTrue(followed[0]);
         String fan = com.lorvavan.chat.module.account.AccountManager.getInstance().getUserInfo().jid;

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -100,7 +100,7 @@ public class GreetActivityTest {
             assertNotNull(item.anchorItem.jid, conversation);
             Message greeting = conversation.lastMessage();
             assertEquals(item.greetingText, greeting.getTextString());
-            assertEquals(b_2.g().getEntityID(), greeting.getSender().getEntityID());
+            assertEquals(ChatCore.currentUser().getEntityID(), greeting.getSender().getEntityID());
         }
         // Lina is among them; her chat account receives the greeting over the chat server.
         await(() -> received.contains("Hi there, I just saw your profile. Say hello?"));

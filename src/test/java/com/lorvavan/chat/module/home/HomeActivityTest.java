@@ -112,7 +112,7 @@ public class HomeActivityTest {
         message.setTextString("{\"type\":\"a1\",\"title\":\"Notice\",\"content\":\"Hello\"}");
         co.weldania.core.events.Event event = new co.weldania.core.events.Event(EventType.PopManagerMessageDialog);
         event.message = message;
-        co.weldania.core.b_2.f().source().onNext(event);
+        co.weldania.core.ChatCore.events().source().onNext(event);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -18,7 +18,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -66,7 +66,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (!TextUtils.isEmpty(b_2.b().getCurrentUserEntityID())) {
+        if (!TextUtils.isEmpty(ChatCore.auth().getCurrentUserEntityID())) {
             logout();
         }
         server.stop();
@@ -149,20 +149,20 @@ public class LoginActivityTest {
 
         VCProto.UserInfo stored = AccountManager.getInstance().getUserInfoIgnoreGlobalPrefs();
         assertEquals(3, stored.role);
-        assertEquals(stored.jid, b_2.b().getCurrentUserEntityID());
+        assertEquals(stored.jid, ChatCore.auth().getCurrentUserEntityID());
 
         // Auto login repeats the saved channel; the stored visitor signs in to chat again.
         assertTrue(logout());
         LoginActivity.startAutoLogin(App.getInstance(), "test");
         LoginActivity auto = launch(shadowOf(App.getInstance()).getNextStartedActivity());
         assertOpens(GreetActivity.class, awaitNext(auto));
-        assertEquals(stored.jid, b_2.b().getCurrentUserEntityID());
+        assertEquals(stored.jid, ChatCore.auth().getCurrentUserEntityID());
 
         // A restart goes through the launcher: the stored account signs in again, straight home.
         assertTrue(logout());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertHome(awaitNext(splash));
-        assertEquals(stored.jid, b_2.b().getCurrentUserEntityID());
+        assertEquals(stored.jid, ChatCore.auth().getCurrentUserEntityID());
     }
 
     @Test
@@ -340,7 +340,7 @@ public class LoginActivityTest {
         await(() -> heard.contains(co.weldania.core.events.EventType.Authenticated));
 
         assertTrue(logout());
-        assertTrue(TextUtils.isEmpty(b_2.b().getCurrentUserEntityID()));
+        assertTrue(TextUtils.isEmpty(ChatCore.auth().getCurrentUserEntityID()));
         assertTrue(heard.toString(), heard.contains(co.weldania.core.events.EventType.Authenticated));
         ConnectionManager.Holder.getInstance().listeners = null;
     }

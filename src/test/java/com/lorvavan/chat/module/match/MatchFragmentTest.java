@@ -103,7 +103,7 @@ public class MatchFragmentTest {
         String counter = "auto_message_reply_count_" + com.lorvavan.chat.module.account.CoinWallet.getInstance().getCurrentUser().jid;
         BrowseFixture.await(() -> AppPrefs.getInstance().getInt(counter, 0) == 1);
         assertEquals("the anchor answers a first greeting", 1, AppPrefs.getInstance().getInt(counter, 0));
-        co.weldania.core.dao.Thread chat = co.weldania.core.b_2.c().getPrivateThread("anchor_lina@localhost");
+        co.weldania.core.dao.Thread chat = co.weldania.core.ChatCore.threads().getPrivateThread("anchor_lina@localhost");
         assertEquals(1, chat.getMessagesWithOrder(0).size());
         assertTrue(chat.getMessagesWithOrder(0).get(0).getTextString().matches("Hi! How is your day going\\?|Hello, nice to meet you!|Hey, want to chat\\?"));
         assertEquals(com.lorvavan.chat.module.chat.MessageChatActivity.class.getName(), org.robolectric.Shadows.shadowOf(home)

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.messages;
 
 import android.content.Context;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -59,7 +59,7 @@ public final class ChatFixture {
     /** A message of this store type from the contact, stored unread and announced. */
     public static Message receive(String jid, String name, int type, String text, long time) {
         User from = contact(jid, name);
-        Thread thread = b_2.c().getPrivateThread(jid);
+        Thread thread = ChatCore.threads().getPrivateThread(jid);
         Message message = new Message();
         message.setEntityID(jid + "/" + time);
         message.setType(type);
@@ -69,8 +69,8 @@ public final class ChatFixture {
         message.setStatus(2);
         message.setSender(from);
         thread.addMessage(message);
-        b_2.f().source().onNext(Event.messageAdded(thread, message));
-        b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+        ChatCore.events().source().onNext(Event.messageAdded(thread, message));
+        ChatCore.events().source().onNext(Event.threadDetailsUpdated(thread));
         return message;
     }
 }

@@ -10,7 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
@@ -80,7 +80,7 @@ public class MessageFromServerTest {
         anchor.sendStanza(stanza);
         anchor.disconnect();
 
-        Thread thread = b_2.c().getPrivateThread(ANCHOR);
+        Thread thread = ChatCore.threads().getPrivateThread(ANCHOR);
         for (int i = 0; i < 100 && (thread.lastMessage() == null || !text.equals(thread.lastMessage().getTextString())); i++) {
             java.lang.Thread.sleep(50);
         }

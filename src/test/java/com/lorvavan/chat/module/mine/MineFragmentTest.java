@@ -123,7 +123,7 @@ public class MineFragmentTest {
     public void giftReachesProfileTopFansAndWorkReport() throws Exception {
         VCProto.UserInfo user = MineFixture.signInUser("mine-giver");
         java.util.concurrent.atomic.AtomicBoolean sent = new java.util.concurrent.atomic.AtomicBoolean();
-        co.weldania.core.b_2.j().sendAnchorGift("heart", MineFixture.LINA, "1", "video_chat", null).subscribe(() -> sent.set(true));
+        co.weldania.core.ChatCore.anchors().sendAnchorGift("heart", MineFixture.LINA, "1", "video_chat", null).subscribe(() -> sent.set(true));
         MineFixture.await(sent::get);
         UserDetailActivity profile = MineFixture.open(UserDetailActivity.class,
                 new Intent(App.getInstance(), UserDetailActivity.class).putExtra("jid", MineFixture.LINA));

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
@@ -108,7 +108,7 @@ public class ChatNotifierTest {
         event.anchorInfo = new b();
         event.anchorInfo.a = "anchor_29@localhost";
         event.anchorInfo.b = AnchorStatus.online;
-        b_2.f().source().onNext(event);
+        ChatCore.events().source().onNext(event);
         awaitNotification();
 
         assertEquals(1, notifications.size());

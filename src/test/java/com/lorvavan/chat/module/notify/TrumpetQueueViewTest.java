@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 import co.weldania.core.types.n;
@@ -40,7 +40,7 @@ public class TrumpetQueueViewTest {
     static void post(n gift) {
         Event event = new Event(EventType.Trumpet);
         event.trumpet = gift;
-        b_2.f().source().onNext(event);
+        ChatCore.events().source().onNext(event);
     }
 
     /** Broadcast gifts queue up over home; a gift whose icon cannot load is skipped and the next one shows. */

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.fcm.NotifyActionReceiver;
@@ -60,7 +60,7 @@ public class RankTabFragmentTest {
         assertEquals(View.GONE, richToday.binding.emptyView.getChildAt(1).getVisibility());
 
         boolean[] gave = new boolean[1];
-        b_2.j().sendAnchorGift("rose", "anchor_lina@localhost", "2", "test", null).subscribe(() -> gave[0] = true);
+        ChatCore.anchors().sendAnchorGift("rose", "anchor_lina@localhost", "2", "test", null).subscribe(() -> gave[0] = true);
         BrowseFixture.await(() -> gave[0]);
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.jily.find.with.ACTION_RICH_RANK_CHANGED"));
         BrowseFixture.await(() -> richToday.binding.recyclerView.getAdapter().getItemCount() > 0);

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.chat.data;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Thread;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ public final class ChatApi {
      * scheduler and emits on the main thread.
      */
     public static Observable<Thread> getThread(String jid) {
-        return Observable.fromCallable(() -> b_2.c().getPrivateThread(jid))
+        return Observable.fromCallable(() -> ChatCore.threads().getPrivateThread(jid))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

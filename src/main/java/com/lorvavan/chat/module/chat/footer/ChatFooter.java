@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 
@@ -42,7 +42,7 @@ public abstract class ChatFooter extends FrameLayout {
                 return;
             }
             editText.setText(null);
-            send(b_2.c().sendMessageWithText(false, false, text, thread, null));
+            send(ChatCore.threads().sendMessageWithText(false, false, text, thread, null));
         });
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Message;
 
 import com.google.gson.JsonObject;
@@ -51,7 +51,7 @@ public class MessageChatAnchorFooter extends ChatFooter {
         binding.giftsView.setOnItemClickListener(prop -> {
             binding.giftsView.setVisibility(GONE);
             if (thread != null) {
-                send(b_2.c().sendMessageWithDemandGift(prop.id, null, 0, thread, null));
+                send(ChatCore.threads().sendMessageWithDemandGift(prop.id, null, 0, thread, null));
             }
         });
     }
@@ -59,7 +59,7 @@ public class MessageChatAnchorFooter extends ChatFooter {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CLOUD_PICTURE && resultCode == Activity.RESULT_OK && data != null && thread != null) {
-            send(b_2.c().sendMessageWithCloudImage(UUID.randomUUID().toString(), data.getStringExtra("url"),
+            send(ChatCore.threads().sendMessageWithCloudImage(UUID.randomUUID().toString(), data.getStringExtra("url"),
                     thread, false, 0, null));
         }
     }

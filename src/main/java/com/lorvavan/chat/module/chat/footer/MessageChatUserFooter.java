@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.databinding.ChatUserBinding;
@@ -83,7 +83,7 @@ public class MessageChatUserFooter extends ChatFooter {
         });
         binding.emojisView.setOnItemClickListener(sticker -> {
             if (thread != null) {
-                send(b_2.c().sendMessageWithSticker(sticker.url, sticker.name, sticker.packageId, thread, null));
+                send(ChatCore.threads().sendMessageWithSticker(sticker.url, sticker.name, sticker.packageId, thread, null));
             }
         });
         binding.giftsView.setOnItemClickListener(this::sendGift);
@@ -110,10 +110,10 @@ public class MessageChatUserFooter extends ChatFooter {
             BuyCoinActivity.start(getContext(), "message_gift_insufficient");
             return;
         }
-        send(b_2.j().sendAnchorGift(prop.id, thread.getEntityID(), "1", "message", null)
+        send(ChatCore.anchors().sendAnchorGift(prop.id, thread.getEntityID(), "1", "message", null)
                 .andThen(Observable.defer(() -> {
                     AccountManager.getInstance().fetchMainInfo(null);
-                    return b_2.c().sendMessageWithGift(false, false, prop.id, 1, thread, null, "message", null);
+                    return ChatCore.threads().sendMessageWithGift(false, false, prop.id, 1, thread, null, "message", null);
                 })));
     }
 
@@ -126,12 +126,12 @@ public class MessageChatUserFooter extends ChatFooter {
             ArrayList<String> paths = data.getStringArrayListExtra("selected");
             for (String path : paths == null ? new ArrayList<String>() : paths) {
                 send(Observable.wrap(ApiHelper.uploadFile(new File(path), "image"))
-                        .flatMap(upload -> b_2.c().sendMessageWithImage(path, upload.c, thread, null, false, 0, null)));
+                        .flatMap(upload -> ChatCore.threads().sendMessageWithImage(path, upload.c, thread, null, false, 0, null)));
             }
         } else if (requestCode == REQUEST_VIDEO && data.getData() != null) {
             String path = pathOf(data.getData());
             send(Observable.wrap(ApiHelper.uploadFile(new File(path), "video"))
-                    .flatMap(upload -> b_2.c().sendMessageWithVideo(path, upload.c, thread, null, false, 0, null)));
+                    .flatMap(upload -> ChatCore.threads().sendMessageWithVideo(path, upload.c, thread, null, false, 0, null)));
         }
     }
 
@@ -234,6 +234,6 @@ public class MessageChatUserFooter extends ChatFooter {
             return;
         }
         send(Observable.wrap(ApiHelper.uploadFile(file, "voice"))
-                .flatMap(upload -> b_2.c().sendMessageWithRecord(upload.c, duration / 1000, thread, null, null)));
+                .flatMap(upload -> ChatCore.threads().sendMessageWithRecord(upload.c, duration / 1000, thread, null, null)));
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.chat.manager;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.module.chat.manager.download.MediaDownloader;
@@ -47,7 +47,7 @@ public final class ChatManager {
     public void connect() {
         AbstractXMPPConnection connection = XMPPManager.shared().getConnection();
         if (connection != null && !connection.isConnected()) {
-            b_2.a().reconnect();
+            ChatCore.connection().reconnect();
         }
     }
 

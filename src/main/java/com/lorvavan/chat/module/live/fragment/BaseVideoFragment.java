@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.dao.VideoHistoryInfo;
 import co.weldania.core.events.Event;
@@ -156,7 +156,7 @@ public abstract class BaseVideoFragment extends LifecycleFragment implements Vie
         }));
         handler.postDelayed(answerCheck, 1000);
         // The anchor's chat messages during the call (a gift request among them) reach the call.
-        disposables.add(b_2.f().sourceOnMain()
+        disposables.add(ChatCore.events().sourceOnMain()
                 .filter(Event.matchType(EventType.MessageAdded))
                 .filter(event -> event.message != null && event.message.getSender() != null
                         && TextUtils.equals(event.message.getSender().getEntityID(), anchorJid))

@@ -26,7 +26,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.AnchorStatus;
@@ -134,7 +134,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     public static VideoChatFragment newInstance(String contact, String source) {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CONVER_STATE", ConverState.CALL);
-        args.putString("EXTRA_ACCOUNT", b_2.g().getEntityID());
+        args.putString("EXTRA_ACCOUNT", ChatCore.currentUser().getEntityID());
         args.putString("EXTRA_CONTACT", contact);
         args.putString("source", source);
 
@@ -785,7 +785,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             liveManager.extraAnchors.clear();
             VCProto.MainInfoResponse mainInfo = AccountManager.getInstance().getMainInfo();
             String clientIp = mainInfo == null ? "" : mainInfo.clientIp;
-            RxUtils.subscribeSimple(b_2.j().getExtraAnchors(clientIp, "com.example.app", 8),
+            RxUtils.subscribeSimple(ChatCore.anchors().getExtraAnchors(clientIp, "com.example.app", 8),
                     new LiveManager2.ExtraAnchorsConsumer(liveManager),
                     new LiveManager2.ExtraAnchorsErrorConsumer(liveManager));
         }
@@ -825,7 +825,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
         // This status query runs on every startCall, whether or not the call was sent. It is bound
         // to DESTROY, so results after the fragment is destroyed are dropped.
-        RxUtils.subscribeBound(b_2.j().getAnchorStatus(Collections.singletonList(anchorJid))
+        RxUtils.subscribeBound(ChatCore.anchors().getAnchorStatus(Collections.singletonList(anchorJid))
                 .map(new Function<List, AnchorStatus>() {
                     @Override
                     public AnchorStatus apply(List anchorInfoList) throws Exception {

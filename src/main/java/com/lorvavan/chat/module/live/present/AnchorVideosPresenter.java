@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.types.AnchorVideoInfo;
 
 import com.jily.find.with.R;
@@ -48,7 +48,7 @@ public class AnchorVideosPresenter implements View.OnClickListener, AccountChang
 
     public void loadData() {
         view.setLoadingVisible(true);
-        disposables.add(RxUtils.subscribe(b_2.j().getAnchorVideo(getTargetJid()), videos -> {
+        disposables.add(RxUtils.subscribe(ChatCore.anchors().getAnchorVideo(getTargetJid()), videos -> {
             view.setLoadingVisible(false);
             if (videos != null) {
                 dataList.clear();

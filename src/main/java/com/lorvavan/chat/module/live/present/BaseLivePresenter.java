@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.present;
 import android.content.Context;
 import android.os.SystemClock;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import android.widget.Toast;
 
@@ -109,7 +109,7 @@ public abstract class BaseLivePresenter {
 
     public void sendGift(VCProto.VPBProp prop, String scene, String target) {
         // The server takes the gift's price; the new balance comes with the main info.
-        RxUtils.subscribe(b_2.j().sendAnchorGift(prop.id, target, "1", scene, null),
+        RxUtils.subscribe(ChatCore.anchors().sendAnchorGift(prop.id, target, "1", scene, null),
                 () -> AccountManager.getInstance().fetchMainInfo(null),
                 throwable -> LBEToast.makeText(context, R.string.send_gift_failed, Toast.LENGTH_SHORT).show());
     }

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 
 import com.jily.find.with.R;
@@ -46,9 +46,9 @@ public class LanguageEditActivity extends AppCompatActivity {
         Configuration configuration = App.getInstance().getResources().getConfiguration();
         configuration.setLocale(locale);
         App.getInstance().getResources().updateConfiguration(configuration, App.getInstance().getResources().getDisplayMetrics());
-        if (b_2.g() != null) {
-            b_2.g().setLang(locale.toString());
-            DaoCore.updateEntity(b_2.g());
+        if (ChatCore.currentUser() != null) {
+            ChatCore.currentUser().setLang(locale.toString());
+            DaoCore.updateEntity(ChatCore.currentUser());
         }
         RxUtils.subscribe(ApiHelper.updateUser(), this::finish, throwable -> finish());
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
@@ -32,7 +32,7 @@ public class UserEditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        User user = b_2.g();
+        User user = ChatCore.currentUser();
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
@@ -55,7 +55,7 @@ public class UserEditActivity extends AppCompatActivity {
     }
 
     void save() {
-        User user = b_2.g();
+        User user = ChatCore.currentUser();
         String name = nameEdit.getText().toString().trim();
         if (user == null || TextUtils.isEmpty(name)) {
             return;
@@ -65,7 +65,7 @@ public class UserEditActivity extends AppCompatActivity {
         DaoCore.updateEntity(user);
         RxUtils.subscribe(ApiHelper.updateUser(), () -> {
             // Home asks for the main info again, whose component info tells whether the profile still needs editing.
-            b_2.f().source().onNext(new Event(EventType.ObtainMainInfo));
+            ChatCore.events().source().onNext(new Event(EventType.ObtainMainInfo));
             setResult(RESULT_OK);
             finish();
         }, throwable -> Toast.makeText(this, R.string.edit_save_failed, Toast.LENGTH_SHORT).show());

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.VideoHistoryInfo;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
@@ -73,14 +73,14 @@ public class VideoChatFragmentTest {
         // A user of this run alone: a chat sign-in elsewhere with the same account would take its place.
         user = MineFixture.signInUser(openId);
         anchorHears(lina);
-        b_2.b().login(user.jid, user.vcToken).blockingAwait();
+        ChatCore.auth().login(user.jid, user.vcToken).blockingAwait();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
 
     @After
     public void tearDown() {
         MineFixture.closeAll();
-        b_2.b().logout().blockingAwait();
+        ChatCore.auth().logout().blockingAwait();
         anchor.disconnect();
         server.stop();
     }

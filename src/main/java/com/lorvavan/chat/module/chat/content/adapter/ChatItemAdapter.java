@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.chat.ChatAdapterHost;
@@ -72,6 +72,6 @@ public abstract class ChatItemAdapter<T, VDB extends ViewDataBinding> extends Bi
     }
 
     protected void onSenderAvatarClick(Context context) {
-        UserDetailActivity.start(context, b_2.g().getEntityID(), "message", "message");
+        UserDetailActivity.start(context, ChatCore.currentUser().getEntityID(), "message", "message");
     }
 }

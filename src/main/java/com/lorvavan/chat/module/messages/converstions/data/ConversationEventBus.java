@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.messages.converstions.data;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 
@@ -25,7 +25,7 @@ public final class ConversationEventBus {
   public ConversationEventBus() {
     // Each added-thread event builds one new Conversation from the event's thread, and every
     // listener receives that same instance.
-    b_2.f().sourceOnMain()
+    ChatCore.events().sourceOnMain()
         .filter(Event.matchType(EventType.PrivateThreadAdded))
         .subscribe(new Consumer() {
           @Override
@@ -39,7 +39,7 @@ public final class ConversationEventBus {
           }
         });
     // Thread detail updates are built the same way and go to onThreadUpdated.
-    b_2.f().sourceOnMain()
+    ChatCore.events().sourceOnMain()
         .filter(Event.matchType(EventType.ThreadDetailsUpdated))
         .subscribe(new Consumer() {
           @Override

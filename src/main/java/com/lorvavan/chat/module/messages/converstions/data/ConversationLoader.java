@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.messages.converstions.data;
 
 import android.database.Cursor;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.ConversationQueries;
 
 import com.lorvavan.chat.module.account.AccountManager;
@@ -29,9 +29,9 @@ public final class ConversationLoader {
     return Observable.create(new ObservableOnSubscribe<List<Conversation>>() {
       @Override
       public void subscribe(ObservableEmitter<List<Conversation>> emitter) throws Exception {
-        long myId = b_2.g().getId();
+        long myId = ChatCore.currentUser().getId();
         List<Conversation> conversationList = new ArrayList<>();
-        Cursor c = ConversationQueries.getInstance().messageThreads(b_2.g().getId());
+        Cursor c = ConversationQueries.getInstance().messageThreads(ChatCore.currentUser().getId());
         new StringBuilder("c:").append(c);
         // The first cursor carries message columns. The second is read with isMessageType false,
         // so its rows have no last message item and zero unread.
@@ -51,7 +51,7 @@ public final class ConversationLoader {
         } else if (c != null) {
           c.close();
         }
-        c = ConversationQueries.getInstance().contactThreads(b_2.g().getId());
+        c = ConversationQueries.getInstance().contactThreads(ChatCore.currentUser().getId());
         new StringBuilder("c:").append(c);
         if (c != null && c.moveToFirst()) {
           do {

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.messages.converstions.data;
 
 import android.database.Cursor;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.ConversationQueries;
 
 import com.lorvavan.chat.module.messages.converstions.model.Conversation;
@@ -25,10 +25,10 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
 
   @Override
   public void subscribe(ObservableEmitter<Conversation> emitter) throws Exception {
-    long myId = b_2.g().getId();
+    long myId = ChatCore.currentUser().getId();
     // The message-type query is tried first. The first row with a profile wins, and the cursor is
     // closed before emitting.
-    Cursor c = ConversationQueries.getInstance().messageThread(b_2.g().getId(), contactId);
+    Cursor c = ConversationQueries.getInstance().messageThread(ChatCore.currentUser().getId(), contactId);
     if (c != null && c.moveToFirst()) {
       do {
         Conversation conversation = ConversationUtils.fillConversation(c,
@@ -46,7 +46,7 @@ public final class SingleConversationOnSubscribe implements ObservableOnSubscrib
     }
     // The fallback query is read without message columns, so a match here has no last message
     // item.
-    c = ConversationQueries.getInstance().contactThread(b_2.g().getId(), contactId);
+    c = ConversationQueries.getInstance().contactThread(ChatCore.currentUser().getId(), contactId);
     if (c != null && c.moveToFirst()) {
       do {
         Conversation conversation = ConversationUtils.fillConversation(c,

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.chat.content.adapter.invite;
 
 import android.view.View;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.databinding.ChatItemSendChatInviteBinding;
@@ -25,7 +25,7 @@ public class SenderInviteAdapter extends ChatItemAdapter<ChatInviteItem, ChatIte
         super.bindHolder(holder, item);
         // The avatar goes through the binding variable rather than bindAvatar, and is read again
         // on every bind.
-        holder.binding.setAvatarUrl(b_2.g().getAvatarURL());
+        holder.binding.setAvatarUrl(ChatCore.currentUser().getAvatarURL());
         holder.binding.messageText.setText(item.text);
         holder.binding.messageText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class SendPictureAdapter extends ChatItemAdapter {
     private void bindData(BindingViewHolder<SendPictureBinding> holder, PictureMessageItem messageItem) {
         super.bindHolder(holder, messageItem);
 
-        holder.binding.setAvatarUrl(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setAvatarUrl(co.weldania.core.ChatCore.currentUser().getAvatarURL());
         holder.binding.messageStateView.updateMessageState(messageItem, host);
 
         // A non-empty resourcePath skips the download: the picture shows from its local file or downloaded copy.

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.chat.content.adapter.text;
 
 import android.view.View;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.databinding.ChatItemSendTextBinding;
@@ -25,7 +25,7 @@ public final class SendTextAdapter extends ChatItemAdapter<ChatMessageItem, Chat
     @Override
     protected void bindHolder(BindingViewHolder<ChatItemSendTextBinding> holder, ChatMessageItem item) {
         super.bindHolder(holder, item);
-        ImageBindingAdapter.loadImage(holder.binding.avatarView, b_2.g().getAvatarURL());
+        ImageBindingAdapter.loadImage(holder.binding.avatarView, ChatCore.currentUser().getAvatarURL());
         holder.binding.avatarView.setOnClickListener(v -> onSenderAvatarClick(v.getContext()));
         holder.binding.messageText.setText(ChatMessageConverter.getDisplayText(item));
         holder.binding.messageStateView.updateMessageState(item, host);

@@ -43,7 +43,7 @@ public class SendVideoAdapter extends ChatItemAdapter {
     private void bindData(BindingViewHolder<SendVideoBinding> holder, VideoMessageItem messageItem) {
         super.bindHolder(holder, messageItem);
 
-        holder.binding.setAvatarUrl(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setAvatarUrl(co.weldania.core.ChatCore.currentUser().getAvatarURL());
         holder.binding.messageStateView.updateMessageState(messageItem, host);
 
 

@@ -11,10 +11,11 @@ import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.XMPPThreadHandler;
 
 /**
- * The chat core's entry: a() the connection (reconnect, users), b() sign in and out, c() threads and
- * messages, f() events, g() the signed-in user, j() anchor operations. init(context) once at start.
+ * The chat core's entry: connection() the connection (reconnect, users), auth() sign in and out, threads()
+ * threads and messages, events() events, currentUser() the signed-in user, anchors() anchor operations.
+ * init(context) once at start.
  */
-public class b_2 {
+public class ChatCore {
     private static final EventHandler events = new EventHandler();
     private static final XMPPThreadHandler threads = new XMPPThreadHandler();
     private static AnchorHandler anchorHandler;
@@ -26,28 +27,28 @@ public class b_2 {
         DaoCore.init(app);
     }
 
-    public static XMPPManager a() {
+    public static XMPPManager connection() {
         return XMPPManager.shared();
     }
 
-    public static XMPPManager b() {
+    public static XMPPManager auth() {
         return XMPPManager.shared();
     }
 
-    public static XMPPThreadHandler c() {
+    public static XMPPThreadHandler threads() {
         return threads;
     }
 
-    public static EventHandler f() {
+    public static EventHandler events() {
         return events;
     }
 
     /** The signed-in user, or null when no one has signed in. */
-    public static User g() {
+    public static User currentUser() {
         return XMPPManager.shared().currentUser();
     }
 
-    public static AnchorHandler j() {
+    public static AnchorHandler anchors() {
         return anchorHandler;
     }
 
