@@ -46,7 +46,7 @@ import co.weldania.core.events.EventType;
 import co.weldania.core.media.ContextHolder;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.RankingResult;
-import co.weldania.core.types.b;
+import co.weldania.core.types.AnchorStatusInfo;
 import co.weldania.core.types.n;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -389,7 +389,7 @@ public class XMPPManager {
             Event event;
             if ("anchor_status".equals(type)) {
                 event = new Event(EventType.AnchorStatusNotify);
-                event.anchorInfo = new b(notice.getAttributeValue("jid"), AnchorStatus.valueOf(notice.getAttributeValue("status")));
+                event.anchorInfo = new AnchorStatusInfo(notice.getAttributeValue("jid"), AnchorStatus.valueOf(notice.getAttributeValue("status")));
             } else if ("ranking".equals(type)) {
                 event = new Event(EventType.RankingNotify);
                 event.rankingResult = new RankingResult();

@@ -6,7 +6,7 @@ import co.weldania.core.dao.User;
 import co.weldania.core.types.RankingDetail;
 import co.weldania.core.types.RankingResult;
 import co.weldania.core.types.WebIQResult;
-import co.weldania.core.types.b;
+import co.weldania.core.types.AnchorStatusInfo;
 import co.weldania.core.types.n;
 
 import io.reactivex.functions.Predicate;
@@ -20,7 +20,7 @@ public final class Event {
     public Message message;
     public User user;
 
-    public b anchorInfo;
+    public AnchorStatusInfo anchorInfo;
     public RankingResult rankingResult;
     public WebIQResult webIQResult;
 

@@ -9,7 +9,7 @@ import co.weldania.core.types.FollowCount;
 import co.weldania.core.types.FollowList;
 import co.weldania.core.types.PaidUser;
 import co.weldania.core.types.WorkReport;
-import co.weldania.core.types.b;
+import co.weldania.core.types.AnchorStatusInfo;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import java.util.List;
  * Anchor operations. Calls that return no data use Completable, and calls that return data use Observable.
  */
 public interface AnchorHandler {
-    Observable<List<b>> getAnchorStatus(List<String> uid);
+    Observable<List<AnchorStatusInfo>> getAnchorStatus(List<String> uid);
     /**
      * The two setAnchorStatus overloads differ only by extension; setAnchorStatusWithSync also
      * yields an AnchorSyncResult.
@@ -36,7 +36,7 @@ public interface AnchorHandler {
      * quantity is passed as a String here, unlike the int quantity in the chat gift send.
      */
     Completable sendAnchorGift(String giftId, String anchorId, String quantity, String broadcast, String extension);
-    Observable<List<b>> getAnchorList(AnchorType anchorType, String filter, String tag, String sort, int limit);
+    Observable<List<AnchorStatusInfo>> getAnchorList(AnchorType anchorType, String filter, String tag, String sort, int limit);
 
     /**
      * getFollowingList and getFollowerList take the same arguments and return the same FollowList
@@ -58,6 +58,6 @@ public interface AnchorHandler {
     Completable setAnchorHideType(String anchorId, List<AnchorHideInfo> hideTypes);
     Observable<List<PaidUser>> getPaidUsers(String anchorId);
     Observable<String> purchaseVideo(String anchorId, String videoId);
-    Observable<List<b>> getExtraAnchors(String site, String category, int searchSize);
+    Observable<List<AnchorStatusInfo>> getExtraAnchors(String site, String category, int searchSize);
     Observable<List<WorkReport>> getWorkReport(String uid,String date);
 }

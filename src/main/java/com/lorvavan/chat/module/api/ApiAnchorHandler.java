@@ -18,7 +18,7 @@ import co.weldania.core.types.FollowCount;
 import co.weldania.core.types.FollowList;
 import co.weldania.core.types.PaidUser;
 import co.weldania.core.types.WorkReport;
-import co.weldania.core.types.b;
+import co.weldania.core.types.AnchorStatusInfo;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,8 +46,8 @@ public final class ApiAnchorHandler implements AnchorHandler {
     }
 
     @Override
-    public Observable<List<b>> getAnchorStatus(List<String> uid) {
-        return ApiClient.onMain(ApiClient.call("anchorStatus", body("jids", uid), new TypeToken<List<b>>() { }.getType()));
+    public Observable<List<AnchorStatusInfo>> getAnchorStatus(List<String> uid) {
+        return ApiClient.onMain(ApiClient.call("anchorStatus", body("jids", uid), new TypeToken<List<AnchorStatusInfo>>() { }.getType()));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ApiAnchorHandler implements AnchorHandler {
     }
 
     @Override
-    public Observable<List<b>> getAnchorList(AnchorType anchorType, String filter, String tag, String sort, int limit) {
+    public Observable<List<AnchorStatusInfo>> getAnchorList(AnchorType anchorType, String filter, String tag, String sort, int limit) {
         return notOffered("getAnchorList");
     }
 
@@ -183,8 +183,8 @@ public final class ApiAnchorHandler implements AnchorHandler {
 
     /** Other online anchors to suggest, at most searchSize. */
     @Override
-    public Observable<List<b>> getExtraAnchors(String site, String category, int searchSize) {
-        return ApiClient.onMain(ApiClient.call("extraAnchors", body("size", searchSize), new TypeToken<List<b>>() { }.getType()));
+    public Observable<List<AnchorStatusInfo>> getExtraAnchors(String site, String category, int searchSize) {
+        return ApiClient.onMain(ApiClient.call("extraAnchors", body("size", searchSize), new TypeToken<List<AnchorStatusInfo>>() { }.getType()));
     }
 
     @Override

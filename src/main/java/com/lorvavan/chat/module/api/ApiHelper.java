@@ -21,7 +21,7 @@ import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.WorkReport;
-import co.weldania.core.types.b;
+import co.weldania.core.types.AnchorStatusInfo;
 import co.weldania.core.types.j;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -107,12 +107,12 @@ public final class ApiHelper {
         setCurrentAnchorStatus(lifecycle, status, null, callback);
     }
 
-    public static void requestAnchorStatusByJids(LifecycleTransformer lifecycle, List<String> jids, Consumer<List<b>> consumer) {
-        Observable<List<b>> call = ApiClient.call("anchorStatus", params("jids", jids),
-                new TypeToken<List<b>>() { }.getType());
-        ApiClient.deliver(lifecycle, call, new ApiCallback<List<b>>() {
+    public static void requestAnchorStatusByJids(LifecycleTransformer lifecycle, List<String> jids, Consumer<List<AnchorStatusInfo>> consumer) {
+        Observable<List<AnchorStatusInfo>> call = ApiClient.call("anchorStatus", params("jids", jids),
+                new TypeToken<List<AnchorStatusInfo>>() { }.getType());
+        ApiClient.deliver(lifecycle, call, new ApiCallback<List<AnchorStatusInfo>>() {
             @Override
-            public void onSuccess(List<b> result) {
+            public void onSuccess(List<AnchorStatusInfo> result) {
                 try {
                     consumer.accept(result);
                 } catch (Exception e) {

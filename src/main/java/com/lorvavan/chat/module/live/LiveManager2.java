@@ -22,7 +22,7 @@ public final class LiveManager2 {
     private static final LiveManager2 INSTANCE = new LiveManager2();
 
     public final AtomicBoolean loading = new AtomicBoolean(false);
-    public final List<co.weldania.core.types.b> extraAnchors = new ArrayList<>();
+    public final List<co.weldania.core.types.AnchorStatusInfo> extraAnchors = new ArrayList<>();
 
     public static LiveManager2 getInstance() {
         return INSTANCE;
@@ -38,7 +38,7 @@ public final class LiveManager2 {
      * Returns false when there is none, so the caller shows its toast instead.
      */
     public boolean showRecommend(String source, String jid) {
-        for (co.weldania.core.types.b anchor : extraAnchors) {
+        for (co.weldania.core.types.AnchorStatusInfo anchor : extraAnchors) {
             if (!TextUtils.equals(anchor.a, jid) && anchor.b != AnchorStatus.offline) {
                 UserDetailActivity.startFromNotification(App.getInstance(), anchor.a, source);
                 return true;
@@ -69,7 +69,7 @@ public final class LiveManager2 {
         public void accept(List anchors) {
             manager.extraAnchors.clear();
             if (anchors != null) {
-                manager.extraAnchors.addAll((List<co.weldania.core.types.b>) anchors);
+                manager.extraAnchors.addAll((List<co.weldania.core.types.AnchorStatusInfo>) anchors);
             }
             manager.loading.set(false);
         }

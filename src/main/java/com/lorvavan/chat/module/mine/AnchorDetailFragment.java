@@ -255,9 +255,9 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             binding.anchorOnlineText.setText(R.string.status_online);
         } else {
             ApiHelper.requestAnchorStatusByJids(bindUntilEvent(FragmentEvent.DESTROY), anchorJids,
-                    new Consumer<List<co.weldania.core.types.b>>() {
+                    new Consumer<List<co.weldania.core.types.AnchorStatusInfo>>() {
                         @Override
-                        public void accept(List<co.weldania.core.types.b> anchorInfoList) throws Exception {
+                        public void accept(List<co.weldania.core.types.AnchorStatusInfo> anchorInfoList) throws Exception {
                             // Only one jid is requested, so only the first entry is read. An empty
                             // reply leaves the status views unchanged.
                             if (anchorInfoList.size() > 0) {

@@ -304,7 +304,7 @@ public class ChatNotifier {
             showAvatarNotification(map, silent);
         } else if (event.type == EventType.AnchorStatusNotify) {
             // Notifies only for an online status that carries a non-empty jid.
-            co.weldania.core.types.b anchorInfo = event.anchorInfo;
+            co.weldania.core.types.AnchorStatusInfo anchorInfo = event.anchorInfo;
             if (anchorInfo != null
                     && anchorInfo.b == AnchorStatus.online
                     && !TextUtils.isEmpty(anchorInfo.a)) {

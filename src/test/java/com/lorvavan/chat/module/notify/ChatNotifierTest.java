@@ -15,7 +15,7 @@ import co.weldania.core.dao.User;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 import co.weldania.core.types.AnchorStatus;
-import co.weldania.core.types.b;
+import co.weldania.core.types.AnchorStatusInfo;
 import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.module.chat.MessageChatActivity;
@@ -105,7 +105,7 @@ public class ChatNotifierTest {
     public void anchorOnlineNotifies() throws Exception {
         ChatFixture.contact("anchor_29@localhost", "Pia");
         Event event = new Event(EventType.AnchorStatusNotify);
-        event.anchorInfo = new b();
+        event.anchorInfo = new AnchorStatusInfo();
         event.anchorInfo.a = "anchor_29@localhost";
         event.anchorInfo.b = AnchorStatus.online;
         ChatCore.events().source().onNext(event);

@@ -830,7 +830,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     @Override
                     public AnchorStatus apply(List anchorInfoList) throws Exception {
                         if (anchorInfoList != null && anchorInfoList.size() > 0) {
-                            for (co.weldania.core.types.b anchorInfo : (List<co.weldania.core.types.b>) anchorInfoList) {
+                            for (co.weldania.core.types.AnchorStatusInfo anchorInfo : (List<co.weldania.core.types.AnchorStatusInfo>) anchorInfoList) {
                                 if (TextUtils.equals(anchorInfo.a, anchorJid)) {
                                     return anchorInfo.b;
                                 }

@@ -1,14 +1,14 @@
 package co.weldania.core.types;
 
 /** An anchor's status as the server tells it: a is the anchor's jid, b its status. */
-public class b {
+public class AnchorStatusInfo {
     public String a;
     public AnchorStatus b;
 
-    public b() {
+    public AnchorStatusInfo() {
     }
 
-    public b(String jid, AnchorStatus status) {
+    public AnchorStatusInfo(String jid, AnchorStatus status) {
         a = jid;
         b = status;
     }
