@@ -18,7 +18,7 @@ import co.weldania.core.dao.UserThreadLinkDao;
 import co.weldania.core.events.Event;
 import co.weldania.core.handlers.ChatHandler;
 import co.weldania.core.listeners.ProgressListener;
-import co.weldania.core.types.j;
+import co.weldania.core.types.SendResult;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -76,12 +76,12 @@ public class XMPPThreadHandler implements ChatHandler {
     }
 
     @Override
-    public Observable<j> createMessageWithText(final String text, boolean isAt, final Thread thread) {
+    public Observable<SendResult> createMessageWithText(final String text, boolean isAt, final Thread thread) {
         return Observable.fromCallable(() -> result(newMessage(0, text, thread, null)));
     }
 
     @Override
-    public Observable<j> sendMessageWithImage(String imageUrl, String url, Thread thread, ProgressListener listener,
+    public Observable<SendResult> sendMessageWithImage(String imageUrl, String url, Thread thread, ProgressListener listener,
                                               boolean isReply, int quality, String replyMsgId) {
         return send(2, url, imageUrl, thread, replyMsgId);
     }
@@ -89,34 +89,34 @@ public class XMPPThreadHandler implements ChatHandler {
     @Override
     public Observable<Message> sendMessageWithCloudImage(String messageId, String originUrl, Thread thread, boolean isReply,
                                                          int quality, String replyMsgId) {
-        return send(2, originUrl, null, thread, replyMsgId).map(result -> result.f);
+        return send(2, originUrl, null, thread, replyMsgId).map(result -> result.message);
     }
 
     @Override
-    public Observable<j> sendMessageWithVideo(String videoUrl, String videoUrlInServer, Thread thread,
+    public Observable<SendResult> sendMessageWithVideo(String videoUrl, String videoUrlInServer, Thread thread,
                                               ProgressListener listener, boolean isReply, int quality, String replyMsgId) {
         return send(4, videoUrlInServer, videoUrl, thread, replyMsgId);
     }
 
     @Override
-    public Observable<j> sendMessageWithText(boolean isReply, boolean isAt, String text, Thread thread, String replyMsgId) {
+    public Observable<SendResult> sendMessageWithText(boolean isReply, boolean isAt, String text, Thread thread, String replyMsgId) {
         return send(0, text, null, thread, replyMsgId);
     }
 
     @Override
-    public Observable<j> sendMessageWithRecord(String audioUrlInServer, long duration, Thread thread,
+    public Observable<SendResult> sendMessageWithRecord(String audioUrlInServer, long duration, Thread thread,
                                                ProgressListener listener, String replyMsgId) {
         return send(3, audioUrlInServer, null, thread, replyMsgId);
     }
 
     @Override
-    public Observable<j> sendMessageWithSticker(String url, String stickerName, String packageId, Thread thread,
+    public Observable<SendResult> sendMessageWithSticker(String url, String stickerName, String packageId, Thread thread,
                                                 String replyMsgId) {
         return send(6, url, null, thread, replyMsgId);
     }
 
     @Override
-    public Observable<j> sendMessageWithGift(boolean requireReward, boolean isCombo, String giftId, int quantity,
+    public Observable<SendResult> sendMessageWithGift(boolean requireReward, boolean isCombo, String giftId, int quantity,
                                              Thread thread, String replyMsgId, String broadcast, String extension) {
         JsonObject gift = new JsonObject();
         gift.addProperty("giftId", giftId);
@@ -125,7 +125,7 @@ public class XMPPThreadHandler implements ChatHandler {
     }
 
     @Override
-    public Observable<j> sendMessageWithDemandGift(String giftId, String videoName, int videoPrice, Thread thread,
+    public Observable<SendResult> sendMessageWithDemandGift(String giftId, String videoName, int videoPrice, Thread thread,
                                                    String replyMsgId) {
         JsonObject gift = new JsonObject();
         gift.addProperty("giftId", giftId);
@@ -140,7 +140,7 @@ public class XMPPThreadHandler implements ChatHandler {
     }
 
     @Override
-    public Observable<j> sendInviteVideoMessage(Thread thread, String videoId) {
+    public Observable<SendResult> sendInviteVideoMessage(Thread thread, String videoId) {
         return send(16, videoId, null, thread, null);
     }
 
@@ -201,7 +201,7 @@ public class XMPPThreadHandler implements ChatHandler {
     }
 
     /** Stores a new message of mine (status 1) and posts it, sends it, and emits it once sent. */
-    private Observable<j> send(final int type, final String text, final String localPath, final Thread thread, final String replyMsgId) {
+    private Observable<SendResult> send(final int type, final String text, final String localPath, final Thread thread, final String replyMsgId) {
         return Observable.fromCallable(() -> {
             Message message = newMessage(type, text, thread, replyMsgId);
             if (localPath != null) {
@@ -235,9 +235,9 @@ public class XMPPThreadHandler implements ChatHandler {
         return message;
     }
 
-    private j result(Message message) {
-        j result = new j(message.getResourcesPath(), message.getTextString());
-        result.f = message;
+    private SendResult result(Message message) {
+        SendResult result = new SendResult(message.getResourcesPath(), message.getTextString());
+        result.message = message;
         return result;
     }
 }

@@ -22,7 +22,7 @@ import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.WorkReport;
 import co.weldania.core.types.AnchorStatusInfo;
-import co.weldania.core.types.j;
+import co.weldania.core.types.SendResult;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -259,8 +259,8 @@ public final class ApiHelper {
     }
 
     /** Uploads a file; the result's c is the url the server serves it at. */
-    public static ObservableSource<j> uploadFile(final File file, String type) {
+    public static ObservableSource<SendResult> uploadFile(final File file, String type) {
         return ApiClient.onMain(ApiClient.<JsonObject>upload(file, JsonObject.class)
-                .map(answer -> new j(file.getPath(), answer.get("url").getAsString())));
+                .map(answer -> new SendResult(file.getPath(), answer.get("url").getAsString())));
     }
 }

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.greet;
 import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
-import co.weldania.core.types.j;
+import co.weldania.core.types.SendResult;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
@@ -86,9 +86,9 @@ public final class SayHiHelper {
      * with a fresh random entity ID.
      */
     public static Observable<ChatMessageItem> sendGreeting(final co.weldania.core.dao.Thread thread, final String greetingWord) {
-        return Observable.create(new ObservableOnSubscribe<j>() {
+        return Observable.create(new ObservableOnSubscribe<SendResult>() {
             @Override
-            public final void subscribe(ObservableEmitter<j> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<SendResult> emitter) throws Exception {
                 Message message = new Message();
                 // The entity is stored before its fields are set. The updateEntity call further
                 // down saves the later changes.
@@ -104,8 +104,8 @@ public final class SayHiHelper {
                 // The message joins the thread before the first event is posted, so listeners of
                 // that event can see it.
                 thread.addMessage(message);
-                j result = new j("", "");
-                result.f = message;
+                SendResult result = new SendResult("", "");
+                result.message = message;
                 // Two thread events are posted: this one before the status changes, and one after
                 // status 2 is saved.
                 ChatCore.events().source().onNext(co.weldania.core.events.Event.threadDetailsUpdated(thread));
@@ -120,12 +120,12 @@ public final class SayHiHelper {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<j, ChatMessageItem>() {
+                .map(new Function<SendResult, ChatMessageItem>() {
                     @Override
-                    public final ChatMessageItem apply(j result) throws Exception {
+                    public final ChatMessageItem apply(SendResult result) throws Exception {
                         // Only the Message in field f is converted. The other values of the result
                         // are not used.
-                        return ChatMessageConverter.convert(result.f);
+                        return ChatMessageConverter.convert(result.message);
                     }
                 });
     }

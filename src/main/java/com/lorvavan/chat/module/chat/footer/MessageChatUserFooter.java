@@ -126,12 +126,12 @@ public class MessageChatUserFooter extends ChatFooter {
             ArrayList<String> paths = data.getStringArrayListExtra("selected");
             for (String path : paths == null ? new ArrayList<String>() : paths) {
                 send(Observable.wrap(ApiHelper.uploadFile(new File(path), "image"))
-                        .flatMap(upload -> ChatCore.threads().sendMessageWithImage(path, upload.c, thread, null, false, 0, null)));
+                        .flatMap(upload -> ChatCore.threads().sendMessageWithImage(path, upload.url, thread, null, false, 0, null)));
             }
         } else if (requestCode == REQUEST_VIDEO && data.getData() != null) {
             String path = pathOf(data.getData());
             send(Observable.wrap(ApiHelper.uploadFile(new File(path), "video"))
-                    .flatMap(upload -> ChatCore.threads().sendMessageWithVideo(path, upload.c, thread, null, false, 0, null)));
+                    .flatMap(upload -> ChatCore.threads().sendMessageWithVideo(path, upload.url, thread, null, false, 0, null)));
         }
     }
 
@@ -234,6 +234,6 @@ public class MessageChatUserFooter extends ChatFooter {
             return;
         }
         send(Observable.wrap(ApiHelper.uploadFile(file, "voice"))
-                .flatMap(upload -> ChatCore.threads().sendMessageWithRecord(upload.c, duration / 1000, thread, null, null)));
+                .flatMap(upload -> ChatCore.threads().sendMessageWithRecord(upload.url, duration / 1000, thread, null, null)));
     }
 }

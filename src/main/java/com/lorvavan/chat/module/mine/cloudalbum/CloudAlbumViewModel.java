@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 
-import co.weldania.core.types.j;
+import co.weldania.core.types.SendResult;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -85,10 +85,10 @@ public class CloudAlbumViewModel extends ViewModel {
             }, false).flatMap(new Function() {
                 @Override
                 public final Object apply(Object obj) throws Exception {
-                    j result = (j) obj;
+                    SendResult result = (SendResult) obj;
                     new StringBuilder("uploadFile success ")
-                            .append(result.c);
-                    album.url = result.c;
+                            .append(result.url);
+                    album.url = result.url;
 
                     // The thumbnail is taken from the original path, not the compressed copy, at a
                     // third of each side: 3000×2000 becomes 1000×666.
@@ -111,10 +111,10 @@ public class CloudAlbumViewModel extends ViewModel {
             }, false).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
-                    j result = (j) obj;
+                    SendResult result = (SendResult) obj;
                     new StringBuilder("uploadThumb success ")
-                            .append(result.c);
-                    album.thumbUrl = result.c;
+                            .append(result.url);
+                    album.thumbUrl = result.url;
 
                     uploaded.add(album);
                     uploadProgress.postValue(uploaded.size());
