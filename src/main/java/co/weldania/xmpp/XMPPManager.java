@@ -47,7 +47,7 @@ import co.weldania.core.media.ContextHolder;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.RankingResult;
 import co.weldania.core.types.AnchorStatusInfo;
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -397,10 +397,10 @@ public class XMPPManager {
                 event.rankingResult.b = Integer.parseInt(notice.getAttributeValue("period"));
             } else if ("trumpet".equals(type)) {
                 event = new Event(EventType.Trumpet);
-                event.trumpet = new n();
-                event.trumpet.c = notice.getAttributeValue("title");
-                event.trumpet.d = notice.getAttributeValue("content");
-                event.trumpet.f = notice.getAttributeValue("icon");
+                event.trumpet = new TrumpetInfo();
+                event.trumpet.title = notice.getAttributeValue("title");
+                event.trumpet.content = notice.getAttributeValue("content");
+                event.trumpet.iconUrl = notice.getAttributeValue("icon");
             } else {
                 return;
             }

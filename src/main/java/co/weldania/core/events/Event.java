@@ -7,7 +7,7 @@ import co.weldania.core.types.RankingDetail;
 import co.weldania.core.types.RankingResult;
 import co.weldania.core.types.WebIQResult;
 import co.weldania.core.types.AnchorStatusInfo;
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 
 import io.reactivex.functions.Predicate;
 
@@ -28,7 +28,7 @@ public final class Event {
 
     public String text;
 
-    public n trumpet;
+    public TrumpetInfo trumpet;
 
     public boolean firstLogin;
 

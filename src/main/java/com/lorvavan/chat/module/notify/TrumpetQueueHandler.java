@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.notify;
 import android.os.Handler;
 import android.os.Message;
 
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
@@ -14,17 +14,17 @@ import java.util.Queue;
  * before asking for the next.
  */
 public final class TrumpetQueueHandler extends Handler {
-    Queue<n> pending;
+    Queue<TrumpetInfo> pending;
     private WeakReference<TrumpetQueueView> viewRef;
 
     public TrumpetQueueHandler(TrumpetQueueView queueView) {
         // Weak reference lets a detached view be collected while messages are still queued.
         this.viewRef = new WeakReference<TrumpetQueueView>(queueView);
-        this.pending = new LinkedList<n>();
+        this.pending = new LinkedList<TrumpetInfo>();
     }
 
     public final void advance() {
-        Queue<n> queue = this.pending;
+        Queue<TrumpetInfo> queue = this.pending;
         queue.poll();
         sendEmptyMessage(0);
     }
@@ -33,8 +33,8 @@ public final class TrumpetQueueHandler extends Handler {
     public final void handleMessage(Message message) {
         TrumpetQueueView queueView = this.viewRef.get();
         if (queueView != null) {
-            Queue<n> queue = this.pending;
-            n gift = queue.peek();
+            Queue<TrumpetInfo> queue = this.pending;
+            TrumpetInfo gift = queue.peek();
             // An empty queue leaves nothing to show, so display stops until enqueue starts it
             // again.
             if (gift != null) {

@@ -3,16 +3,16 @@ package com.lorvavan.chat.module.notify;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 final class TrumpetQueueView$1 extends SimpleTarget {
     final TrumpetQueueView queueView;
-    final n gift;
+    final TrumpetInfo gift;
 
-    TrumpetQueueView$1(TrumpetQueueView queueView, n gift) {
+    TrumpetQueueView$1(TrumpetQueueView queueView, TrumpetInfo gift) {
         this.queueView = queueView;
         this.gift = gift;
     }
@@ -26,8 +26,8 @@ final class TrumpetQueueView$1 extends SimpleTarget {
             queueView.binding.ivIcon.setImageBitmap(bitmap);
             queueView.setVisibility(4);
             queueView.hasPaused = false;
-            queueView.binding.tvTitle.setText(gift.c);
-            queueView.binding.tvContent.setText(gift.d);
+            queueView.binding.tvTitle.setText(gift.title);
+            queueView.binding.tvContent.setText(gift.content);
             queueView.queueHandler.postDelayed(new TrumpetQueueView$1$1(this), 10);
         } else {
             // A failed or missing bitmap skips this gift so the queue keeps moving.

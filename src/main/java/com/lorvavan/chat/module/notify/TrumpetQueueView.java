@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import co.weldania.core.ChatCore;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.databinding.ViewTrumpetQueueBinding;
@@ -73,9 +73,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    public void setGift(n gift) {
+    public void setGift(TrumpetInfo gift) {
         ImageLoader.loadBitmap(
-                getContext(), gift.f, new TrumpetQueueView$1(this, gift));
+                getContext(), gift.iconUrl, new TrumpetQueueView$1(this, gift));
     }
 
     final void startOuterAnim() {
@@ -194,7 +194,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    public void enqueue(n gift) {
+    public void enqueue(TrumpetInfo gift) {
         TrumpetQueueHandler handler = this.queueHandler;
         handler.pending.add(gift);
         // Only an empty-to-one transition starts display; later items wait until the current one

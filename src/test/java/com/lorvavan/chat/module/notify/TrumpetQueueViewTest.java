@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import co.weldania.core.ChatCore;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
@@ -29,15 +29,15 @@ public class TrumpetQueueViewTest {
     @Rule
     public final BrowseFixture.Session session = new BrowseFixture.Session("trumpet-test-user", null);
 
-    static n gift(String title, String icon) {
-        n gift = new n();
-        gift.c = title;
-        gift.d = "sent a rocket";
-        gift.f = icon;
+    static TrumpetInfo gift(String title, String icon) {
+        TrumpetInfo gift = new TrumpetInfo();
+        gift.title = title;
+        gift.content = "sent a rocket";
+        gift.iconUrl = icon;
         return gift;
     }
 
-    static void post(n gift) {
+    static void post(TrumpetInfo gift) {
         Event event = new Event(EventType.Trumpet);
         event.trumpet = gift;
         ChatCore.events().source().onNext(event);
