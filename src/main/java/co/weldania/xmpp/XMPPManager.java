@@ -393,8 +393,8 @@ public class XMPPManager {
             } else if ("ranking".equals(type)) {
                 event = new Event(EventType.RankingNotify);
                 event.rankingResult = new RankingResult();
-                event.rankingResult.a = RankingResult.RoleType.valueOf(notice.getAttributeValue("role"));
-                event.rankingResult.b = Integer.parseInt(notice.getAttributeValue("period"));
+                event.rankingResult.role = RankingResult.RoleType.valueOf(notice.getAttributeValue("role"));
+                event.rankingResult.period = Integer.parseInt(notice.getAttributeValue("period"));
             } else if ("trumpet".equals(type)) {
                 event = new Event(EventType.Trumpet);
                 event.trumpet = new TrumpetInfo();

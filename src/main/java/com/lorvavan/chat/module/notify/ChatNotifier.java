@@ -333,14 +333,14 @@ public class ChatNotifier {
         } else if (event.type == EventType.RankingNotify && !App.muteRankingNotify) {
             if (event.rankingResult != null) {
                 RankingResult rankingResult = event.rankingResult;
-                if (rankingResult.a == RankingResult.RoleType.charming) {
+                if (rankingResult.role == RankingResult.RoleType.charming) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_charming_content);
                     Map<String, String> map = buildTabMap(getRankingType(rankingResult), title,
                             NotifyAction.XMPP_ACTION_CHARMING.toString(), content);
                     showAvatarNotification(map,
                             false);
-                } else if (rankingResult.a == RankingResult.RoleType.giver) {
+                } else if (rankingResult.role == RankingResult.RoleType.giver) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_giver_content);
                     Map<String, String> map = buildTabMap(getRankingType(rankingResult), title,
@@ -401,11 +401,11 @@ public class ChatNotifier {
     }
 
     /**
-     * Maps rankingResult.b to a tab index: 1 gives 0, 2 gives 1, and any other value gives 0.
+     * Maps rankingResult.period to a tab index: 1 gives 0, 2 gives 1, and any other value gives 0.
      */
     private static int getRankingType(RankingResult rankingResult) {
         int type = 0;
-        switch (rankingResult.b) {
+        switch (rankingResult.period) {
             case 1:
                 type = 0;
                 break;
