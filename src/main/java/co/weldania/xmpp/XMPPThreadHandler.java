@@ -44,7 +44,7 @@ public class XMPPThreadHandler implements ChatHandler {
             Thread thread = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, jid);
             if (thread == null) {
                 User contact = XMPPManager.shared().fetchOrCreateUser(jid);
-                thread = new Thread(null, jid, co.weldania.core.c.b.d, contact.getName(), System.currentTimeMillis());
+                thread = new Thread(null, jid, co.weldania.core.types.ThreadType.PRIVATE_ONE_TO_ONE, contact.getName(), System.currentTimeMillis());
                 DaoCore.createEntity(thread);
                 thread.addUser(ChatCore.currentUser());
                 thread.addUser(contact);

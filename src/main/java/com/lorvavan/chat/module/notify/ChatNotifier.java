@@ -91,7 +91,7 @@ public class ChatNotifier {
         // an error ends this subscription silently and it is never re-subscribed.
         ChatCore.events().sourceOnMain()
                 .filter(Event.matchType(EventType.MessageAdded))
-                .filter(Event.matchThreadType(co.weldania.core.c.b.f | co.weldania.core.c.b.d))
+                .filter(Event.matchThreadType(co.weldania.core.types.ThreadType.PRIVATE_GROUP | co.weldania.core.types.ThreadType.PRIVATE_ONE_TO_ONE))
                 .subscribe((Consumer<Event>) event -> handleEvent(event),
                         (Consumer<Throwable>) throwable -> {
                         });

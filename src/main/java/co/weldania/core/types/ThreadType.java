@@ -1,9 +1,9 @@
-package co.weldania.core.c;
+package co.weldania.core.types;
 
 /** Thread type flags, combined as masks (Thread.typeIs). */
-public class b {
+public class ThreadType {
     /** A private one-to-one thread: the thread's entity id is the other user's jid. */
-    public static int d = 0x1;
+    public static int PRIVATE_ONE_TO_ONE = 0x1;
     /** A private group thread. */
-    public static int f = 0x2;
+    public static int PRIVATE_GROUP = 0x2;
 }
