@@ -75,7 +75,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
     public void setGift(TrumpetInfo gift) {
         ImageLoader.loadBitmap(
-                getContext(), gift.iconUrl, new TrumpetQueueView$1(this, gift));
+                getContext(), gift.iconUrl, new TrumpetIconTarget(this, gift));
     }
 
     final void startOuterAnim() {

@@ -12,7 +12,7 @@ import com.lorvavan.chat.databinding.SendPictureBinding;
 import com.lorvavan.chat.module.chat.ChatAdapterHost;
 import com.lorvavan.chat.module.chat.manager.ChatManager;
 import com.lorvavan.chat.module.chat.manager.download.MediaDownloader;
-import com.lorvavan.chat.module.chat.manager.download.MediaDownloader$1;
+import com.lorvavan.chat.module.chat.manager.download.ThumbnailMapper;
 import com.lorvavan.chat.module.chat.manager.download.util.MediaPathUtils;
 import com.lorvavan.chat.module.chat.content.adapter.ChatItemAdapter;
 import com.lorvavan.chat.module.chat.content.adapter.model.item.PictureMessageItem;
@@ -80,7 +80,7 @@ public class SendPictureAdapter extends ChatItemAdapter {
             // The target file is downloader.rootPath joined by the platform separator to the name
             // MediaPathUtils derives from the url. The result is then mapped to a String[].
             RxUtils.subscribe(downloader.downloadTo(url, downloader.rootPath + File.separator + MediaPathUtils.getFileName(url))
-                            .map(new MediaDownloader$1(downloader)),
+                            .map(new ThumbnailMapper(downloader)),
                     activity.bindUntilEvent(ActivityEvent.DESTROY),
                     new Consumer<String[]>() {
                         @Override

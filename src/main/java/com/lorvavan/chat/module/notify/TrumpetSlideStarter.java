@@ -3,10 +3,10 @@ package com.lorvavan.chat.module.notify;
 /**
  * Starts the bar's slide once the new gift's views are laid out.
  */
-final class TrumpetQueueView$1$1 implements Runnable {
-    final TrumpetQueueView$1 target;
+final class TrumpetSlideStarter implements Runnable {
+    final TrumpetIconTarget target;
 
-    TrumpetQueueView$1$1(TrumpetQueueView$1 target) {
+    TrumpetSlideStarter(TrumpetIconTarget target) {
         this.target = target;
     }
 

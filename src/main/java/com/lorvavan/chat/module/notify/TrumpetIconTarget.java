@@ -8,11 +8,11 @@ import co.weldania.core.types.TrumpetInfo;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-final class TrumpetQueueView$1 extends SimpleTarget {
+final class TrumpetIconTarget extends SimpleTarget {
     final TrumpetQueueView queueView;
     final TrumpetInfo gift;
 
-    TrumpetQueueView$1(TrumpetQueueView queueView, TrumpetInfo gift) {
+    TrumpetIconTarget(TrumpetQueueView queueView, TrumpetInfo gift) {
         this.queueView = queueView;
         this.gift = gift;
     }
@@ -28,7 +28,7 @@ final class TrumpetQueueView$1 extends SimpleTarget {
             queueView.hasPaused = false;
             queueView.binding.tvTitle.setText(gift.title);
             queueView.binding.tvContent.setText(gift.content);
-            queueView.queueHandler.postDelayed(new TrumpetQueueView$1$1(this), 10);
+            queueView.queueHandler.postDelayed(new TrumpetSlideStarter(this), 10);
         } else {
             // A failed or missing bitmap skips this gift so the queue keeps moving.
             queueView.queueHandler.advance();

@@ -13,11 +13,11 @@ import java.io.OutputStream;
  * Maps a downloaded picture to {thumbnail path, picture path}: the thumbnail is a JPEG at most
  * 240 px on its longer side, written next to the picture.
  */
-public final class MediaDownloader$1 implements Function<File, String[]> {
+public final class ThumbnailMapper implements Function<File, String[]> {
 
     final MediaDownloader downloader;
 
-    public MediaDownloader$1(MediaDownloader downloader) {
+    public ThumbnailMapper(MediaDownloader downloader) {
         this.downloader = downloader;
     }
 
