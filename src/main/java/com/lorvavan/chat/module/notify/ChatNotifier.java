@@ -54,8 +54,6 @@ import com.lorvavan.chat.utility.ResponseListener;
 import com.lorvavan.chat.utility.RtlUtils;
 import com.lorvavan.chat.utility.UIHelper;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -92,14 +90,14 @@ public class ChatNotifier {
         ChatCore.events().sourceOnMain()
                 .filter(Event.matchType(EventType.MessageAdded))
                 .filter(Event.matchThreadType(co.weldania.core.types.ThreadType.PRIVATE_GROUP | co.weldania.core.types.ThreadType.PRIVATE_ONE_TO_ONE))
-                .subscribe((Consumer<Event>) event -> handleEvent(event),
-                        (Consumer<Throwable>) throwable -> {
+                .subscribe(event -> handleEvent(event),
+                        throwable -> {
                         });
 
         ChatCore.events().sourceOnMain()
                 .filter(Event.matchAnyType(EventType.AnchorStatusNotify, EventType.RankingNotify))
-                .subscribe((Consumer<Event>) event -> handleEvent(event),
-                        (Consumer<Throwable>) throwable -> {
+                .subscribe(event -> handleEvent(event),
+                        throwable -> {
                         });
 
         // Channels exist only from API 26, and createChannel targets O, so it must stay behind
