@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
  */
 public final class ConversationItem extends BaseConversationItem {
 
-  String currentUserId;
+  String officialAccountId;
 
   public ConversationItem(ConversationClickListener host) {
     super(host);
@@ -60,7 +60,7 @@ public final class ConversationItem extends BaseConversationItem {
    */
   private void bind(BindingViewHolder<ItemConversationBinding> holder, Conversation conversation) {
     super.bindItem(holder, conversation);
-    currentUserId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
+    officialAccountId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
     // The time is shown only when the last message has a real message and a nonzero time.
     // INVISIBLE rather than GONE keeps the row layout from shifting.
     if (conversation.lastMessageItem != null && conversation.lastMessageItem.getMessage() != null
@@ -82,16 +82,16 @@ public final class ConversationItem extends BaseConversationItem {
     maxTextWidth -= DensityUtil.dp2px(extWidthDp);
     int priceTextWidth = 0;
     // Price width counts only when the price view will be shown, using the same rule as further
-    // down: not the currentUserId thread, and price >= 0.
-    if (!isSameEntity(conversation, currentUserId) && conversation.price >= 0) {
+    // down: not the officialAccountId thread, and price >= 0.
+    if (!isSameEntity(conversation, officialAccountId) && conversation.price >= 0) {
       String priceFormatText = String.valueOf(conversation.price);
       priceTextWidth = (int) holder.binding.price.getPaint().measureText(priceFormatText);
     }
     maxTextWidth -= priceTextWidth;
     holder.binding.name.setMaxWidth(maxTextWidth);
-    // Branch order matters. A thread whose entity id equals currentUserId is shown as the official
+    // Branch order matters. A thread whose entity id equals officialAccountId is shown as the official
     // account, then the recharge service, and only then the profile.
-    if (isSameEntity(conversation, currentUserId)) {
+    if (isSameEntity(conversation, officialAccountId)) {
       holder.binding.avatar.setImageResource(R.drawable.ic_office);
       holder.binding.name.setText(ContextHolder.appContext.getString(R.string.official));
     } else if (isSameEntity(conversation, XMPPManager.shared().getPayHelpServiceName())) {
@@ -184,7 +184,7 @@ public final class ConversationItem extends BaseConversationItem {
     holder.binding.unreadCount.setText(conversation.unreadCount > 99 ? "99+" : String.valueOf(conversation.unreadCount));
     holder.binding.unreadCount.setVisibility(conversation.unreadCount > 0 ? View.VISIBLE : View.INVISIBLE);
 
-    if (isSameEntity(conversation, currentUserId)) {
+    if (isSameEntity(conversation, officialAccountId)) {
       holder.binding.price.setVisibility(View.GONE);
       holder.binding.giftCoins.setVisibility(View.GONE);
     } else {
@@ -214,10 +214,10 @@ public final class ConversationItem extends BaseConversationItem {
     holder.binding.container.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View v) {
-        // No menu opens for a thread-less row or the currentUserId thread. Returning false leaves
+        // No menu opens for a thread-less row or the officialAccountId thread. Returning false leaves
         // the long press unconsumed.
         if (host != null && conversation.getThread() != null) {
-          if (!isSameEntity(conversation, currentUserId)) {
+          if (!isSameEntity(conversation, officialAccountId)) {
             host.onConversationLongClick(conversation, holder.binding.anchor);
           }
         }
@@ -230,9 +230,9 @@ public final class ConversationItem extends BaseConversationItem {
    * Matches on the thread entity id. A null conversation or thread never matches, while
    * TextUtils.equals treats two nulls as equal.
    */
-  private static boolean isSameEntity(Conversation conversation, String personalchatUserId) {
+  private static boolean isSameEntity(Conversation conversation, String officialAccountId) {
     return conversation != null && conversation.getThread() != null
-        && android.text.TextUtils.equals(conversation.getThread().getEntityID(), personalchatUserId);
+        && android.text.TextUtils.equals(conversation.getThread().getEntityID(), officialAccountId);
   }
 
   @Override

@@ -157,11 +157,11 @@ public final class ConversationUtils {
    * Sort conversation list in which recent pay item firstly has been inserted.
    */
   public static void sortWithRecentPayFirst(List<Object> conversationList) {
-    // Order is the recent pay entry, then the currentUserId thread, then the recharge service,
+    // Order is the recent pay entry, then the officialAccountId thread, then the recharge service,
     // then newest last message first. A conversation without a last message counts as time 1000,
     // so it sorts after any later timestamp. Any item that is neither RecentPayConversation nor
     // Conversation throws ClassCastException.
-    String personalchatUserId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
+    String officialAccountId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
     Collections.sort(conversationList, new Comparator<Object>() {
       @Override
       public int compare(Object o1, Object o2) {
@@ -173,10 +173,10 @@ public final class ConversationUtils {
         }
         Conversation c1 = (Conversation) o1;
         Conversation c2 = (Conversation) o2;
-        if (android.text.TextUtils.equals(c1.entityId, personalchatUserId)) {
+        if (android.text.TextUtils.equals(c1.entityId, officialAccountId)) {
           return -1;
         }
-        if (android.text.TextUtils.equals(c2.entityId, personalchatUserId)) {
+        if (android.text.TextUtils.equals(c2.entityId, officialAccountId)) {
           return 1;
         }
         if (android.text.TextUtils.equals(c1.entityId, XMPPManager.shared().getPayHelpServiceName())) {
@@ -206,14 +206,14 @@ public final class ConversationUtils {
    */
   public static void sortConversations(List<Conversation> conversationList) {
     // Same order as sortWithRecentPayFirst, without the recent pay entry.
-    String personalchatUserId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
+    String officialAccountId = co.weldania.core.ChatConfig.getInstance().getOfficialAccount();
     Collections.sort(conversationList, new Comparator<Conversation>() {
       @Override
       public int compare(Conversation c1, Conversation c2) {
-        if (TextUtils.equals(c1.entityId, personalchatUserId)) {
+        if (TextUtils.equals(c1.entityId, officialAccountId)) {
           return -1;
         }
-        if (TextUtils.equals(c2.entityId, personalchatUserId)) {
+        if (TextUtils.equals(c2.entityId, officialAccountId)) {
           return 1;
         }
         if (TextUtils.equals(c1.entityId, XMPPManager.shared().getPayHelpServiceName())) {
