@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.notify;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import co.weldania.core.types.TrumpetInfo;
 
@@ -24,7 +25,7 @@ final class TrumpetIconTarget extends SimpleTarget {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null && queueView.binding.ivIcon != null) {
             queueView.binding.ivIcon.setImageBitmap(bitmap);
-            queueView.setVisibility(4);
+            queueView.setVisibility(View.INVISIBLE);
             queueView.hasPaused = false;
             queueView.binding.tvTitle.setText(gift.title);
             queueView.binding.tvContent.setText(gift.content);
