@@ -24,8 +24,7 @@ public final class TrumpetQueueHandler extends Handler {
     }
 
     public final void advance() {
-        Queue<TrumpetInfo> queue = this.pending;
-        queue.poll();
+        pending.poll();
         sendEmptyMessage(0);
     }
 
@@ -33,8 +32,7 @@ public final class TrumpetQueueHandler extends Handler {
     public final void handleMessage(Message message) {
         TrumpetQueueView queueView = this.viewRef.get();
         if (queueView != null) {
-            Queue<TrumpetInfo> queue = this.pending;
-            TrumpetInfo gift = queue.peek();
+            TrumpetInfo gift = pending.peek();
             // An empty queue leaves nothing to show, so display stops until enqueue starts it
             // again.
             if (gift != null) {
