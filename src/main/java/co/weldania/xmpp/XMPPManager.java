@@ -34,8 +34,8 @@ import org.jxmpp.jid.parts.Localpart;
 import org.xmlpull.v1.XmlPullParser;
 
 
-import co.weldania.core.a_2;
-import co.weldania.core.b_2;
+import co.weldania.core.ChatConfig;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -46,13 +46,13 @@ import co.weldania.core.events.EventType;
 import co.weldania.core.media.ContextHolder;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.RankingResult;
-import co.weldania.core.types.b;
-import co.weldania.core.types.n;
+import co.weldania.core.types.AnchorStatusInfo;
+import co.weldania.core.types.TrumpetInfo;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The connection to the chat server (Smack over TCP, no TLS, to a_2's host and port). Signs in and
+ * The connection to the chat server (Smack over TCP, no TLS, to ChatConfig's host and port). Signs in and
  * out, keeps the signed-in user, stores incoming chat messages and posts them as MessageAdded, and
  * posts connection changes as the connection EventTypes.
  *
@@ -87,7 +87,7 @@ public class XMPPManager {
 
     /** The recharge help service's entity id. */
     public String getPayHelpServiceName() {
-        return a_2.a().payHelpAccount;
+        return ChatConfig.getInstance().payHelpAccount;
     }
 
     public void disableReconnect() {
@@ -151,7 +151,7 @@ public class XMPPManager {
                     conn.login();
                 }
             } catch (Exception e) {
-                b_2.f().source().onNext(new Event(EventType.Disconnected));
+                ChatCore.events().source().onNext(new Event(EventType.Disconnected));
             }
         });
     }
@@ -333,7 +333,7 @@ public class XMPPManager {
 
     /** With a resource of its own, a second connection leaves the app's session signed in. */
     private static XMPPTCPConnectionConfiguration config(String jid, String password, String resource) throws Exception {
-        a_2 config = a_2.a();
+        ChatConfig config = ChatConfig.getInstance();
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain(config.xmppDomain)
                 .setHost(config.xmppHost)
@@ -359,7 +359,7 @@ public class XMPPManager {
                 org.jivesoftware.smack.packet.Message stanza = (org.jivesoftware.smack.packet.Message) packet;
                 String from = stanza.getFrom().asBareJid().toString();
                 StandardExtensionElement data = stanza.getExtension("data", MESSAGE_NAMESPACE);
-                Thread thread = b_2.c().getPrivateThread(from);
+                Thread thread = ChatCore.threads().getPrivateThread(from);
                 Message message = new Message();
                 message.setEntityID(data != null && data.getAttributeValue("id") != null ? data.getAttributeValue("id") : stanza.getStanzaId());
                 message.setType(data != null && data.getAttributeValue("type") != null ? Integer.valueOf(data.getAttributeValue("type")) : 0);
@@ -374,8 +374,8 @@ public class XMPPManager {
                 message.setDelivered(1);
                 message.setSender(fetchOrCreateUser(from));
                 thread.addMessage(message);
-                b_2.f().source().onNext(Event.messageAdded(thread, message));
-                b_2.f().source().onNext(Event.threadDetailsUpdated(thread));
+                ChatCore.events().source().onNext(Event.messageAdded(thread, message));
+                ChatCore.events().source().onNext(Event.threadDetailsUpdated(thread));
             }
         }
     }
@@ -389,22 +389,22 @@ public class XMPPManager {
             Event event;
             if ("anchor_status".equals(type)) {
                 event = new Event(EventType.AnchorStatusNotify);
-                event.anchorInfo = new b(notice.getAttributeValue("jid"), AnchorStatus.valueOf(notice.getAttributeValue("status")));
+                event.anchorInfo = new AnchorStatusInfo(notice.getAttributeValue("jid"), AnchorStatus.valueOf(notice.getAttributeValue("status")));
             } else if ("ranking".equals(type)) {
                 event = new Event(EventType.RankingNotify);
                 event.rankingResult = new RankingResult();
-                event.rankingResult.a = RankingResult.RoleType.valueOf(notice.getAttributeValue("role"));
-                event.rankingResult.b = Integer.parseInt(notice.getAttributeValue("period"));
+                event.rankingResult.role = RankingResult.RoleType.valueOf(notice.getAttributeValue("role"));
+                event.rankingResult.period = Integer.parseInt(notice.getAttributeValue("period"));
             } else if ("trumpet".equals(type)) {
                 event = new Event(EventType.Trumpet);
-                event.trumpet = new n();
-                event.trumpet.c = notice.getAttributeValue("title");
-                event.trumpet.d = notice.getAttributeValue("content");
-                event.trumpet.f = notice.getAttributeValue("icon");
+                event.trumpet = new TrumpetInfo();
+                event.trumpet.title = notice.getAttributeValue("title");
+                event.trumpet.content = notice.getAttributeValue("content");
+                event.trumpet.iconUrl = notice.getAttributeValue("icon");
             } else {
                 return;
             }
-            b_2.f().source().onNext(event);
+            ChatCore.events().source().onNext(event);
         }
     }
 
@@ -412,34 +412,34 @@ public class XMPPManager {
     private static class ConnectionEvents extends AbstractConnectionListener {
         @Override
         public void connected(XMPPConnection connection) {
-            b_2.f().source().onNext(new Event(EventType.Connected));
+            ChatCore.events().source().onNext(new Event(EventType.Connected));
         }
 
         @Override
         public void authenticated(XMPPConnection connection, boolean resumed) {
-            b_2.f().source().onNext(new Event(EventType.Authenticated));
+            ChatCore.events().source().onNext(new Event(EventType.Authenticated));
         }
 
         @Override
         public void connectionClosed() {
-            b_2.f().source().onNext(new Event(EventType.connectionClosed));
+            ChatCore.events().source().onNext(new Event(EventType.connectionClosed));
         }
 
         @Override
         public void connectionClosedOnError(Exception e) {
             boolean conflict = e instanceof XMPPException.StreamErrorException
                     && ((XMPPException.StreamErrorException) e).getStreamError().getCondition() == StreamError.Condition.conflict;
-            b_2.f().source().onNext(new Event(conflict ? EventType.ConnectConflict : EventType.Disconnected));
+            ChatCore.events().source().onNext(new Event(conflict ? EventType.ConnectConflict : EventType.Disconnected));
         }
 
         @Override
         public void reconnectingIn(int seconds) {
-            b_2.f().source().onNext(new Event(EventType.Reconnecting));
+            ChatCore.events().source().onNext(new Event(EventType.Reconnecting));
         }
 
         @Override
         public void reconnectionFailed(Exception e) {
-            b_2.f().source().onNext(new Event(e instanceof SASLErrorException ? EventType.ReconnectNotAuthorized : EventType.Disconnected));
+            ChatCore.events().source().onNext(new Event(e instanceof SASLErrorException ? EventType.ReconnectNotAuthorized : EventType.Disconnected));
         }
     }
 }

@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorStatus;
 import co.weldania.core.types.WorkReport;
-import co.weldania.core.types.b;
-import co.weldania.core.types.j;
+import co.weldania.core.types.AnchorStatusInfo;
+import co.weldania.core.types.SendResult;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -66,16 +66,16 @@ public final class ApiHelper {
 
     public static void loginXMPP(LifecycleTransformer lifecycle, String jid, String token, ApiCallback<Void> callback) {
         ApiClient.setSession(jid, token);
-        ApiClient.deliver(lifecycle, b_2.b().login(jid, token), callback);
+        ApiClient.deliver(lifecycle, ChatCore.auth().login(jid, token), callback);
     }
 
     public static void logoutXMPP(LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
-        ApiClient.deliver(lifecycle, b_2.b().logout(), callback);
+        ApiClient.deliver(lifecycle, ChatCore.auth().logout(), callback);
     }
 
     /** Sends the current user's name, language and country to the server. */
     public static Completable updateUser() {
-        User user = b_2.g();
+        User user = ChatCore.currentUser();
         return ApiClient.callCompletable("updateUser", params("lang", Locale.getDefault().getLanguage(),
                 "countryCode", user == null ? null : user.getCountryCode(), "nickName", user == null ? null : user.getName()))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -107,12 +107,12 @@ public final class ApiHelper {
         setCurrentAnchorStatus(lifecycle, status, null, callback);
     }
 
-    public static void requestAnchorStatusByJids(LifecycleTransformer lifecycle, List<String> jids, Consumer<List<b>> consumer) {
-        Observable<List<b>> call = ApiClient.call("anchorStatus", params("jids", jids),
-                new TypeToken<List<b>>() { }.getType());
-        ApiClient.deliver(lifecycle, call, new ApiCallback<List<b>>() {
+    public static void requestAnchorStatusByJids(LifecycleTransformer lifecycle, List<String> jids, Consumer<List<AnchorStatusInfo>> consumer) {
+        Observable<List<AnchorStatusInfo>> call = ApiClient.call("anchorStatus", params("jids", jids),
+                new TypeToken<List<AnchorStatusInfo>>() { }.getType());
+        ApiClient.deliver(lifecycle, call, new ApiCallback<List<AnchorStatusInfo>>() {
             @Override
-            public void onSuccess(List<b> result) {
+            public void onSuccess(List<AnchorStatusInfo> result) {
                 try {
                     consumer.accept(result);
                 } catch (Exception e) {
@@ -259,8 +259,8 @@ public final class ApiHelper {
     }
 
     /** Uploads a file; the result's c is the url the server serves it at. */
-    public static ObservableSource<j> uploadFile(final File file, String type) {
+    public static ObservableSource<SendResult> uploadFile(final File file, String type) {
         return ApiClient.onMain(ApiClient.<JsonObject>upload(file, JsonObject.class)
-                .map(answer -> new j(file.getPath(), answer.get("url").getAsString())));
+                .map(answer -> new SendResult(file.getPath(), answer.get("url").getAsString())));
     }
 }

@@ -37,7 +37,7 @@ public final class LiveManager {
     private String blurSource;
 
     public final AtomicBoolean loading = new AtomicBoolean(false);
-    public final List<co.weldania.core.types.b> extraAnchors = new ArrayList<>();
+    public final List<co.weldania.core.types.AnchorStatusInfo> extraAnchors = new ArrayList<>();
 
     public static LiveManager getInstance() {
         return INSTANCE;
@@ -120,7 +120,7 @@ public final class LiveManager {
      * Returns false when there is none, so the caller shows its toast instead.
      */
     public boolean showRecommend(String source, String jid) {
-        for (co.weldania.core.types.b anchor : extraAnchors) {
+        for (co.weldania.core.types.AnchorStatusInfo anchor : extraAnchors) {
             if (!TextUtils.equals(anchor.a, jid) && anchor.b != AnchorStatus.offline) {
                 UserDetailActivity.startFromNotification(App.getInstance(), anchor.a, source);
                 return true;
@@ -151,7 +151,7 @@ public final class LiveManager {
         public void accept(List anchors) {
             manager.extraAnchors.clear();
             if (anchors != null) {
-                manager.extraAnchors.addAll((List<co.weldania.core.types.b>) anchors);
+                manager.extraAnchors.addAll((List<co.weldania.core.types.AnchorStatusInfo>) anchors);
             }
             manager.loading.set(false);
         }

@@ -18,8 +18,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import co.weldania.core.b_2;
-import co.weldania.core.d_2;
+import co.weldania.core.ChatCore;
+import co.weldania.core.ConversationQueries;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
@@ -54,8 +54,6 @@ import com.lorvavan.chat.utility.ResponseListener;
 import com.lorvavan.chat.utility.RtlUtils;
 import com.lorvavan.chat.utility.UIHelper;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -89,17 +87,17 @@ public class ChatNotifier {
     private ChatNotifier() {
         // MessageAdded events restricted to the given flag mask. The error consumer is empty, so
         // an error ends this subscription silently and it is never re-subscribed.
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .filter(Event.matchType(EventType.MessageAdded))
-                .filter(Event.matchThreadType(co.weldania.core.c.b.f | co.weldania.core.c.b.d))
-                .subscribe((Consumer<Event>) event -> handleEvent(event),
-                        (Consumer<Throwable>) throwable -> {
+                .filter(Event.matchThreadType(co.weldania.core.types.ThreadType.PRIVATE_GROUP | co.weldania.core.types.ThreadType.PRIVATE_ONE_TO_ONE))
+                .subscribe(event -> handleEvent(event),
+                        throwable -> {
                         });
 
-        b_2.f().sourceOnMain()
+        ChatCore.events().sourceOnMain()
                 .filter(Event.matchAnyType(EventType.AnchorStatusNotify, EventType.RankingNotify))
-                .subscribe((Consumer<Event>) event -> handleEvent(event),
-                        (Consumer<Throwable>) throwable -> {
+                .subscribe(event -> handleEvent(event),
+                        throwable -> {
                         });
 
         // Channels exist only from API 26, and createChannel targets O, so it must stay behind
@@ -207,7 +205,7 @@ public class ChatNotifier {
                     Event popEvent = new Event(EventType.PopManagerMessageDialog);
                     popEvent.message = msgItem.getMessage();
                     popEvent.thread = thread;
-                    b_2.f().source().onNext(popEvent);
+                    ChatCore.events().source().onNext(popEvent);
                     return;
                 }
             }
@@ -304,16 +302,16 @@ public class ChatNotifier {
             showAvatarNotification(map, silent);
         } else if (event.type == EventType.AnchorStatusNotify) {
             // Notifies only for an online status that carries a non-empty jid.
-            co.weldania.core.types.b anchorInfo = event.anchorInfo;
+            co.weldania.core.types.AnchorStatusInfo anchorInfo = event.anchorInfo;
             if (anchorInfo != null
                     && anchorInfo.b == AnchorStatus.online
                     && !TextUtils.isEmpty(anchorInfo.a)) {
                 String anchorJid = anchorInfo.a;
                 // Lookup first, then fall back to loading the user from the jid. If both give
                 // null, nothing is shown.
-                User user = d_2.a().a(anchorJid);
+                User user = ConversationQueries.getInstance().userWithJid(anchorJid);
                 if (user == null) {
-                    user = b_2.a().loadUserFromJid(anchorJid);
+                    user = ChatCore.connection().loadUserFromJid(anchorJid);
                 }
                 if (user != null) {
                     String title = App.getInstance().getResources().getString(R.string.anchor_online_title);
@@ -333,14 +331,14 @@ public class ChatNotifier {
         } else if (event.type == EventType.RankingNotify && !App.muteRankingNotify) {
             if (event.rankingResult != null) {
                 RankingResult rankingResult = event.rankingResult;
-                if (rankingResult.a == RankingResult.RoleType.charming) {
+                if (rankingResult.role == RankingResult.RoleType.charming) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_charming_content);
                     Map<String, String> map = buildTabMap(getRankingType(rankingResult), title,
                             NotifyAction.XMPP_ACTION_CHARMING.toString(), content);
                     showAvatarNotification(map,
                             false);
-                } else if (rankingResult.a == RankingResult.RoleType.giver) {
+                } else if (rankingResult.role == RankingResult.RoleType.giver) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_giver_content);
                     Map<String, String> map = buildTabMap(getRankingType(rankingResult), title,
@@ -384,7 +382,7 @@ public class ChatNotifier {
                                 : connection.isAuthenticated() ? "connection_authenticated"
                                 : connection.isConnected() ? "connection_connected" : "connection_connecting");
                 if (connection != null) {
-                    b_2.a().reconnect();
+                    ChatCore.connection().reconnect();
                     return;
                 }
                 // Only one login attempt at a time
@@ -401,11 +399,11 @@ public class ChatNotifier {
     }
 
     /**
-     * Maps rankingResult.b to a tab index: 1 gives 0, 2 gives 1, and any other value gives 0.
+     * Maps rankingResult.period to a tab index: 1 gives 0, 2 gives 1, and any other value gives 0.
      */
     private static int getRankingType(RankingResult rankingResult) {
         int type = 0;
-        switch (rankingResult.b) {
+        switch (rankingResult.period) {
             case 1:
                 type = 0;
                 break;
@@ -459,7 +457,7 @@ public class ChatNotifier {
         String caller = map.containsKey("notify_caller") ? map.get("notify_caller") : "";
         // The official account and the manager get a fixed title and the launcher icon instead of
         // a loaded avatar.
-        if (TextUtils.equals(caller, co.weldania.core.a_2.a().c())) {
+        if (TextUtils.equals(caller, co.weldania.core.ChatConfig.getInstance().getOfficialAccount())) {
             map.put("notify_title", App.getInstance().getString(R.string.official));
             showNotification(map, null, silent);
         } else if (TextUtils.equals(caller, AccountManager.getInstance().getManagerJid())) {

@@ -11,10 +11,10 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatCore;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.Event;
-import co.weldania.core.types.n;
+import co.weldania.core.types.TrumpetInfo;
 
 import com.jily.find.with.R;
 import com.lorvavan.chat.databinding.ViewTrumpetQueueBinding;
@@ -73,9 +73,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    public void setGift(n gift) {
+    public void setGift(TrumpetInfo gift) {
         ImageLoader.loadBitmap(
-                getContext(), gift.f, new TrumpetQueueView$1(this, gift));
+                getContext(), gift.iconUrl, new TrumpetIconTarget(this, gift));
     }
 
     final void startOuterAnim() {
@@ -194,7 +194,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    public void enqueue(n gift) {
+    public void enqueue(TrumpetInfo gift) {
         TrumpetQueueHandler handler = this.queueHandler;
         handler.pending.add(gift);
         // Only an empty-to-one transition starts display; later items wait until the current one
@@ -207,7 +207,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @android.arch.lifecycle.OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     public void start() {
         disposable =
-                b_2.f()
+                ChatCore.events()
                         .sourceOnMain()
                         .filter(Event.matchType(EventType.Trumpet))
                         .subscribe(new io.reactivex.functions.Consumer() {
