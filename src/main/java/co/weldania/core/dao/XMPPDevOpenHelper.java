@@ -21,9 +21,6 @@ public class XMPPDevOpenHelper extends DaoMaster.DevOpenHelper {
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        new StringBuilder("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion)
-                .append(" by dropping all tables");
-
         // Only the 1 to 2 upgrade does anything; any other version pair leaves the tables as they
         // are.
         if (oldVersion == 1 && newVersion == 2) {

@@ -100,21 +100,11 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             info.language = intent.getStringExtra("language");
             info.gameId = intent.getStringExtra("jid");
             info.server = intent.getStringExtra("server");
-            new StringBuilder()
-                    .append("server:")
-                    .append(intent.getStringExtra("server")).toString();
 
             info.timeZone = WebViewHelper.getTimeZoneName();
             CoinWallet.getInstance();
             info.coins = CoinWallet.getCoins(CoinWallet.getAccountInfo());
             viewModel.gameInfo.setValue(info);
-
-            new StringBuilder()
-                    .append("getLanguage:")
-                    .append(info.language);
-            new StringBuilder()
-                    .append("jid:")
-                    .append(info.gameId);
 
             String name = intent.getStringExtra("name");
             viewModel.gameName.setValue(name);
@@ -335,7 +325,6 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
 
             @Override
             public final void onSuccess(File file) {
-                new StringBuilder().append("onSuccess:").append(file.getAbsolutePath());
                 try (FileInputStream is = new FileInputStream(file)) {
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     StreamUtils.copy(is, outputStream, new byte[4096]); // 4KB
@@ -365,11 +354,6 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
 
     @Override
     public final void onJsError(int errCode, String reason) {
-        new StringBuilder()
-                .append("js log onError errCode:")
-                .append(errCode)
-                .append(", reason:")
-                .append(reason);
         finish();
     }
 

@@ -103,7 +103,6 @@ public final class WebViewHelper {
 
     @SuppressLint("CheckResult")
     public static void loadCachedFile(Context context, String url, com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider, ApiCallback<File> apiCallback) {
-        new StringBuilder("apiCallback:").append(apiCallback);
         Single<File> flowable = Single.create((SingleOnSubscribe<File>) e -> {
             FutureTarget<File> fileFutureTarget = Glide.with(context)
                     .downloadOnly()
@@ -115,7 +114,6 @@ public final class WebViewHelper {
             } catch (InterruptedException | ExecutionException e1) {
                 e1.printStackTrace();
             }
-            new StringBuilder("loadUrl get:").append(file);
             if (file != null && file.exists()) {
                 e.onSuccess(file);
             } else {
@@ -125,12 +123,10 @@ public final class WebViewHelper {
         flowable = Single.wrap(((SingleTransformer) io.reactivex.internal.functions.ObjectHelper.requireNonNull(lifecycleProvider, "transformer is null")).apply(flowable));
 
         flowable.subscribe(file -> {
-            new StringBuilder("accept:").append(file.getAbsolutePath());
             if (apiCallback != null) {
                 apiCallback.onSuccess(file);
             }
         }, throwable -> {
-            new StringBuilder("accept:").append(throwable.toString());
             if (apiCallback != null) {
                 apiCallback.onFail(throwable.toString());
             }

@@ -95,7 +95,6 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
 
     @Override
     public final void onLanguageChosen(String language, String langName, int position) {
-        new StringBuilder("lang:").append(language).append("  name:").append(langName);
         this.languageIndex = position;
         EventTracker.logEvent("event_choose_language_page", new String[][]{{"language", language}});
         super.showLoading(true);

@@ -68,13 +68,11 @@ public final class SayHiHelper {
                     new Consumer<VCProto.RewardSMSUserResponse>() {
                         @Override
                         public final void accept(VCProto.RewardSMSUserResponse response) throws Exception {
-                            new StringBuilder("user return status=").append(response.status);
                         }
                     },
                     new Consumer<Throwable>() {
                         @Override
                         public final void accept(Throwable throwable) throws Exception {
-                            new StringBuilder("user error=").append(throwable.getLocalizedMessage());
                         }
                     });
         }

@@ -323,7 +323,6 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
             }
             VCProto.RatingInfo info = RatingManager.getRatingInfo();
             if (info != null && info.plan == 2) {
-                new StringBuilder("rating ").append(info.plan).append(" delay ").append(info.delayTime);
                 // ticks every second on the main thread until the rating dialog is due
                 ratingManager.disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -435,7 +434,6 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
                 PermissionUtils.requestAll(this);
             }
         } else {
-            new StringBuilder("isAllPermissionsGranted:").append(PermissionUtils.hasAllPermissions(this));
             if (!PermissionUtils.hasAllPermissions(this) && !AppPrefs.getInstance().getBoolean("has_show_permission_dialog")) {
                 AppPrefs.getInstance().putBoolean("has_show_permission_dialog", true);
                 PermissionUtils.requestAll(this);
@@ -608,7 +606,6 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
      */
     @Override
     public final void onConnectionChanged(EventType type) {
-        new StringBuilder("onNetworkStatusChanged :").append(type.name());
         if (type == EventType.ConnectConflict) {
             handler.removeCallbacks(this);
             ConnectConflictActivity.start(this);
@@ -655,7 +652,6 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
 
             binding.bottomBar.checkAt(fid);
             binding.viewPager.setCurrentItem(fid, sid, tid);
-            new StringBuilder("fid=").append(fid).append(", sid=").append(sid).append(", tid=").append(tid);
 
             String from = intent.getStringExtra("action_intent");
             if (TextUtils.equals(from, "start_from_foreground")) {

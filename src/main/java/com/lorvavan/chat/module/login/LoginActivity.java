@@ -486,9 +486,6 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
                 // overwrites it, then shows a failure toast with no server login.
                 if (json != null && !TextUtils.isEmpty(openId = json.optString("id"))) {
                     token = loginResult.getAccessToken().getToken();
-                    new StringBuilder("facebook json:").append(json.toString());
-                    new StringBuilder("facebook mOpenId:").append(openId);
-                    new StringBuilder("facebook mToken:").append(token);
                     // Facebook requests use channel 1, and Google requests below use 2.
                     LoginRequest loginRequest = new LoginRequest(openId, token,
                             1, AccountManager.getExtraInfo(),
@@ -519,7 +516,6 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
     @Override
     public void onFacebookLoginFailed(Exception exception) {
         UIHelper.showToast(getResources().getString(R.string.sign_in_failed));
-        new StringBuilder("FB onFacebookLoginFailed :").append(exception.getMessage());
         EventTracker.trackLoginFailed(loginChannel, exception.getMessage());
     }
 
@@ -553,8 +549,6 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
 
     @Override
     public void onGoogleConnectionFailed(ConnectionResult connectionResult) {
-        new StringBuilder("Google onGoogleConnectionFailed :").append(connectionResult
-                .getErrorMessage());
         UIHelper.showToast(getResources().getString(R.string.sign_in_failed));
         EventTracker.trackLoginFailed(loginChannel, "Google onGoogleConnectionFailed :" + connectionResult
                 .getErrorMessage());

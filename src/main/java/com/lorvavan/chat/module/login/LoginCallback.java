@@ -46,7 +46,6 @@ final class LoginCallback implements ApiCallback<VCProto.LoginResponse> {
         if (userInfo != null) {
             String originJid = request.jid;
             final String jid = userInfo.jid;
-            new StringBuilder("jid compare: ").append(originJid).append("<-->").append(jid);
             // Only prompts when the request named a jid, role is 3 and the returned jid differs;
             // TextUtils.equals treats two nulls as equal.
             if (!TextUtils.isEmpty(originJid) && userInfo.role == AccountManager.ROLE_VISITOR

@@ -144,14 +144,12 @@ public final class LoginHelper {
 
     static void loginXmpp(VideoChatActivity activity,
                           final String jid, String token, final ApiCallback<Void> callback) {
-        new StringBuilder("xmppLogin id: ").append(jid).append(" token: ").append(token);
         // With no activity the request has no lifecycle binding, so it is not cancelled when a
         // screen is destroyed.
         LifecycleTransformer lifecycle = activity == null ? null : activity.bindUntilEvent(ActivityEvent.DESTROY);
         ApiHelper.loginXMPP(lifecycle, jid, token, new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void v) {
-                new StringBuilder("xmppLogin success ").append(jid);
                 // set user lang
                 User u = ChatCore.currentUser();
                 // The country code is filled in only when empty, but the language is overwritten

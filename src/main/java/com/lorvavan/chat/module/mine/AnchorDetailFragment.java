@@ -109,7 +109,6 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             ApiProvider.requestWorkInfo(bindUntilEvent(FragmentEvent.DESTROY), userJid, new Consumer<VCProto.CheckWorkInfoResponse>() {
                 @Override
                 public void accept(VCProto.CheckWorkInfoResponse data) throws Exception {
-                    new StringBuilder("requestWorkInfo onSuccess").append(data);
                     workInfo = data.workInfo;
                     if (workInfo != null) {
                         binding.starInfoView.setEnabled(true);

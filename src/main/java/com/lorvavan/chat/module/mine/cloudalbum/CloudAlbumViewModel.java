@@ -65,8 +65,6 @@ public class CloudAlbumViewModel extends ViewModel {
                 public final Object apply(Object obj) throws Exception {
                     String filePath = (String) obj;
                     File file = new File(filePath);
-                    new StringBuilder("uploadFile compress before ")
-                            .append(file.length());
                     // Files over 1 MiB (1,048,576 bytes) are re-encoded at quality 50 into the
                     // cache. If saving fails, the original file is uploaded.
                     if (file.exists() && file.length() > 1024 * 1024) {
@@ -78,16 +76,12 @@ public class CloudAlbumViewModel extends ViewModel {
                         }
                     }
                     file = new File(filePath);
-                    new StringBuilder("uploadFile compress after ")
-                            .append(file.length());
                     return ApiHelper.uploadFile(file, null);
                 }
             }, false).flatMap(new Function() {
                 @Override
                 public final Object apply(Object obj) throws Exception {
                     SendResult result = (SendResult) obj;
-                    new StringBuilder("uploadFile success ")
-                            .append(result.url);
                     album.url = result.url;
 
                     // The thumbnail is taken from the original path, not the compressed copy, at a
@@ -112,8 +106,6 @@ public class CloudAlbumViewModel extends ViewModel {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     SendResult result = (SendResult) obj;
-                    new StringBuilder("uploadThumb success ")
-                            .append(result.url);
                     album.thumbUrl = result.url;
 
                     uploaded.add(album);
@@ -136,8 +128,6 @@ public class CloudAlbumViewModel extends ViewModel {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     Throwable throwable = (Throwable) obj;
-                    new StringBuilder("uploadFile fail ")
-                            .append(throwable.getMessage());
 
                     // Same finishing step as on success; a failed path adds nothing to uploaded.
                     if (finished.incrementAndGet() == paths.size()) {

@@ -32,7 +32,6 @@ public final class ConversationLoader {
         long myId = ChatCore.currentUser().getId();
         List<Conversation> conversationList = new ArrayList<>();
         Cursor c = ConversationQueries.getInstance().messageThreads(ChatCore.currentUser().getId());
-        new StringBuilder("c:").append(c);
         // The first cursor carries message columns. The second is read with isMessageType false,
         // so its rows have no last message item and zero unread.
         if (c != null && c.moveToFirst()) {
@@ -52,7 +51,6 @@ public final class ConversationLoader {
           c.close();
         }
         c = ConversationQueries.getInstance().contactThreads(ChatCore.currentUser().getId());
-        new StringBuilder("c:").append(c);
         if (c != null && c.moveToFirst()) {
           do {
             Conversation conversation = ConversationUtils.fillConversation(c,
@@ -67,7 +65,6 @@ public final class ConversationLoader {
         } else if (c != null) {
           c.close();
         }
-        new StringBuilder("size:").append(conversationList.size());
         // The list is emitted even when empty.
         emitter.onNext(conversationList);
         emitter.onComplete();

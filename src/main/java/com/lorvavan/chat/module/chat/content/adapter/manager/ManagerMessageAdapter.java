@@ -50,7 +50,6 @@ public class ManagerMessageAdapter extends ChatItemAdapter<ManagerItem, ChatItem
             @Override
             public void onClick(View v) {
 
-                new StringBuilder("click  ").append(item.type);
                 // The edit and album screens cast this context to Activity, so the row must be
                 // shown inside an Activity.
                 Context context = holder.binding.rootLayout.getContext();
