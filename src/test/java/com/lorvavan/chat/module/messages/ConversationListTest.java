@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import java.time.Duration;
 
 import com.lorvavan.chat.databinding.ItemConversationBinding;
+import com.lorvavan.chat.module.account.AccountManager;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.messages.converstions.model.Conversation;
 import com.lorvavan.chat.ui.widgets.adapter.binding.BindingViewHolder;
@@ -39,6 +40,8 @@ public class ConversationListTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        // A user, not an anchor: an earlier test in this JVM may have left an anchor signed in.
+        AccountManager.getInstance().clearUserData();
         ChatFixture.signIn(app);
     }
 
