@@ -130,8 +130,8 @@ public class XMPPManagerTest {
         await(EventType.Authenticated);
         XMPPManager.sendNotice(BEA, "secret-bea", ME, "anchor_status", "jid", BEA, "status", "online");
         Event notice = await(EventType.AnchorStatusNotify);
-        assertEquals(BEA, notice.anchorInfo.a);
-        assertEquals(AnchorStatus.online, notice.anchorInfo.b);
+        assertEquals(BEA, notice.anchorInfo.jid);
+        assertEquals(AnchorStatus.online, notice.anchorInfo.status);
     }
 
     @Test

@@ -1,15 +1,15 @@
 package co.weldania.core.types;
 
-/** An anchor's status as the server tells it: a is the anchor's jid, b its status. */
+/** An anchor's status as the server tells it: the anchor's jid and status. */
 public class AnchorStatusInfo {
-    public String a;
-    public AnchorStatus b;
+    public String jid;
+    public AnchorStatus status;
 
     public AnchorStatusInfo() {
     }
 
     public AnchorStatusInfo(String jid, AnchorStatus status) {
-        a = jid;
-        b = status;
+        this.jid = jid;
+        this.status = status;
     }
 }

@@ -3,26 +3,26 @@ package co.weldania.core.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One of an anchor's videos: a cover url, b video url, c id. */
+/** One of an anchor's videos: its cover url, video url and id. */
 public class AnchorVideoInfo implements Parcelable {
-    public String a;
-    public String b;
-    public String c;
+    public String coverUrl;
+    public String videoUrl;
+    public String id;
 
     public AnchorVideoInfo() {
     }
 
     protected AnchorVideoInfo(Parcel in) {
-        a = in.readString();
-        b = in.readString();
-        c = in.readString();
+        coverUrl = in.readString();
+        videoUrl = in.readString();
+        id = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a);
-        dest.writeString(b);
-        dest.writeString(c);
+        dest.writeString(coverUrl);
+        dest.writeString(videoUrl);
+        dest.writeString(id);
     }
 
     @Override

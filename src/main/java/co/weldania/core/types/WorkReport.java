@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An anchor's daily work report: c its items. */
+/** An anchor's daily work report: its items. */
 public class WorkReport implements Parcelable {
-    public List<reportItem> c = new ArrayList<>();
+    public List<ReportItem> items = new ArrayList<>();
 
-    /** One line of a report: a an icon url or a title, b the value. */
-    public static class reportItem {
-        public String a;
-        public String b;
+    /** One line of a report: an icon url or a title, and the value. */
+    public static class ReportItem {
+        public String title;
+        public String value;
     }
 
     public WorkReport() {
@@ -22,19 +22,19 @@ public class WorkReport implements Parcelable {
     protected WorkReport(Parcel in) {
         int size = in.readInt();
         for (int i = 0; i < size; i++) {
-            reportItem item = new reportItem();
-            item.a = in.readString();
-            item.b = in.readString();
-            c.add(item);
+            ReportItem item = new ReportItem();
+            item.title = in.readString();
+            item.value = in.readString();
+            items.add(item);
         }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(c.size());
-        for (reportItem item : c) {
-            dest.writeString(item.a);
-            dest.writeString(item.b);
+        dest.writeInt(items.size());
+        for (ReportItem item : items) {
+            dest.writeString(item.title);
+            dest.writeString(item.value);
         }
     }
 

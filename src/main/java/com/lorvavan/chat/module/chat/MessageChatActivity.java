@@ -251,7 +251,7 @@ public class MessageChatActivity extends VideoChatActivity<ViewDataBinding> impl
         } else if (item instanceof VideoMessageItem) {
             VideoMessageItem video = (VideoMessageItem) item;
             AnchorVideoInfo videoInfo = new AnchorVideoInfo();
-            videoInfo.b = TextUtils.isEmpty(video.localPath) ? video.url : video.localPath;
+            videoInfo.videoUrl = TextUtils.isEmpty(video.localPath) ? video.url : video.localPath;
             VideoActivity.start(this, videoInfo, thread == null ? null : thread.getEntityID(), "message");
         }
     }

@@ -262,8 +262,8 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
         StateAnimators.animateVisibility(binding.nameText, true);
 
         // The cover loads only when getVideo() is present and its a is non-empty.
-        if (userProfile.getVideo() != null && !TextUtils.isEmpty(userProfile.getVideo().a)) {
-            ImageLoader.loadBitmap(AnchorVideosActivity.this, userProfile.getVideo().a, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+        if (userProfile.getVideo() != null && !TextUtils.isEmpty(userProfile.getVideo().coverUrl)) {
+            ImageLoader.loadBitmap(AnchorVideosActivity.this, userProfile.getVideo().coverUrl, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     Bitmap bitmap = (Bitmap) resource;

@@ -121,8 +121,8 @@ public final class LiveManager {
      */
     public boolean showRecommend(String source, String jid) {
         for (co.weldania.core.types.AnchorStatusInfo anchor : extraAnchors) {
-            if (!TextUtils.equals(anchor.a, jid) && anchor.b != AnchorStatus.offline) {
-                UserDetailActivity.startFromNotification(App.getInstance(), anchor.a, source);
+            if (!TextUtils.equals(anchor.jid, jid) && anchor.status != AnchorStatus.offline) {
+                UserDetailActivity.startFromNotification(App.getInstance(), anchor.jid, source);
                 return true;
             }
         }

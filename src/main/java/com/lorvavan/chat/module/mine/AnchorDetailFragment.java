@@ -129,7 +129,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                     if (data != null && videoList != null) {
                         int index = -1;
                         for (int i = 0; i < videoList.size(); i++) {
-                            if (TextUtils.equals(videoList.get(i).c, data.c)) {
+                            if (TextUtils.equals(videoList.get(i).id, data.id)) {
                                 index = i;
                                 break;
                             }
@@ -260,7 +260,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                             // Only one jid is requested, so only the first entry is read. An empty
                             // reply leaves the status views unchanged.
                             if (anchorInfoList.size() > 0) {
-                                AnchorStatus anchorStatus = anchorInfoList.get(0).b;
+                                AnchorStatus anchorStatus = anchorInfoList.get(0).status;
                                 binding.onlineLayout.setVisibility(View.VISIBLE);
                                 switch (anchorStatus) {
                                     case busy:
@@ -338,7 +338,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
 
             List<String> mediaUrls = new ArrayList<>();
             if (userProfile.getVideo() != null) {
-                mediaUrls.add(userProfile.getVideo().a);
+                mediaUrls.add(userProfile.getVideo().coverUrl);
             }
             if (userProfile.getAlbums() != null) {
                 mediaUrls.addAll(userProfile.getAlbums());
@@ -378,7 +378,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             AnchorVideoInfo video = userProfile.getVideo();
             if (video != null) {
                 bannerBinding.videoIcon.setVisibility(View.VISIBLE);
-                ImageLoader.load(bannerBinding.imageView, video.a,
+                ImageLoader.load(bannerBinding.imageView, video.coverUrl,
                         new com.bumptech.glide.request.RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
                 mediaViews.add(bannerBinding.getRoot());
             }
@@ -437,7 +437,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                                         // setData.
                                         AnchorVideoInfo videoInfo = videoList.get(position);
                                         VideoActivity.start(getActivity(), videoInfo, userJid, "details");
-                                        EventTracker.logVideoClick(userJid, videoInfo.b);
+                                        EventTracker.logVideoClick(userJid, videoInfo.videoUrl);
                                     }
                                 });
                     }

@@ -46,7 +46,7 @@ public final class DailyReportFragment extends BaseTabFragment<LinearBaseBinding
         }
 
         WorkReport report = getArguments().getParcelable("workReport");
-        if (report == null || report.c == null) {
+        if (report == null || report.items == null) {
             return;
         }
 
@@ -65,11 +65,11 @@ public final class DailyReportFragment extends BaseTabFragment<LinearBaseBinding
         // Cleared first so binding again does not append a second set of rows.
         binding.container.removeAllViews();
 
-        for (WorkReport.reportItem reportItem : report.c) {
+        for (WorkReport.ReportItem reportItem : report.items) {
 
             // An item with both fields empty becomes a blank spacer whose top margin is the
             // bottomMargin value.
-            if (TextUtils.isEmpty(reportItem.a) && TextUtils.isEmpty(reportItem.b)) {
+            if (TextUtils.isEmpty(reportItem.title) && TextUtils.isEmpty(reportItem.value)) {
                 View view = new View(getActivity());
                 binding.container.addView(view, spacerParams);
                 continue;
@@ -79,23 +79,23 @@ public final class DailyReportFragment extends BaseTabFragment<LinearBaseBinding
                     R.layout.item_daily_report, null, false);
 
             LinearLayout.LayoutParams params = titleParams;
-            if (!TextUtils.isEmpty(reportItem.a)) {
+            if (!TextUtils.isEmpty(reportItem.title)) {
                 // A title starting with "http" is loaded as an icon at the front of the title row,
                 // and the row switches to textParams margins.
-                if (reportItem.a.startsWith("http")) {
+                if (reportItem.title.startsWith("http")) {
                     // the title is an icon url
                     ImageView iconView = new ImageView(getActivity());
                     iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                     iconView.setLayoutParams(iconParams);
-                    ImageLoader.loadImage(iconView, reportItem.a);
+                    ImageLoader.loadImage(iconView, reportItem.title);
                     itemBinding.titleLayout.addView(iconView, 0);
                     params = textParams;
                 } else {
-                    itemBinding.tvTitle.setText(reportItem.a);
+                    itemBinding.tvTitle.setText(reportItem.title);
                 }
             }
-            if (!TextUtils.isEmpty(reportItem.b)) {
-                itemBinding.tvValue.setText(reportItem.b);
+            if (!TextUtils.isEmpty(reportItem.value)) {
+                itemBinding.tvValue.setText(reportItem.value);
             }
 
             // The first row, and any row that follows a spacer (a plain View, not a LinearLayout),

@@ -304,9 +304,9 @@ public class ChatNotifier {
             // Notifies only for an online status that carries a non-empty jid.
             co.weldania.core.types.AnchorStatusInfo anchorInfo = event.anchorInfo;
             if (anchorInfo != null
-                    && anchorInfo.b == AnchorStatus.online
-                    && !TextUtils.isEmpty(anchorInfo.a)) {
-                String anchorJid = anchorInfo.a;
+                    && anchorInfo.status == AnchorStatus.online
+                    && !TextUtils.isEmpty(anchorInfo.jid)) {
+                String anchorJid = anchorInfo.jid;
                 // Lookup first, then fall back to loading the user from the jid. If both give
                 // null, nothing is shown.
                 User user = ConversationQueries.getInstance().userWithJid(anchorJid);

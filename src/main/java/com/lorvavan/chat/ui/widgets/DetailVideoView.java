@@ -28,7 +28,7 @@ public class DetailVideoView extends LinearLayout {
         for (int i = 0; i < videos.size(); i++) {
             ImageView cover = new ImageView(getContext());
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadImage(cover, videos.get(i).a);
+            ImageLoader.loadImage(cover, videos.get(i).coverUrl);
             final int position = i;
             cover.setOnClickListener(v -> {
                 if (itemClickListener != null) {

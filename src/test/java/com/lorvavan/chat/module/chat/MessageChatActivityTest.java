@@ -186,7 +186,7 @@ public class MessageChatActivityTest {
         video.ivCover.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(url, ((AnchorVideoInfo) started.getParcelableExtra("videoInfo")).b);
+        assertEquals(url, ((AnchorVideoInfo) started.getParcelableExtra("videoInfo")).videoUrl);
     }
 
     /** A free invite shows its offer and a worded button; the button starts a video chat with the contact. */
@@ -250,7 +250,7 @@ public class MessageChatActivityTest {
         ChatFixture.receive(video, "Vera", 4, "http://127.0.0.1:9/second.mp4", 2000L);
         activity = open(video);
         tap = tapAfterLateDownload(activity, ((ReceiverVideoBinding) binding(activity, 0)).ivCover);
-        assertEquals("http://127.0.0.1:9/first.mp4", ((AnchorVideoInfo) tap.getParcelableExtra("videoInfo")).b);
+        assertEquals("http://127.0.0.1:9/first.mp4", ((AnchorVideoInfo) tap.getParcelableExtra("videoInfo")).videoUrl);
 
         String sent = "anchor_19@localhost";
         for (Message message : new Message[]{ChatFixture.receive(sent, "Sara", 2, first.getPath(), 1000L),

@@ -147,15 +147,15 @@ public class MineFragmentTest {
         MineFixture.await(() -> report.pagerAdapter != null);
         co.weldania.core.types.WorkReport today = (co.weldania.core.types.WorkReport)
                 report.pagerAdapter.reports.get(report.pagerAdapter.reports.size() - 1);
-        assertEquals(java.time.LocalDate.now().toString(), today.c.get(0).b);
-        assertEquals("Gifts", today.c.get(3).a);
-        assertEquals("1", today.c.get(3).b);
-        assertEquals("50", today.c.get(4).b);
+        assertEquals(java.time.LocalDate.now().toString(), today.items.get(0).value);
+        assertEquals("Gifts", today.items.get(3).title);
+        assertEquals("1", today.items.get(3).value);
+        assertEquals("50", today.items.get(4).value);
         report.binding.indexList.measure(1080, 1920);
         report.binding.indexList.layout(0, 0, 1080, 200);
         TextView day = report.binding.indexList.findViewHolderForAdapterPosition(report.pagerAdapter.reports.size() - 1)
                 .itemView.findViewById(R.id.index_text);
-        assertEquals(today.c.get(0).b, day.getText().toString());
+        assertEquals(today.items.get(0).value, day.getText().toString());
     }
 
     /** Lina's top fans count the calls her fans paid as well as their gifts: Tom's 12 minutes at 60 and 3 hearts. */

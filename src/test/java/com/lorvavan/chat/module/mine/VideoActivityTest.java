@@ -42,16 +42,16 @@ public class VideoActivityTest {
     @Test
     public void profileVideoPlaysInVideoActivity() throws Exception {
         AnchorVideoInfo video = new AnchorVideoInfo();
-        video.a = "http://127.0.0.1:9/cover.jpg";
-        video.b = "http://127.0.0.1:9/intro.mp4";
-        video.c = "v1";
+        video.coverUrl = "http://127.0.0.1:9/cover.jpg";
+        video.videoUrl = "http://127.0.0.1:9/intro.mp4";
+        video.id = "v1";
         android.app.Activity profile = MineFixture.open(android.app.Activity.class, null);
         VideoActivity.start(profile, video, MineFixture.LINA, "details");
         Intent intent = shadowOf(profile).getNextStartedActivity();
         VideoActivity activity = MineFixture.open(VideoActivity.class, intent);
 
         AnchorVideoFragment fragment = (AnchorVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals(video.b, fragment.binding.videoView.getVideoPath());
+        assertEquals(video.videoUrl, fragment.binding.videoView.getVideoPath());
         assertEquals(View.VISIBLE, activity.binding.close.getVisibility());
         activity.binding.close.performClick();
         assertTrue(activity.isFinishing());

@@ -106,8 +106,8 @@ public class ChatNotifierTest {
         ChatFixture.contact("anchor_29@localhost", "Pia");
         Event event = new Event(EventType.AnchorStatusNotify);
         event.anchorInfo = new AnchorStatusInfo();
-        event.anchorInfo.a = "anchor_29@localhost";
-        event.anchorInfo.b = AnchorStatus.online;
+        event.anchorInfo.jid = "anchor_29@localhost";
+        event.anchorInfo.status = AnchorStatus.online;
         ChatCore.events().source().onNext(event);
         awaitNotification();
 

@@ -39,12 +39,12 @@ public class AnchorVideoFragment extends BaseTabFragment<VideoPlayerBinding>
         if (videoInfo == null) {
             return;
         }
-        ImageLoader.loadImage(binding.maskView, videoInfo.a);
+        ImageLoader.loadImage(binding.maskView, videoInfo.coverUrl);
         binding.maskView.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.videoView.setOnInfoListener(this);
         binding.videoView.setOnCompletionListener(mp -> binding.videoView.start());
-        binding.videoView.setVideoPath(videoInfo.b);
+        binding.videoView.setVideoPath(videoInfo.videoUrl);
     }
 
     @Override

@@ -278,11 +278,11 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             return;
 
         AnchorVideoInfo video = userProfile.getVideo();
-        if (video != null && !TextUtils.isEmpty(video.b)) {
+        if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
             binding.waitingLayout.videoView.setVisibility(View.VISIBLE);
             binding.waitingLayout.videoView.setOnInfoListener(this);
             binding.waitingLayout.videoView.setOnCompletionListener(this);
-            binding.waitingLayout.videoView.setVideoPath(video.b);
+            binding.waitingLayout.videoView.setVideoPath(video.videoUrl);
             // videoReady gates startVideo, stopVideo and onPause. It must be set before startVideo
             // or playback never begins.
             videoReady = true;
@@ -830,8 +830,8 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     public AnchorStatus apply(List anchorInfoList) throws Exception {
                         if (anchorInfoList != null && anchorInfoList.size() > 0) {
                             for (co.weldania.core.types.AnchorStatusInfo anchorInfo : (List<co.weldania.core.types.AnchorStatusInfo>) anchorInfoList) {
-                                if (TextUtils.equals(anchorInfo.a, anchorJid)) {
-                                    return anchorInfo.b;
+                                if (TextUtils.equals(anchorInfo.jid, anchorJid)) {
+                                    return anchorInfo.status;
                                 }
                             }
                         }

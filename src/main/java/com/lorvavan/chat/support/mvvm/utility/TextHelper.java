@@ -11,9 +11,9 @@ public final class TextHelper {
 
     /** A daily work report's title: the value of its first row, the report's date. */
     public static CharSequence formatWorkReportTitleTime(WorkReport report) {
-        if (report == null || report.c == null || report.c.isEmpty() || TextUtils.isEmpty(report.c.get(0).b)) {
+        if (report == null || report.items == null || report.items.isEmpty() || TextUtils.isEmpty(report.items.get(0).value)) {
             return "";
         }
-        return report.c.get(0).b;
+        return report.items.get(0).value;
     }
 }
