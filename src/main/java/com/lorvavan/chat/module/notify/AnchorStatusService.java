@@ -188,9 +188,9 @@ public class AnchorStatusService extends Service {
             }
             ViewGroup container = (ViewGroup) descriptionLinearLayout.getChildAt(1);
             for (int i = 0; i < container.getChildCount(); i++) {
-                View view2 = container.getChildAt(i);
-                if (view2 instanceof TextView) {
-                    descriptionTextColor = ((TextView) view2).getCurrentTextColor();
+                View child = container.getChildAt(i);
+                if (child instanceof TextView) {
+                    descriptionTextColor = ((TextView) child).getCurrentTextColor();
                     break;
                 }
             }
