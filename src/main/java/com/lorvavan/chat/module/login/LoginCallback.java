@@ -63,7 +63,7 @@ final class LoginCallback implements ApiCallback<VCProto.LoginResponse> {
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
 
-                TextView reminderText = (TextView) dialogView.findViewById(R.id.body);
+                TextView reminderText = dialogView.findViewById(R.id.body);
                 reminderText.setText(R.string.login_reminder);
                 dialogView.findViewById(R.id.no)
                         .setOnClickListener(new DismissAndRunNegativeListener(dialog, cancelRunnable));

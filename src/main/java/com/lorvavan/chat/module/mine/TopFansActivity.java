@@ -169,10 +169,10 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                 }
             });
 
-            TextView tvRank = (TextView) itemView.findViewById(R.id.tv_rank);
-            ImageView ivIcon = (ImageView) itemView.findViewById(R.id.icon);
-            TextView tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            TextView tvCharm = (TextView) itemView.findViewById(R.id.tv_charm);
+            TextView tvRank = itemView.findViewById(R.id.tv_rank);
+            ImageView ivIcon = itemView.findViewById(R.id.icon);
+            TextView tvName = itemView.findViewById(R.id.tv_name);
+            TextView tvCharm = itemView.findViewById(R.id.tv_charm);
 
             // Rank shown is 1-based: position 0 displays "1".
             tvRank.setText(String.valueOf(position + 1));

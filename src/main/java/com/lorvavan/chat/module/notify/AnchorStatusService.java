@@ -179,7 +179,7 @@ public class AnchorStatusService extends Service {
             // Relies on the title's parent's parent holding the description text in child 1. Any
             // mismatch, such as a cast failure, lands in the catch and leaves the colours at 0.
             View view = notification.contentView.apply(this, root);
-            TextView titleView = (TextView) view.findViewById(android.R.id.title);
+            TextView titleView = view.findViewById(android.R.id.title);
             LinearLayout titleLinearLayout = (LinearLayout) titleView.getParent();
             LinearLayout descriptionLinearLayout = (LinearLayout) titleLinearLayout.getParent();
             titleTextColor = titleView.getCurrentTextColor();

@@ -85,7 +85,7 @@ public final class GuideOverlay implements View.OnTouchListener {
     public final GuideOverlay highlightGuide() {
         // The guide layout must contain like_guide_root (a HightLightLayout), guide_space,
         // guide_des and guide_des_arrow.
-        HightLightLayout lightLayout = (HightLightLayout) guideView.findViewById(R.id.like_guide_root);
+        HightLightLayout lightLayout = guideView.findViewById(R.id.like_guide_root);
         View guideSpace = guideView.findViewById(R.id.guide_space);
         View guideDes = guideView.findViewById(R.id.guide_des);
         View guideDesArrow = guideView.findViewById(R.id.guide_des_arrow);

@@ -34,7 +34,7 @@ public final class SimpleDialogs {
                 onCancel.run();
             }
         });
-        TextView confirmTextView = (TextView) layout.findViewById(R.id.ok);
+        TextView confirmTextView = layout.findViewById(R.id.ok);
         // A null okText keeps the label from the layout.
         if (okText != null) {
             confirmTextView.setText(okText);
