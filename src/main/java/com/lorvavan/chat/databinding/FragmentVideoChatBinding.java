@@ -61,11 +61,11 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
   public final LinearLayout llBottom;
   public final RechargeView rechargeView;
   public final MessageChatRecycleView recycleView;
-  public final SwitchBox sbBreathilization;
+  public final SwitchBox sbBlur;
   public final SpecialBeautyView specialBeautyView;
   public final StickerView stickerView;
-  public final TextView tvBreathilization;
-  public final TextView tvBreathilizationHint;
+  public final TextView tvBlur;
+  public final TextView tvBlurHint;
   public final TextView tvCurrentTime;
   public final TextView tvName;
   public final TextView tvReportHint;
@@ -93,9 +93,9 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
       ImageView ivEnd, StateAnimatorImageView ivGiftAnimator,
       StateAnimatorImageView ivMakeupSwitch, StateAnimatorImageView ivShare,
       StateAnimatorImageView ivSwitch, ImageView ivVip, LinearLayout llBottom,
-      RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox sbBreathilization,
-      SpecialBeautyView specialBeautyView, StickerView stickerView, TextView tvBreathilization,
-      TextView tvBreathilizationHint, TextView tvCurrentTime, TextView tvName,
+      RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox sbBlur,
+      SpecialBeautyView specialBeautyView, StickerView stickerView, TextView tvBlur,
+      TextView tvBlurHint, TextView tvCurrentTime, TextView tvName,
       TextView tvReportHint, View videoBottomMask, FrameLayout videoFull, View videoFullMask,
       FrameLayout videoWidget, Space viewSpace, ImageView viewStatusBar, PrivateChatView vipChatView,
       FragmentWaitingBinding waitingLayout, LinearLayout widgetsContent) {
@@ -131,13 +131,11 @@ public abstract class FragmentVideoChatBinding extends ViewDataBinding {
     this.llBottom = llBottom;
     this.rechargeView = rechargeView;
     this.recycleView = recycleView;
-    // sbBreathilization, tvBreathilization and tvBreathilizationHint are filled from the views
-    // with ids sb_blur, tv_blur and tv_blur_hint.
-    this.sbBreathilization = sbBreathilization;
+    this.sbBlur = sbBlur;
     this.specialBeautyView = specialBeautyView;
     this.stickerView = stickerView;
-    this.tvBreathilization = tvBreathilization;
-    this.tvBreathilizationHint = tvBreathilizationHint;
+    this.tvBlur = tvBlur;
+    this.tvBlurHint = tvBlurHint;
     this.tvCurrentTime = tvCurrentTime;
     this.tvName = tvName;
     this.tvReportHint = tvReportHint;

@@ -181,7 +181,7 @@ public abstract class BaseVideoFragment extends LifecycleFragment implements Vie
             LayoutInflater.from(getContext()).inflate(getExtraLayoutRes(), binding.widgetsContent, true);
         }
         binding.llBottom.setVisibility(View.GONE);
-        binding.sbBreathilization.setChecked(isBlurEnabled());
+        binding.sbBlur.setChecked(isBlurEnabled());
     }
 
     public void initListeners() {
@@ -191,7 +191,7 @@ public abstract class BaseVideoFragment extends LifecycleFragment implements Vie
         binding.ivMakeupSwitch.setOnClickListener(this);
         binding.ivSwitch.setOnClickListener(this);
         binding.ivEnd.setOnClickListener(this);
-        binding.sbBreathilization.setOnCheckedChangeListener(this);
+        binding.sbBlur.setOnCheckedChangeListener(this);
     }
 
     private void loadProfile() {
@@ -338,10 +338,10 @@ public abstract class BaseVideoFragment extends LifecycleFragment implements Vie
         if (binding == null) {
             return;
         }
-        binding.sbBreathilization.setOnCheckedChangeListener(null);
-        binding.sbBreathilization.setChecked(isBlurEnabled());
-        binding.sbBreathilization.setOnCheckedChangeListener(this);
-        binding.tvBreathilizationHint.setVisibility(isBlurEnabled() ? View.VISIBLE : View.GONE);
+        binding.sbBlur.setOnCheckedChangeListener(null);
+        binding.sbBlur.setChecked(isBlurEnabled());
+        binding.sbBlur.setOnCheckedChangeListener(this);
+        binding.tvBlurHint.setVisibility(isBlurEnabled() ? View.VISIBLE : View.GONE);
     }
 
     public void handleVipChat(Boolean shouldRedial) {
