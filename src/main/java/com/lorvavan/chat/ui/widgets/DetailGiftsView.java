@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.gift.GiftViewHolder;
+import com.lorvavan.chat.utility.gift.GiftDescriptions;
 
 /** The gifts section of a profile: a title and one line per gift sent or received. */
 public class DetailGiftsView extends LinearLayout {
@@ -31,7 +31,7 @@ public class DetailGiftsView extends LinearLayout {
         if (hasGifts) {
             for (Object gift : gifts) {
                 TextView row = new TextView(getContext());
-                row.setText(GiftViewHolder.getPropDesc((VCProto.VPBProp) gift));
+                row.setText(GiftDescriptions.getPropDesc((VCProto.VPBProp) gift));
                 addView(row);
             }
         }

@@ -89,7 +89,7 @@ import com.lorvavan.chat.utility.ImageLoader;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.lorvavan.chat.utility.ResponseCallback;
 import com.lorvavan.chat.utility.UIHelper;
-import com.lorvavan.chat.utility.gift.GiftViewHolder;
+import com.lorvavan.chat.utility.gift.GiftDescriptions;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Action;
@@ -1306,7 +1306,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                 });
 
                 EventTracker.trackDemandGiftShow(demandGiftItem, anchorJid, true, "");
-                CharSequence giftDesc = GiftViewHolder.getPropDesc(prop);
+                CharSequence giftDesc = GiftDescriptions.getPropDesc(prop);
                 showDemandGift((ResponseCallback) null, giftDesc);
             } else {
                 EventTracker.trackDemandGiftShow(demandGiftItem, anchorJid, false, "not_found");

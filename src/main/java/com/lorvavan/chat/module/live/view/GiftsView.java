@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.live.LiveConfig;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.ResponseCallback;
-import com.lorvavan.chat.utility.gift.GiftViewHolder;
+import com.lorvavan.chat.utility.gift.GiftDescriptions;
 
 /** The gift panel: the coin balance with a recharge entry, then one row per gift. */
 public class GiftsView extends FeatureView {
@@ -29,7 +29,7 @@ public class GiftsView extends FeatureView {
     public boolean showPanel(ResponseCallback callback) {
         removeViews(1, getChildCount() - 1);
         for (VCProto.VPBProp prop : LiveConfig.getProps()) {
-            addRow(GiftViewHolder.getPropDesc(prop), v -> {
+            addRow(GiftDescriptions.getPropDesc(prop), v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(prop);
                 }

@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.account.CoinWallet;
 import com.lorvavan.chat.module.live.LiveConfig;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.utility.gift.GiftViewHolder;
+import com.lorvavan.chat.utility.gift.GiftDescriptions;
 
 /** Gift panel of the chat screen: a user's coin balance, then one row per gift of the main info. */
 public class MessageGiftsView extends LinearLayout {
@@ -43,7 +43,7 @@ public class MessageGiftsView extends LinearLayout {
             addRow(getContext().getString(R.string.chat_coins, CoinWallet.getCoins()), null);
         }
         for (VCProto.VPBProp prop : LiveConfig.getProps()) {
-            addRow(GiftViewHolder.getPropDesc(prop), v -> {
+            addRow(GiftDescriptions.getPropDesc(prop), v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(prop);
                 }
