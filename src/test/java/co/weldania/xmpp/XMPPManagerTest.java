@@ -18,14 +18,13 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.os.Looper;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import co.weldania.core.ChatCore;
 import co.weldania.core.dao.User;
+import co.weldania.core.dao.sorter.MessageSorter;
 import co.weldania.core.events.Event;
 import co.weldania.core.events.EventType;
 import co.weldania.core.types.AnchorStatus;
@@ -91,13 +90,13 @@ public class XMPPManagerTest {
         assertEquals("hi from Bea", added.message.getTextString());
         assertEquals(BEA, added.thread.getEntityID());
         assertEquals("Bea", added.message.getSender().getName());
-        assertEquals(1, added.thread.getMessagesWithOrder(1).size());
+        assertEquals(1, added.thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_DESC).size());
 
         ChatCore.threads().sendMessageWithText(false, false, "hello Bea", added.thread, null).blockingFirst();
         Message reply = beaInbox.nextResult(5000);
         assertNotNull(reply);
         assertEquals("hello Bea", reply.getBody());
-        assertEquals(2, added.thread.getMessagesWithOrder(1).size());
+        assertEquals(2, added.thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_DESC).size());
     }
 
     @Test
@@ -119,7 +118,7 @@ public class XMPPManagerTest {
         // The first sign-in's own event can still arrive after the clear, so wait on the connection. Smack's
         // own automatic reconnection may be the one that signs in; its first try waits 2 to 14 s.
         for (int i = 0; i < 400 && !XMPPManager.shared().getConnection().isAuthenticated(); i++) {
-            java.lang.Thread.sleep(50);
+            Thread.sleep(50);
         }
         assertTrue(XMPPManager.shared().getConnection().isAuthenticated());
     }
@@ -161,7 +160,7 @@ public class XMPPManagerTest {
 
         bea.sendStanza(XMPPCallManager.stanza(XMPPCallManager.read(offer), ME, "accept"));
         for (int i = 0; i < 100 && answers.isEmpty(); i++) {
-            java.lang.Thread.sleep(50);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         XMPPCallManager.shared().removeCallListener(listener);
@@ -181,7 +180,7 @@ public class XMPPManagerTest {
                     return event;
                 }
             }
-            java.lang.Thread.sleep(50);
+            Thread.sleep(50);
         }
         return null;
     }

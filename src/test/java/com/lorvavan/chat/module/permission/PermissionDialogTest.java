@@ -13,6 +13,7 @@ import android.view.View;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.match.BrowseFixture;
+import com.lorvavan.chat.utility.PermissionUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class PermissionDialogTest {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         dialog.binding.btnRequest.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        assertEquals(256, asked.requestCode);
+        assertEquals(PermissionUtils.REQUEST_ALL, asked.requestCode);
         assertEquals(6, asked.requestedPermissions.length);
         dialog.onResume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.weldania.core.ChatCore;
@@ -40,7 +39,7 @@ public class RankTabFragmentTest {
     @Test
     public void rankItemShowsCharmLists_richListReloadsOnItsBroadcast() throws Exception {
         HomeActivity home = BrowseFixture.home();
-        ((ViewGroup) home.binding.bottomBar).getChildAt(4).performClick();
+        home.binding.bottomBar.getChildAt(4).performClick();
         RankTabFragment rank = (RankTabFragment) home.getViewPager().getCurrentFragment();
         assertEquals("charm_rank", home.getPageName());
         RankSwitchFragment charm = BrowseFixture.page(rank.binding.viewPager, 0);

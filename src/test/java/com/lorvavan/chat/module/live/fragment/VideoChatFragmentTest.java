@@ -332,7 +332,7 @@ public class VideoChatFragmentTest {
 
         fragment.binding.ivEnd.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((TextView) confirm.findViewById(R.id.btn_confirm)).performClick();
+        confirm.findViewById(R.id.btn_confirm).performClick();
         Stanza hangUp = nextCallStanza();
         assertEquals("hangup", XMPPCallManager.action(hangUp));
         assertTrue(fragment.getActivity().isFinishing());
