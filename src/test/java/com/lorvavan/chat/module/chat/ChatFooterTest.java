@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import co.weldania.core.ChatCore;
 import co.weldania.core.dao.Message;
+import co.weldania.core.dao.sorter.MessageSorter;
 import co.weldania.xmpp.XMPPManager;
 
 import com.jily.find.with.R;
@@ -120,7 +121,7 @@ public class ChatFooterTest {
     }
 
     private static Message lastSent(MessageChatActivity activity) {
-        return activity.thread.getMessagesWithOrder(0).get(0);
+        return activity.thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC).get(0);
     }
 
     private static View row(View panel, String text) {

@@ -19,6 +19,7 @@ import java.io.File;
 import co.weldania.core.ChatCore;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
+import co.weldania.core.dao.sorter.MessageSorter;
 import co.weldania.core.types.AnchorVideoInfo;
 
 import com.lorvavan.chat.databinding.ChatItemReceiverManagerBinding;
@@ -103,7 +104,7 @@ public class MessageChatActivityTest {
         assertTrue(text.avatarView.getRight() <= text.messageText.getLeft() && text.avatarView.getTop() < text.messageText.getBottom());
         ChatItemReceiverPictureBinding picture = ((BindingViewHolder<ChatItemReceiverPictureBinding>) row(activity, 1)).binding;
         assertTrue(picture.ivPicture.getHeight() > 2 * picture.ivAvatar.getHeight());
-        for (Message message : ChatCore.threads().getPrivateThread(NINA).getMessagesWithOrder(0)) {
+        for (Message message : ChatCore.threads().getPrivateThread(NINA).getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC)) {
             assertTrue(message.wasRead());
         }
     }
@@ -172,7 +173,7 @@ public class MessageChatActivityTest {
 
         assertEquals(1, activity.adapter.items.size());
         assertEquals("keep", text(activity.adapter.items.get(0)));
-        assertEquals(1, ChatCore.threads().getPrivateThread(NINA).getMessagesWithOrder(0).size());
+        assertEquals(1, ChatCore.threads().getPrivateThread(NINA).getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC).size());
     }
 
     /** A tap on a received video plays it in the video screen. */

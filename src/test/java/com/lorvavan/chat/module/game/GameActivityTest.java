@@ -118,7 +118,7 @@ public class GameActivityTest {
                 activity.binding.refreshLayout.getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
         // The web view fills it (measured: its frame goes to the browser engine, absent here).
         assertEquals(activity.binding.refreshLayout.getHeight(), activity.binding.webView.getMeasuredHeight());
-        ShadowWebView web = shadowOf((WebView) activity.binding.webView);
+        ShadowWebView web = shadowOf(activity.binding.webView);
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("Game Center", BrowseFixture.find(activity.binding.titleBar, android.widget.TextView.class).getText().toString());
 
@@ -144,7 +144,7 @@ public class GameActivityTest {
     @Test
     public void loadResourceSendsCachedFileAsBase64() throws Exception {
         GameActivity activity = launch(server.baseUrl() + "/files/game/index.html").get();
-        ShadowWebView web = shadowOf((WebView) activity.binding.webView);
+        ShadowWebView web = shadowOf(activity.binding.webView);
         String picture = server.baseUrl() + "/files/sofia.jpg";
 
         ((GameAccountBridge) web.getJavascriptInterface("GameCenter")).loadResource(picture);

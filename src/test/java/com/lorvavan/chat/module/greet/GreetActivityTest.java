@@ -86,7 +86,7 @@ public class GreetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(greet.binding.sayHiView.getText().length() > 0 && greet.binding.languageView.getText().length() > 0);
         assertTrue(greet.binding.sayHiView.getHeight() > 0 && greet.binding.recyclerView.getHeight() > greet.binding.sayHiView.getHeight());
-        List<?> items = (List<?>) greet.adapter.items;
+        List<?> items = greet.adapter.items;
         assertTrue(items.size() > 0);
 
         List<String> received = receivedBy("lina", "lina123");

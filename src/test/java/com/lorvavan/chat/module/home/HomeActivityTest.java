@@ -74,7 +74,7 @@ public class HomeActivityTest {
         assertEquals(0, home.getViewPager().getCurrentItem());
         assertEquals(0, home.binding.bottomBar.getCurrentIndex());
 
-        ((ViewGroup) home.binding.bottomBar).getChildAt(2).performClick();
+        home.binding.bottomBar.getChildAt(2).performClick();
         assertEquals(2, home.getViewPager().getCurrentItem());
         assertEquals(2, home.binding.bottomBar.getCurrentIndex());
     }
@@ -119,7 +119,7 @@ public class HomeActivityTest {
     @Test
     public void messagesBadgeFollowsUnreadCount() {
         HomeActivity home = launch(new Intent(App.getInstance(), HomeActivity.class));
-        View badge = ((ViewGroup) ((ViewGroup) home.binding.bottomBar).getChildAt(2)).getChildAt(1);
+        View badge = ((ViewGroup) home.binding.bottomBar.getChildAt(2)).getChildAt(1);
         home.getViewPager().onUnreadMessageCountUpdate(0, 3);
         assertEquals(View.VISIBLE, badge.getVisibility());
         home.getViewPager().onUnreadMessageCountUpdate(0, 0);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import co.weldania.core.dao.sorter.MessageSorter;
+
 import com.jily.find.with.R;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.like.LikeManager;
@@ -104,15 +106,15 @@ public class MatchFragmentTest {
         BrowseFixture.await(() -> AppPrefs.getInstance().getInt(counter, 0) == 1);
         assertEquals("the anchor answers a first greeting", 1, AppPrefs.getInstance().getInt(counter, 0));
         co.weldania.core.dao.Thread chat = co.weldania.core.ChatCore.threads().getPrivateThread("anchor_lina@localhost");
-        assertEquals(1, chat.getMessagesWithOrder(0).size());
-        assertTrue(chat.getMessagesWithOrder(0).get(0).getTextString().matches("Hi! How is your day going\\?|Hello, nice to meet you!|Hey, want to chat\\?"));
+        assertEquals(1, chat.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC).size());
+        assertTrue(chat.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC).get(0).getTextString().matches("Hi! How is your day going\\?|Hello, nice to meet you!|Hey, want to chat\\?"));
         assertEquals(com.lorvavan.chat.module.chat.MessageChatActivity.class.getName(), org.robolectric.Shadows.shadowOf(home)
                 .getNextStartedActivity().getComponent().getClassName());
 
         // With a chat there already, a second hello greets no more.
         success.clickSayHello(sayHello);
         BrowseFixture.await(() -> false);
-        assertEquals(1, chat.getMessagesWithOrder(0).size());
+        assertEquals(1, chat.getMessagesWithOrder(MessageSorter.ORDER_TYPE_ASC).size());
 
         // The app's watchers hear the sign-out on the main thread, before the next test signs in.
         co.weldania.xmpp.XMPPManager.shared().logout().blockingAwait();
