@@ -18,9 +18,9 @@ abstract public class MatchBaseBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public final TextView hotTab;
+    public final TextView tvCut;
 
-    public final TextView liveTab;
+    public final TextView tvHot;
 
     /**
      * Written only through setMatch; executeBindings copies it into the click listeners.
@@ -28,12 +28,12 @@ abstract public class MatchBaseBinding extends ViewDataBinding {
     protected DiscoverTabFragment match;
 
     protected MatchBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , FrameLayout container, ImageView iconView, TextView hotTab, TextView liveTab) {
+            , FrameLayout container, ImageView iconView, TextView tvCut, TextView tvHot) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.iconView = iconView;
-        this.hotTab = hotTab;
-        this.liveTab = liveTab;
+        this.tvCut = tvCut;
+        this.tvHot = tvHot;
     }
 
     public abstract void setMatch(DiscoverTabFragment match);

@@ -16,7 +16,7 @@ import com.lorvavan.chat.module.match.MatchFragment;
 import com.lorvavan.chat.module.track.EventTracker;
 
 /**
- * Binds a DiscoverTabFragment to click listeners on iconView, hotTab and liveTab. A null fragment
+ * Binds a DiscoverTabFragment to click listeners on iconView, tvCut and tvHot. A null fragment
  * leaves all three without listeners.
  */
 public final class MatchTabBinding extends MatchBaseBinding {
@@ -25,7 +25,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
     private final ConstraintLayout rootLayout;
 
     private HotTabClickListener hotTabListener;
-    private ItemClickListener headerListener;
+    private CutTabClickListener cutTabListener;
     private ActionClickListener actionListener;
 
     private long mDirtyFlags = -1;
@@ -42,15 +42,15 @@ public final class MatchTabBinding extends MatchBaseBinding {
 
     private MatchTabBinding(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
-        // Slots map as 4 container, 1 iconView, 2 hotTab, 3 liveTab; order follows the base
+        // Slots map as 4 container, 1 iconView, 2 tvCut, 3 tvHot; order follows the base
         // constructor.
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         // The binding tags used to find these views are cleared once they are mapped.
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.hotTab.setTag(null);
-        this.liveTab.setTag(null);
+        this.tvCut.setTag(null);
+        this.tvHot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
             mDirtyFlags = 0;
         }
         DiscoverTabFragment Match = match;
-        ItemClickListener headerClick = null;
+        CutTabClickListener cutClick = null;
         HotTabClickListener hotClick = null;
         ActionClickListener actionClickListener = null;
 
@@ -132,15 +132,15 @@ public final class MatchTabBinding extends MatchBaseBinding {
             if (Match == null) {
                 hotClick = null;
             }
-            if (this.headerListener == null) {
-                headerClick = new ItemClickListener();
-                this.headerListener = headerClick;
+            if (this.cutTabListener == null) {
+                cutClick = new CutTabClickListener();
+                this.cutTabListener = cutClick;
             } else {
-                headerClick = this.headerListener;
+                cutClick = this.cutTabListener;
             }
-            headerClick.match = Match;
+            cutClick.match = Match;
             if (Match == null) {
-                headerClick = null;
+                cutClick = null;
             }
             ActionClickListener cachedAction;
             if (this.actionListener == null) {
@@ -158,14 +158,14 @@ public final class MatchTabBinding extends MatchBaseBinding {
         // listeners.
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setOnClickListener(actionClickListener);
-            // hotTab gets the ItemClickListener and liveTab the HotTabClickListener.
-            this.hotTab.setOnClickListener(headerClick);
-            this.liveTab.setOnClickListener(hotClick);
+            // tvCut gets the CutTabClickListener and tvHot the HotTabClickListener.
+            this.tvCut.setOnClickListener(cutClick);
+            this.tvHot.setOnClickListener(hotClick);
         }
     }
 
     /**
-     * Switches to the hot tab: logs event_hot_show, styles liveTab as selected and hotTab as
+     * Switches to the hot tab: logs event_hot_show, styles tvHot as selected and tvCut as
      * plain, then selects tv_hot. It is attached only while match is non-null.
      */
     public static final class HotTabClickListener implements View.OnClickListener {
@@ -178,10 +178,10 @@ public final class MatchTabBinding extends MatchBaseBinding {
             // log nor restyle.
             if (!(fragment.currentFragment instanceof HotAnchorFragment)) {
                 EventTracker.logEvent("event_hot_show");
-                fragment.binding.liveTab.setTextColor(fragment.getResources().getColor(R.color.red_fc6787));
-                fragment.binding.liveTab.setBackgroundResource(R.drawable.tab_selector_bg);
-                fragment.binding.hotTab.setTextColor(fragment.getResources().getColor(R.color.white));
-                fragment.binding.hotTab.setBackground(null);
+                fragment.binding.tvHot.setTextColor(fragment.getResources().getColor(R.color.red_fc6787));
+                fragment.binding.tvHot.setBackgroundResource(R.drawable.tab_selector_bg);
+                fragment.binding.tvCut.setTextColor(fragment.getResources().getColor(R.color.white));
+                fragment.binding.tvCut.setBackground(null);
                 fragment.switchChildFragment(R.id.tv_hot);
             }
         }
@@ -190,7 +190,7 @@ public final class MatchTabBinding extends MatchBaseBinding {
     /**
      * Passes the clicked view to onCutTabClick of the bound fragment.
      */
-    public static final class ItemClickListener implements View.OnClickListener {
+    public static final class CutTabClickListener implements View.OnClickListener {
         DiscoverTabFragment match;
 
         @Override

@@ -24,11 +24,11 @@ public final class DiscoverTabFragment extends BaseTabFragment<MatchBaseBinding>
         binding.setMatch(this);
         // The tab headers are visible only in test mode. INVISIBLE still keeps their layout space.
         if (!UIHelper.isTestModeNew()) {
-            binding.hotTab.setVisibility(View.INVISIBLE);
-            binding.liveTab.setVisibility(View.INVISIBLE);
+            binding.tvCut.setVisibility(View.INVISIBLE);
+            binding.tvHot.setVisibility(View.INVISIBLE);
         } else {
-            binding.hotTab.setVisibility(View.VISIBLE);
-            binding.liveTab.setVisibility(View.VISIBLE);
+            binding.tvCut.setVisibility(View.VISIBLE);
+            binding.tvHot.setVisibility(View.VISIBLE);
         }
         // The match tab is always selected first.
         onCutTabClick(null);
@@ -39,10 +39,10 @@ public final class DiscoverTabFragment extends BaseTabFragment<MatchBaseBinding>
         // twice.
         if (!(currentFragment instanceof MatchFragment)) {
             EventTracker.track("event_cut_show");
-            binding.hotTab.setTextColor(getResources().getColor(R.color.red_fc6787));
-            binding.hotTab.setBackgroundResource(R.drawable.tab_selector_bg);
-            binding.liveTab.setTextColor(getResources().getColor(R.color.white));
-            binding.liveTab.setBackground(null);
+            binding.tvCut.setTextColor(getResources().getColor(R.color.red_fc6787));
+            binding.tvCut.setBackgroundResource(R.drawable.tab_selector_bg);
+            binding.tvHot.setTextColor(getResources().getColor(R.color.white));
+            binding.tvHot.setBackground(null);
             switchChildFragment(R.id.tv_cut);
         }
     }
