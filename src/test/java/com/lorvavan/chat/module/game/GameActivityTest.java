@@ -171,7 +171,7 @@ public class GameActivityTest {
         web.getWebChromeClient().onProgressChanged(webView, 40);
         assertEquals(40, activity.binding.progressBar.getProgress());
         web.getWebChromeClient().onProgressChanged(webView, 100);
-        assertEquals(android.view.View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
 
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=game"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
