@@ -25,7 +25,7 @@ final class GreetSaveConsumer implements Consumer {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object socketResponse) throws Exception {
-        ((Observable) socketResponse).subscribe(new GreetSaveSuccessConsumer(this), new GreetSaveErrorConsumer(this));
+    public final void accept(Object saveObservable) throws Exception {
+        ((Observable) saveObservable).subscribe(new GreetSaveSuccessConsumer(this), new GreetSaveErrorConsumer(this));
     }
 }

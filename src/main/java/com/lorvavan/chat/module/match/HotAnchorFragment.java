@@ -154,7 +154,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                 // 容错，有时返回的主播为空
                 if (anchors.isEmpty()) {
                     // Empty page with more pages left: fetch the next page at once. The follow-up
-                    // passes false, but firstLoad is checked again, so an empty list still gets
+                    // passes false, but nothingLoaded is checked again, so an empty list still gets
                     // setData.
                     if (pageIndex != -1) {
                         // 继续拉
@@ -171,8 +171,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                     }
                 }
 
-                // Shadows the field; here it means the list held no items before this page.
-                final boolean firstLoad = !hasLoadedItems();
+                final boolean nothingLoaded = !hasLoadedItems();
                 final List<Object> items = new ArrayList<>();
                 for (VCProto.AnchorInfo anchor : anchors) {
                     items.add(new AnchorItem(AnchorItemFactory.createStatus(anchor.status), AnchorItemFactory.createVcard(anchor.vcard, anchor.jid),anchor.jid));
@@ -180,7 +179,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
 
                 // Load-more stays on until the last page.
                 binding.recyclerView.setLoadMoreEnabled(pageIndex != -1);
-                if (firstLoad || refresh) {
+                if (nothingLoaded || refresh) {
                     pendingPage = null;
                     binding.recyclerView.setData(items);
                     if (items.isEmpty()) {

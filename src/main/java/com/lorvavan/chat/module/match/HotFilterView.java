@@ -101,9 +101,9 @@ public class HotFilterView extends FrameLayout implements View.OnClickListener {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.hot_filter, this, true);
         mBinding.setFilterView(this);
 
-        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) mBinding.filterHead.getLayoutParams();
+        LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams) mBinding.filterHead.getLayoutParams();
         // Pushes the header below the status bar inset.
-        lp1.topMargin = UIHelper.getInsetStatusBarHeight(mActivity);
+        headParams.topMargin = UIHelper.getInsetStatusBarHeight(mActivity);
 
         initLanguageTag();
     }
@@ -251,7 +251,7 @@ public class HotFilterView extends FrameLayout implements View.OnClickListener {
     }
 
     public interface OnLanguageSelectedListener {
-        void onLanguageSelected(String data);
+        void onLanguageSelected(String languageKey);
     }
 
     private boolean isVip() {

@@ -61,7 +61,7 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
      */
     private int mCheckedRadioId = 0;
     /**
-     * Count from the most recent getCheckedLanguageTag call.
+     * Count from the most recent collectCheckedLanguageTags call.
      */
     private int mCheckedNum = 0;
     /**
@@ -110,8 +110,8 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.match_filter, this, true);
         mBinding.setFilterView(this);
 
-        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) mBinding.filterHead.getLayoutParams();
-        lp1.topMargin = UIHelper.getInsetStatusBarHeight(mActivity);
+        LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams) mBinding.filterHead.getLayoutParams();
+        headParams.topMargin = UIHelper.getInsetStatusBarHeight(mActivity);
 
         initLanguageTag();
         // Pushes the default 18–50 range into the seek bar.
@@ -128,8 +128,8 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
      * A videoType other than -1, 0 or 1 leaves the radio group as it is. For a non-VIP, case 1
      * goes through onCheckedChanged, which reverts the selection and opens the purchase dialog.
      */
-    public void restoreData(List<String> ids, int startAge, int endAge, int videoType) {
-        restoreLanguageData(ids);
+    public void restoreData(List<String> languageKeys, int startAge, int endAge, int videoType) {
+        restoreLanguageData(languageKeys);
         mBinding.ageSeekBar.setValue((float) startAge, endAge);
 
         switch (videoType) {
@@ -174,7 +174,7 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
                     // The click has already toggled the box, so this count reflects the new state.
                     // Unchecking the last checked tag brings it to 0, and the tag is checked again
                     // so at least one always stays checked.
-                    getCheckedLanguageTag();
+                    collectCheckedLanguageTags();
                     if (mCheckedNum <= 0) {
                         ((CheckBox) mBinding.flowLanguage.getChildAt(position)).setChecked(true);
                     } else {
@@ -240,7 +240,7 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
      * Rebuilds the checked keys in child order. The listener receives this same list instance,
      * which the next call clears and refills.
      */
-    private void getCheckedLanguageTag() {
+    private void collectCheckedLanguageTags() {
         mCheckedLangTag.clear();
         mCheckedNum = 0;
         int childCount = mBinding.flowLanguage.getChildCount();
@@ -392,7 +392,7 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
 
     public void clickFilterConfirm(View view) {
         // check label
-        getCheckedLanguageTag();
+        collectCheckedLanguageTags();
         // With no language checked, nothing is reported and the panel stays open.
         if (mCheckedLangTag.size() <= 0) {
             return;

@@ -56,7 +56,7 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
     SwipeAdapter adapter;
     List<SwipeAdapter.AnchorCard> anchorList = new ArrayList<>();
     private int minAge = 18, maxAge = 50;
-    private List<String> selectedCountries = new ArrayList<>();
+    private List<String> selectedLanguages = new ArrayList<>();
     private int videoFilter = -1;
     private MatchFilterView filterView;
     private HighlightGuide dislikeGuide;
@@ -141,11 +141,11 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
                 rippleBackground.startRippleAnimation();
             }
         }
-        // Ages and the video filter are copied as values. The countries list is the same object as
-        // selectedCountries.
+        // Ages and the video filter are copied as values. The languages list is the same object as
+        // selectedLanguages.
         final int selectMinAge = minAge;
         final int selectMaxAge = maxAge;
-        final List<String> selectCountries = selectedCountries;
+        final List<String> selectLanguages = selectedLanguages;
         final int selectHasVideo = videoFilter;
         loading = true;
         // A request still in flight from an earlier filter is dropped when it answers.
@@ -162,11 +162,11 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
         // have passed since the last one. The request then sends 1 instead of 2.
         final boolean cacheUpdate = System.currentTimeMillis() - last_update_anchor_time > online_update_anchor_interval * 60 * 1000;
         ApiHelper.requestSearchAnchorsList(bindUntilEvent(FragmentEvent.DESTROY),
-                selectMinAge, requestMaxAge, selectCountries, selectHasVideo,
+                selectMinAge, requestMaxAge, selectLanguages, selectHasVideo,
                 cacheUpdate ? 1 : 2,
                 new ApiCallback<VCProto.SearchAnchorsResponse>() {
                     @Override
-                    public void onSuccess(VCProto.SearchAnchorsResponse anchorList) {
+                    public void onSuccess(VCProto.SearchAnchorsResponse searchResponse) {
                         if (request != requestCount) {
                             return;
                         }
@@ -178,12 +178,12 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
                         try {
                             // The server-sent interval is stored on every success and used by the
                             // next request.
-                            AppPrefs.getInstance().putLong("online_update_anchor_interval", anchorList.onlineAnchorInterval);
+                            AppPrefs.getInstance().putLong("online_update_anchor_interval", searchResponse.onlineAnchorInterval);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         MatchFragment.this.loading = false;
-                        for (VCProto.MatchAnchorInfo matchAnchorInfo : anchorList.matchAnchorInfo) {
+                        for (VCProto.MatchAnchorInfo matchAnchorInfo : searchResponse.matchAnchorInfo) {
                             SwipeAdapter.AnchorCard anchorCard = new SwipeAdapter.AnchorCard();
                             VCProto.AnchorInfo anchorInfo = matchAnchorInfo.anchorInfo;
                             VCProto.VCard vCard = anchorInfo.vcard;
@@ -278,40 +278,40 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
             filterView = new MatchFilterView(getActivity(), getActivity().getWindow().getDecorView(),
                     new MatchFilterView.OnFilterConfirmListener() {
                         @Override
-                        public void onFilterConfirmed(List<String> countries, int minAge1, int maxAge1, int videoFilter1) {
-                            selectedCountries.clear();
-                            selectedCountries.addAll(countries);
-                            minAge = minAge1;
-                            maxAge = maxAge1;
-                            videoFilter = videoFilter1;
+                        public void onFilterConfirmed(List<String> languageKeys, int newMinAge, int newMaxAge, int newVideoFilter) {
+                            selectedLanguages.clear();
+                            selectedLanguages.addAll(languageKeys);
+                            minAge = newMinAge;
+                            maxAge = newMaxAge;
+                            videoFilter = newVideoFilter;
                             // The list is reloaded from scratch with the new filter before the
                             // event is tracked.
                             loadAnchors(true);
 
                             String country = "";
-                            if (countries != null) {
-                                country = joinList(countries);
+                            if (languageKeys != null) {
+                                country = joinList(languageKeys);
                             }
 
                             String video = "";
                             // -1 is both, 0 is without video and 1 is with video. Any other value
                             // is tracked as an empty string.
-                            if (videoFilter1 == -1) {
+                            if (newVideoFilter == -1) {
                                 video = "both";
-                            } else if (videoFilter1 == 0) {
+                            } else if (newVideoFilter == 0) {
                                 video = "no_video";
-                            } else if (videoFilter1 == 1) {
+                            } else if (newVideoFilter == 1) {
                                 video = "with_videos";
                             }
 
                             // Only the default 18 to 50 range counts as "not_selected".
                             EventTracker.trackFilterConfirm(country,
-                                    (minAge1 == 18 && maxAge1 == 50) ? "not_selected" : "select",
+                                    (newMinAge == 18 && newMaxAge == 50) ? "not_selected" : "select",
                                     video);
                         }
                     });
         }
-        filterView.restoreData(selectedCountries, minAge, maxAge, videoFilter);
+        filterView.restoreData(selectedLanguages, minAge, maxAge, videoFilter);
         filterView.show();
         // Once the filter has been opened, the dislike guide is never shown.
         AppPrefs.getInstance().putBoolean("has_show_filter_view", true);
@@ -351,39 +351,39 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
     }
 
     @Override
-    public void onMessage(SwipeAdapter.AnchorCard mCurrentAnchor) {
+    public void onMessage(SwipeAdapter.AnchorCard topCard) {
         // Uses the current top card from the adapter, not the argument.
         MessageChatActivity.start(getActivity(), adapter.getItemAt(0).jid, "card", "");
     }
 
     @Override
-    public void onDislike(SwipeAdapter.AnchorCard mCurrentAnchor) {
+    public void onDislike(SwipeAdapter.AnchorCard topCard) {
         binding.swipeView.swipeLeft();
         showDislikeGuide();
     }
 
     @Override
-    public void onLike(SwipeAdapter.AnchorCard mCurrentAnchor) {
+    public void onLike(SwipeAdapter.AnchorCard topCard) {
         binding.swipeView.swipeRight();
         showLikeGuide();
     }
 
     @Override
-    public void onVideo(SwipeAdapter.AnchorCard mCurrentAnchor) {
-        EventTracker.trackVideo(mCurrentAnchor.jid, "card");
+    public void onVideo(SwipeAdapter.AnchorCard topCard) {
+        EventTracker.trackVideo(topCard.jid, "card");
 
         LiveActivity.start(getActivity(), adapter.getItemAt(0).jid, "card", getFragmentManager(), UIHelper.getRoot(getContext()));
     }
 
     @Override
-    public void onChanged(int count, SwipeAdapter.AnchorCard mCurrentAnchor) {
+    public void onChanged(int count, SwipeAdapter.AnchorCard topCard) {
         updateEmptyState();
         // 每次刷新数据都判断是否需要展示滑动提示
         showHandGuide();
 
-        if (mCurrentAnchor != null && !TextUtils.isEmpty(mCurrentAnchor.jid)) {
+        if (topCard != null && !TextUtils.isEmpty(topCard.jid)) {
             // EventTracker 埋点
-            EventTracker.trackCardView("card", mCurrentAnchor.jid);
+            EventTracker.trackCardView("card", topCard.jid);
         }
     }
 
@@ -440,13 +440,13 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
             now = mainInfoResponse.serverTime;
         }
 
-        int tempAge = 0;
+        int computedAge = 0;
         try {
-            tempAge = AgeUtils.getAge(now, UserProfile.Birthday.parseFormatedString(dateOfBirth));
+            computedAge = AgeUtils.getAge(now, UserProfile.Birthday.parseFormatedString(dateOfBirth));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tempAge;
+        return computedAge;
     }
 
     @Override
@@ -484,12 +484,12 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
 
     @Override
     public void onAdapterAboutToEmpty(int itemsInAdapter) {
-        long current = System.currentTimeMillis() - lastRequestTime;
+        long sinceLastRequest = System.currentTimeMillis() - lastRequestTime;
 
         // Auto-loads only when the stack is empty, no request is in flight, auto-load is on and
         // more than 3 s have passed since the last request. For example, at 2.5 s nothing is
         // loaded.
-        if (itemsInAdapter <= 0 && !loading && autoLoadEnabled && current > 3000) {
+        if (itemsInAdapter <= 0 && !loading && autoLoadEnabled && sinceLastRequest > 3000) {
             loadAnchors(true);
         }
     }
@@ -541,11 +541,11 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
         // no jid or has been blocked in the meantime.
         if (requestCode == 1) {
             if (resultCode == 0) {
-                SwipeAdapter.AnchorCard mCurrentAnchor = adapter.getItemAt(0);
-                if (mCurrentAnchor == null) {
+                SwipeAdapter.AnchorCard topCard = adapter.getItemAt(0);
+                if (topCard == null) {
                     return;
                 }
-                if (TextUtils.isEmpty(mCurrentAnchor.jid) || ApiHelper.isBlocked(mCurrentAnchor.jid)) {
+                if (TextUtils.isEmpty(topCard.jid) || ApiHelper.isBlocked(topCard.jid)) {
                     binding.swipeView.swipeLeft();
                 }
             } else if (resultCode == 1) {
@@ -640,8 +640,8 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
                 return;
             }
         }
-        boolean flag = AppPrefs.getInstance().getBoolean("has_show_hand_guide");
-        if (!flag) {
+        boolean handGuideShown = AppPrefs.getInstance().getBoolean("has_show_hand_guide");
+        if (!handGuideShown) {
             AppPrefs.getInstance().putBoolean("has_show_hand_guide", true);
             if (matchGuide == null || !matchGuide.isShowing()) {
                 matchGuide = new GuideOverlay(getActivity()).addGuideLayout(R.layout.match_guide_layout).animateHand();

@@ -98,7 +98,7 @@ public final class SwipeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        AnchorCard mAnchor = getItemAt(position);
+        AnchorCard cardItem = getItemAt(position);
 
         ViewHolder viewHolder;
         if (null == convertView) {
@@ -146,7 +146,7 @@ public final class SwipeAdapter extends BaseAdapter {
         }
 
         ImageView photoView = viewHolder.photoView;
-        String photoUrl = mAnchor.photoUrl;
+        String photoUrl = cardItem.photoUrl;
         int width = cardWidth;
         int height = cardHeight;
         if (photoView != null && !TextUtils.isEmpty(photoUrl)) {
@@ -166,25 +166,25 @@ public final class SwipeAdapter extends BaseAdapter {
                 ImageLoader.loadImage(photoView, photoUrl);
             }
         }
-        viewHolder.nicknameView.setText(mAnchor.nickname);
-        viewHolder.countryView.setText(mAnchor.country);
+        viewHolder.nicknameView.setText(cardItem.nickname);
+        viewHolder.countryView.setText(cardItem.country);
 
         // An age of 0 means unknown (computeAge returns 0 for a missing or unparsable birth date),
         // so the field is hidden.
-        if (mAnchor.age > 0) {
+        if (cardItem.age > 0) {
             viewHolder.ageView.setVisibility(View.VISIBLE);
-            viewHolder.ageView.setText(String.valueOf(mAnchor.age));
+            viewHolder.ageView.setText(String.valueOf(cardItem.age));
         } else {
             viewHolder.ageView.setVisibility(View.GONE);
         }
 
-        viewHolder.descView.setText(mAnchor.about);
+        viewHolder.descView.setText(cardItem.about);
 
         // 0 is offline, 2 is busy, and any other value shows as online.
         int status = R.string.status_online;
         int dotImageRes = R.drawable.dot_green;
 
-        switch (mAnchor.status) {
+        switch (cardItem.status) {
             case 0:
                 dotImageRes = R.drawable.dot_gray;
                 status = R.string.status_offline;
@@ -219,23 +219,23 @@ public final class SwipeAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             // Always acts on the current top card, whichever view was clicked.
-            AnchorCard mAnchor = items.get(0);
+            AnchorCard topCard = items.get(0);
             int viewId = v.getId();
             if (actionListener != null) {
                 if (viewId == R.id.tv_swipe_nickname) {
                     UIHelper.showToast("当前主播Jid：" + getItemAt(0).jid);
 
                 } else if (viewId == R.id.btn_match_message) {
-                    actionListener.onMessage(mAnchor);
+                    actionListener.onMessage(topCard);
 
                 } else if (viewId == R.id.btn_match_dislike) {
-                    actionListener.onDislike(mAnchor);
+                    actionListener.onDislike(topCard);
 
                 } else if (viewId == R.id.btn_match_like) {
-                    actionListener.onLike(mAnchor);
+                    actionListener.onLike(topCard);
 
                 } else if (viewId == R.id.btn_match_video) {
-                    actionListener.onVideo(mAnchor);
+                    actionListener.onVideo(topCard);
                 }
             }
         }
