@@ -223,17 +223,17 @@ public class ChatNotifier {
             // Match messages use custom layouts. Only matchType "0" and "2" post anything, and
             // every match message returns here without a standard notification.
             if (msgItem != null && msgItem instanceof MatchMessageItem) {
-                MatchMessageItem callMsg = (MatchMessageItem) msgItem;
-                String missCallStrId = ChatMessageConverter.getDisplayText(msgItem);
+                MatchMessageItem matchMsg = (MatchMessageItem) msgItem;
+                String matchText = ChatMessageConverter.getDisplayText(msgItem);
                 // The clock, truncated to int, gives each post fresh request codes. For example,
                 // uptime 5000123 gives click code 5000123 and delete code 5000124.
-                int hashCode = (int) SystemClock.uptimeMillis();
+                int requestCode = (int) SystemClock.uptimeMillis();
 
                 Map<String, String> tabMap = buildCallerMap(
-                        callMsg.jid,
+                        matchMsg.jid,
                         userProfile.getName(),
                         NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.toString(),
-                        missCallStrId
+                        matchText
                 );
                 Intent clickIntent = new Intent(App.getInstance().getApplicationContext(), NotifyActionReceiver.class);
                 clickIntent.setAction("com.jily.find.with.action.notify_click");
@@ -244,15 +244,15 @@ public class ChatNotifier {
                 Intent deleteIntent = new Intent(App.getInstance().getApplicationContext(), NotifyActionReceiver.class);
                 deleteIntent.setAction("com.jily.find.with.action.notify_delete");
                 PendingIntent deletePendingIntent = PendingIntent.getBroadcast(
-                        App.getInstance().getApplicationContext(), hashCode + 1, deleteIntent,
+                        App.getInstance().getApplicationContext(), requestCode + 1, deleteIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                if (TextUtils.equals(callMsg.matchType, "0")) {
+                if (TextUtils.equals(matchMsg.matchType, "0")) {
                     final RemoteViews views = new RemoteViews(App.getInstance().getPackageName(),
                             R.layout.notify_match_success);
-                    views.setTextViewText(R.id.tv_content, missCallStrId);
+                    views.setTextViewText(R.id.tv_content, matchText);
                     PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
-                            App.getInstance().getApplicationContext(), hashCode, clickIntent,
+                            App.getInstance().getApplicationContext(), requestCode, clickIntent,
                             PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Application application = App.getInstance();
                     String myAvatarUrl = LiveConfig.getMyAvatarUrl();
@@ -264,21 +264,21 @@ public class ChatNotifier {
                     ((GlideRequests) Glide.with(application)).asBitmap().load(myAvatarUrl)
                             .apply(ImageOptions.defaultOptions()).override(avatarSize, avatarSize).into(myAvatarTarget);
                     // The notification is posted only when this avatar callback fires.
-                    UIHelper.loadCircleAvatarFromJid(callMsg.jid,
+                    UIHelper.loadCircleAvatarFromJid(matchMsg.jid,
                             RtlUtils.dp2px(App.getInstance(), 38), R.mipmap.ic_launcher,
                             new AnchorAvatarCallback(this, views, clickPendingIntent,
                                     deletePendingIntent, silent, tabMap));
-                } else if (TextUtils.equals(callMsg.matchType, "2")) {
+                } else if (TextUtils.equals(matchMsg.matchType, "2")) {
                     final RemoteViews views = new RemoteViews(App.getInstance().getPackageName(),
                             R.layout.notify_match_like_me);
-                    views.setTextViewText(R.id.tv_content, missCallStrId);
+                    views.setTextViewText(R.id.tv_content, matchText);
                     tabMap.put("notify_action",
                             NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.toString());
                     clickIntent.putExtras(toBundle(tabMap));
                     PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
-                            App.getInstance().getApplicationContext(), hashCode, clickIntent,
+                            App.getInstance().getApplicationContext(), requestCode, clickIntent,
                             PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    UIHelper.loadCircleAvatarFromJid(callMsg.jid,
+                    UIHelper.loadCircleAvatarFromJid(matchMsg.jid,
                             RtlUtils.dp2px(App.getInstance(), 38), R.mipmap.ic_launcher,
                             new BlurredAnchorAvatarCallback(this, views, clickPendingIntent,
                                     deletePendingIntent, silent, tabMap));
@@ -486,19 +486,19 @@ public class ChatNotifier {
      */
     public static boolean showNotification(Map<String, String> map, Bitmap avatarBitmap,
                                            boolean silent) {
-        int hashCode = (int) SystemClock.uptimeMillis();
+        int requestCode = (int) SystemClock.uptimeMillis();
 
         Intent clickIntent = new Intent(App.getInstance().getApplicationContext(), NotifyActionReceiver.class);
         clickIntent.setAction("com.jily.find.with.action.notify_click");
         clickIntent.putExtras(toBundle(map));
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
-                App.getInstance().getApplicationContext(), hashCode, clickIntent,
+                App.getInstance().getApplicationContext(), requestCode, clickIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent deleteIntent = new Intent(App.getInstance().getApplicationContext(), NotifyActionReceiver.class);
         deleteIntent.setAction("com.jily.find.with.action.notify_delete");
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(
-                App.getInstance().getApplicationContext(), hashCode + 1, deleteIntent,
+                App.getInstance().getApplicationContext(), requestCode + 1, deleteIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance().getApplicationContext(),

@@ -57,7 +57,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         // Stays invisible until the first outer animation frame, so the bar never flashes at its
         // laid-out position.
         setVisibility(INVISIBLE);
-        binding = (ViewTrumpetQueueBinding) android.databinding.DataBindingUtil.inflate(
+        binding = android.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.view_trumpet_queue, this, true);
 
         queueHandler = new TrumpetQueueHandler(this);
@@ -114,7 +114,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                             public final void run() {
                                 outerAnimator.resume();
                             }
-                        }, 4000);
+                        }, LONG_DELAY);
                     }
                 }
 
@@ -125,9 +125,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 }
             }
         });
-        // Duration in ms is the value b returns for the full travel (root plus scroll width),
+        // Duration in ms is the value px2dp returns for the full travel (root plus scroll width),
         // times 1000 and divided by 1000, e.g. 1500 gives 1500 ms.
-        int duration = (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp((getRootWidth() + getScrollWidth())) * 1000.0F / 1000);
+        int duration = (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp((getRootWidth() + getScrollWidth())) * 1000.0F / OUTER_SPEED);
         outerAnimator.setDuration(duration);
         outerAnimator.start();
     }
@@ -149,13 +149,13 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                         public final void run() {
                             outerAnimator.resume();
                         }
-                    }, 1000);
+                    }, SHORT_DELAY);
                 }
             }
         });
         // Like the outer duration but divided by 20, so text scrolls 50 times slower per unit. It
         // assumes text wider than the scroll viewport.
-        int duration = (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp((getTextWidth() - getHsvWidth())) * 1000.0F / 20);
+        int duration = (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp((getTextWidth() - getHsvWidth())) * 1000.0F / INNER_SPEED);
         innerAnimator.setDuration(duration);
         innerAnimator.start();
     }

@@ -23,7 +23,7 @@ public class TrumpetQueueView_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // With a logger, start and stop run only when logger.a returns true for their name;
+            // With a logger, start and stop run only when logger.approveCall returns true for their name;
             // without one they always run.
             if (!hasLogger || logger.approveCall("start", 1)) {
                 target.start();
