@@ -202,7 +202,7 @@ public final class ApiHelper {
             Set<String> jids = new HashSet<>();
             if (cards.users != null) {
                 for (VCProto.AnchorInfo card : cards.users) {
-                    users.add(AnchorItemFactory.createVcard(card.vcard, card.jid));
+                    users.add(AnchorItemFactory.createUser(card.vcard, card.jid));
                     jids.add(card.jid);
                 }
             }
@@ -222,7 +222,7 @@ public final class ApiHelper {
 
     public static Observable<User> queryUser(String jid) {
         return ApiClient.onMain(ApiClient.<VCProto.AnchorInfo>call("user", params("jid", jid), VCProto.AnchorInfo.class)
-                .map(card -> AnchorItemFactory.createVcard(card.vcard, card.jid)));
+                .map(card -> AnchorItemFactory.createUser(card.vcard, card.jid)));
     }
 
     public static void requestUser(LifecycleTransformer lifecycle, String jid, ApiCallback<User> callback) {

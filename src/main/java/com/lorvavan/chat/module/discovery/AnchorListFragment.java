@@ -114,10 +114,10 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
         binding.recyclerView.stopRefreshing();
         binding.recyclerView.stopLoadingMore();
         // The second argument is true only when status is not 1 and items are already shown.
-        boolean empty = status != 1 && hasData();
+        boolean hasContent = status != 1 && hasData();
         // The third argument is false on the first call, and whenever the fragment isn't resumed
         // and visible.
-        binding.emptyView.showStatus(status, empty, !isFirstLoad && isResumed() && getUserVisibleHint(), false);
+        binding.emptyView.showStatus(status, hasContent, !isFirstLoad && isResumed() && getUserVisibleHint(), false);
         isFirstLoad = false;
     }
 
@@ -166,7 +166,7 @@ public class AnchorListFragment extends BaseBindingFragment<RecyclerBaseBinding>
                 final List<Object> items = new ArrayList<>();
                 for (AnchorInfo anchorInfo : list) {
                     AnchorItem anchorItem = new AnchorItem(AnchorItemFactory.createStatus(anchorInfo.status),
-                            AnchorItemFactory.createVcard(anchorInfo.vcard, anchorInfo.jid), anchorInfo.jid);
+                            AnchorItemFactory.createUser(anchorInfo.vcard, anchorInfo.jid), anchorInfo.jid);
                     items.add(anchorItem);
                 }
                 binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);

@@ -146,7 +146,7 @@ public final class DiscoveryTabsFragment extends BaseBindingFragment<FragmentPag
          // the initial setCurrentItem below updates it.
          int lastPosition = 0;
          @Override
-         public void onPageScrollStateChanged(int position) {
+         public void onPageScrollStateChanged(int state) {
 
          }
 

@@ -162,10 +162,10 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
         binding.recyclerView.stopRefreshing();
         binding.recyclerView.stopLoadingMore();
         // The second argument is true only when status is not 1 and items are already shown.
-        boolean empty = status != 1 && hasData();
+        boolean hasContent = status != 1 && hasData();
         // The third argument is false on the first call, and whenever the fragment isn't resumed
         // and visible.
-        binding.emptyView.showStatus(status, empty, !isFirstLoad && isResumed() && getUserVisibleHint(), false);
+        binding.emptyView.showStatus(status, hasContent, !isFirstLoad && isResumed() && getUserVisibleHint(), false);
         isFirstLoad = false;
     }
 
@@ -247,7 +247,7 @@ public final class NewAnchorListFragment extends BaseBindingFragment<RecyclerBas
 
                         for (AnchorInfo anchorInfo : ymdGroup.anchorInfo) {
                             AnchorItem anchorItem = new AnchorItem(AnchorItemFactory.createStatus(anchorInfo.status),
-                                    AnchorItemFactory.createVcard(anchorInfo.vcard, anchorInfo.jid), anchorInfo.jid);
+                                    AnchorItemFactory.createUser(anchorInfo.vcard, anchorInfo.jid), anchorInfo.jid);
                             items.add(anchorItem);
                         }
                     }

@@ -139,7 +139,7 @@ public final class NewAnchorTabsFragment extends BaseBindingFragment<FragmentPag
          // the end overwrites it.
          int lastPosition = 0;
          @Override
-         public void onPageScrollStateChanged(int position) {
+         public void onPageScrollStateChanged(int state) {
 
          }
 

@@ -132,7 +132,7 @@ public class GreetActivity extends VideoChatActivity<ActivityGreetBinding> imple
         List<Object> items = new ArrayList<>();
         for (int i = 0, size = response.msgToAnchor.length; i < size; i++) {
             AnchorItem anchorItem = new AnchorItem(AnchorStatus.online,
-                    AnchorItemFactory.createVcard(response.msgToAnchor[i].vcard, response.msgToAnchor[i].jid),
+                    AnchorItemFactory.createUser(response.msgToAnchor[i].vcard, response.msgToAnchor[i].jid),
                     response.msgToAnchor[i].jid);
 
             anchorItem.charms = response.msgToAnchor[i].charms;

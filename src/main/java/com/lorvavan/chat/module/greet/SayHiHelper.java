@@ -31,7 +31,7 @@ public final class SayHiHelper {
 
     /**
      * Observer for one greeting send. Set anchor before subscribing, because onComplete reads
-     * anchor.user.jid and anchor.source.
+     * anchor.user.jid and anchor.msgId.
      */
     static final class SayHiObserver implements Observer {
         AnchorGreetItem anchor;
@@ -64,7 +64,7 @@ public final class SayHiHelper {
         @Override
         public final void onComplete() {
             EventTracker.logEvent("event_user_say_hi_send", new String[][]{{"result", "success"}});
-            RxUtils.subscribe(ApiProvider.requestRewardSMSUser(anchor.anchorItem.jid, 1, anchor.source),
+            RxUtils.subscribe(ApiProvider.requestRewardSMSUser(anchor.anchorItem.jid, 1, anchor.msgId),
                     new Consumer<VCProto.RewardSMSUserResponse>() {
                         @Override
                         public final void accept(VCProto.RewardSMSUserResponse response) throws Exception {

@@ -47,7 +47,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
      * Chooses the tracking reason and whether the avatar is shown unaltered.
      */
     private boolean isMyLiked = false;
-    private AnchorItem mAnchorInfo;
+    private AnchorItem mAnchorItem;
     private AnchorClickListener mOnUserClickListener;
     private boolean forReview = true;
     private long serverTime;
@@ -85,8 +85,8 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             public void onClick(View v) {
                 // The same reason string goes to the tracker and to the call screen.
                 String reason = isMyLiked ? "i_like" : "like_me";
-                EventTracker.trackLikeVideoCall(mAnchorInfo.jid, reason);
-                LiveActivity.start(getContext(), mAnchorInfo.jid, reason, UIHelper.getRoot(getContext()));
+                EventTracker.trackLikeVideoCall(mAnchorItem.jid, reason);
+                LiveActivity.start(getContext(), mAnchorItem.jid, reason, UIHelper.getRoot(getContext()));
             }
         });
     }
@@ -111,7 +111,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
      * user hides the text rows and clears the avatar.
      */
     public void bindData(AnchorItem anchorInfo) {
-        this.mAnchorInfo = anchorInfo;
+        this.mAnchorItem = anchorInfo;
         if (anchorInfo == null) {
             return;
         }
@@ -181,7 +181,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
     private void setAnchorStatus(User user) {
         // The status row is shown only for ids starting with "anchor", and hidden for ids starting
         // with "user". Any other id, or a null status, leaves the row, dot and text as they were.
-        AnchorStatus status = mAnchorInfo.status;
+        AnchorStatus status = mAnchorItem.status;
         if (!TextUtils.isEmpty(user.getEntityID()) && user.getEntityID().startsWith("user")) {
             mBinding.llStatus.setVisibility(INVISIBLE);
         } else if (!TextUtils.isEmpty(user.getEntityID()) && user.getEntityID().startsWith("anchor")) {
@@ -241,7 +241,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             AnchorProfileManager.getInstance().getAnchorProfile(user.getEntityID(), new AnchorProfileManager.OnAnchorProfile() {
                 @Override
                 public void onAnchorProfile(VCProto.AnchorAccount anchor) {
-                    if (mAnchorInfo == null || mAnchorInfo.user != user) {
+                    if (mAnchorItem == null || mAnchorItem.user != user) {
                         return;
                     }
                     // A price of 0 shows the free label in place of the price row.

@@ -174,7 +174,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                 final boolean nothingLoaded = !hasLoadedItems();
                 final List<Object> items = new ArrayList<>();
                 for (VCProto.AnchorInfo anchor : anchors) {
-                    items.add(new AnchorItem(AnchorItemFactory.createStatus(anchor.status), AnchorItemFactory.createVcard(anchor.vcard, anchor.jid),anchor.jid));
+                    items.add(new AnchorItem(AnchorItemFactory.createStatus(anchor.status), AnchorItemFactory.createUser(anchor.vcard, anchor.jid),anchor.jid));
                 }
 
                 // Load-more stays on until the last page.

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AnchorItemView extends FrameLayout implements View.OnClickListener {
 
     private UserInfoBinding mBinding;
-    private AnchorItem mAnchorInfo;
+    private AnchorItem mAnchorItem;
     private AnchorClickListener mOnUserClickListener;
     private long serverTime;
     /**
@@ -88,7 +88,7 @@ public class AnchorItemView extends FrameLayout implements View.OnClickListener 
      * null item returns at once and leaves the previous content on screen.
      */
     public void bindData(AnchorItem anchorItem) {
-        mAnchorInfo = anchorItem;
+        mAnchorItem = anchorItem;
         if (anchorItem == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class AnchorItemView extends FrameLayout implements View.OnClickListener 
      * row visible as bindData set it.
      */
     private void setAnchorStatus(User userInfo) {
-        AnchorStatus status = mAnchorInfo.status;
+        AnchorStatus status = mAnchorItem.status;
         if (!TextUtils.isEmpty(userInfo.getEntityID()) && userInfo.getEntityID().startsWith("user")) {
             mBinding.statusLayout.setVisibility(INVISIBLE);
         } else if (!TextUtils.isEmpty(userInfo.getEntityID()) && userInfo.getEntityID().startsWith("anchor")) {

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class HotAnchorItemView extends FrameLayout implements View.OnClickListener {
 
     private HotUserInfoBinding mBinding;
-    private AnchorItem mAnchorInfo;
+    private AnchorItem mAnchorItem;
     private AnchorClickListener mOnUserClickListener;
     private long serverTime;
     private boolean forReview = true;
@@ -82,7 +82,7 @@ public class HotAnchorItemView extends FrameLayout implements View.OnClickListen
      * and clears the photo.
      */
     public void bindData(AnchorItem anchorItem) {
-        mAnchorInfo = anchorItem;
+        mAnchorItem = anchorItem;
         if (anchorItem == null) {
             return;
         }
@@ -140,7 +140,7 @@ public class HotAnchorItemView extends FrameLayout implements View.OnClickListen
      * keeps the last dot and text. While forReview is true, every status shows as online.
      */
     private void setAnchorStatus(User userInfo) {
-        AnchorStatus status = mAnchorInfo.status;
+        AnchorStatus status = mAnchorItem.status;
         if (!TextUtils.isEmpty(userInfo.getEntityID()) && userInfo.getEntityID().startsWith("user")) {
             mBinding.statusLayout.setVisibility(INVISIBLE);
         } else if (!TextUtils.isEmpty(userInfo.getEntityID()) && userInfo.getEntityID().startsWith("anchor")) {

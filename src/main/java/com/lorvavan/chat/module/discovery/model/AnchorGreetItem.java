@@ -6,12 +6,12 @@ package com.lorvavan.chat.module.discovery.model;
 public class AnchorGreetItem {
     public AnchorItem anchorItem;
     /** The suggested message's id, sent with the reward request. */
-    public String source;
+    public String msgId;
     public String greetingText;
 
     public AnchorGreetItem(AnchorItem anchorItem, String msgId, String msgContent) {
         this.anchorItem = anchorItem;
-        this.source = msgId;
+        this.msgId = msgId;
         this.greetingText = msgContent;
     }
 }

@@ -25,6 +25,6 @@ public class AnchorItem {
 
     public static AnchorItem from(VCProto.AnchorInfo info) {
         return new AnchorItem(AnchorItemFactory.createStatus(info.status),
-                AnchorItemFactory.createVcard(info.vcard, info.jid), info.jid);
+                AnchorItemFactory.createUser(info.vcard, info.jid), info.jid);
     }
 }

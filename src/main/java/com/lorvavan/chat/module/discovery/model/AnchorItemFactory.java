@@ -23,7 +23,7 @@ public final class AnchorItemFactory {
     }
 
     /** A chat user for the anchor's vcard; a null vcard gives a user with the jid only. */
-    public static User createVcard(VCProto.VCard vCard, String jid) {
+    public static User createUser(VCProto.VCard vCard, String jid) {
         User user = new User();
         user.setEntityID(jid);
         if (vCard != null) {
