@@ -110,12 +110,12 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
      * A null item only clears the stored reference and leaves the current content shown. A null
      * user hides the text rows and clears the avatar.
      */
-    public void bindData(AnchorItem anchorInfo) {
-        this.mAnchorItem = anchorInfo;
-        if (anchorInfo == null) {
+    public void bindData(AnchorItem anchorItem) {
+        this.mAnchorItem = anchorItem;
+        if (anchorItem == null) {
             return;
         }
-        User user = anchorInfo.user;
+        User user = anchorItem.user;
         if (user == null) {
             mBinding.tvName.setVisibility(GONE);
             mBinding.tvAge.setVisibility(GONE);

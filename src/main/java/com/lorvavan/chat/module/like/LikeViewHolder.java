@@ -42,15 +42,13 @@ public final class LikeViewHolder extends OneRecyclerViewHolder {
                 // to live in a HomeActivity.
                 if (likeItemView.isAnchorAvailable()) {
 
-                    // This local source shadows the field. The field, set in the constructor, is
-                    // used only for the anchor click event below.
-                    String source = isILike ? "i_like" : "like_me";
+                    String detailSource = isILike ? "i_like" : "like_me";
                     // Without a cached user the detail screen is started by jid; otherwise it is
                     // started from the converted profile.
                     if (user == null) {
-                        UserDetailActivity.start(itemView.getContext(), jid, source, UIHelper.getRoot(itemView.getContext()));
+                        UserDetailActivity.start(itemView.getContext(), jid, detailSource, UIHelper.getRoot(itemView.getContext()));
                     } else {
-                        UserDetailActivity.startWithProfile(itemView.getContext(), UserProfile.convert(user), source, UIHelper.getRoot(itemView.getContext()));
+                        UserDetailActivity.startWithProfile(itemView.getContext(), UserProfile.convert(user), detailSource, UIHelper.getRoot(itemView.getContext()));
                     }
                 } else {
                     likeItemView.showVIPDialog((HomeActivity) itemView.getContext());
@@ -59,16 +57,16 @@ public final class LikeViewHolder extends OneRecyclerViewHolder {
                 // The click is tracked even when the VIP dialog was shown instead of the detail
                 // screen.
                 if (AccountManager.isAnchor(jid)) {
-                    EventTracker.logAnchorClick(LikeViewHolder.this.source, jid);
+                    EventTracker.logAnchorClick(source, jid);
                 } else {
                     EventTracker.logUserClick(jid);
                 }
             }
         });
 
-        LikeItemView itemView = (LikeItemView) this.itemView;
-        itemView.setMyLiked(isILike);
-        itemView.bindData(item);
+        LikeItemView likeItemView = (LikeItemView) itemView;
+        likeItemView.setMyLiked(isILike);
+        likeItemView.bindData(item);
     }
 
     public LikeViewHolder(ViewGroup viewGroup, String source, boolean isILike) {
