@@ -145,18 +145,18 @@ public final class RankFragment extends BaseStateFragment<FragmentRankDetailBind
 
         RxUtils.subscribe(ApiProvider.requestRank(requestParams), bindUntilEvent(FragmentEvent.DESTROY), new Consumer<VCProto.RankResponse>() {
             @Override
-            public final void accept(VCProto.RankResponse backRankResponse) throws Exception {
+            public final void accept(VCProto.RankResponse rankResponse) throws Exception {
                 // Drops responses that arrive while the activity is going away.
                 if (getActivity().isDestroyed() || getActivity().isFinishing()) {
                     return;
                 }
                 // Any status other than 1 ends the refresh and shows the error state; network
                 // failures do the same below.
-                if (backRankResponse.status == 1) {
+                if (rankResponse.status == 1) {
                     List<VCProto.AnchorVCard> anchorVCards;
 
                     if (rankType == 2) {
-                        anchorVCards = Arrays.asList(backRankResponse.dailyCharms);
+                        anchorVCards = Arrays.asList(rankResponse.dailyCharms);
                         // An empty ranking ends the refresh spinner before the empty view is
                         // shown, so the header does not stay stuck.
                         if (anchorVCards.size() == 0) {
@@ -165,7 +165,7 @@ public final class RankFragment extends BaseStateFragment<FragmentRankDetailBind
                             return;
                         }
                     } else if (rankType == 3) {
-                        anchorVCards = Arrays.asList(backRankResponse.weeklyCharms);
+                        anchorVCards = Arrays.asList(rankResponse.weeklyCharms);
                         if (anchorVCards.size() == 0) {
                             binding.refreshLayout.finishRefresh();
                             showEmpty(getString(R.string.data_empty_tips));

@@ -230,9 +230,9 @@ public final class ConversationItem extends BaseConversationItem {
    * Matches on the thread entity id. A null conversation or thread never matches, while
    * TextUtils.equals treats two nulls as equal.
    */
-  private static boolean isSameEntity(Conversation conversation, String officialAccountId) {
+  private static boolean isSameEntity(Conversation conversation, String entityId) {
     return conversation != null && conversation.getThread() != null
-        && android.text.TextUtils.equals(conversation.getThread().getEntityID(), officialAccountId);
+        && android.text.TextUtils.equals(conversation.getThread().getEntityID(), entityId);
   }
 
   @Override
