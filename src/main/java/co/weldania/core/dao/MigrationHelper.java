@@ -33,24 +33,24 @@ public final class MigrationHelper {
         invoke(daoClasses, "dropTable", db, true);
         invoke(daoClasses, "createTable", db, false);
         for (DaoConfig config : configs) {
-            String temp = config.tablename + "_TEMP";
-            if (!tableExists(db, temp)) {
+            String tempTable = config.tablename + "_TEMP";
+            if (!tableExists(db, tempTable)) {
                 continue;
             }
-            List<String> kept = new ArrayList<>(columns(db, temp));
+            List<String> kept = new ArrayList<>(columns(db, tempTable));
             kept.retainAll(Arrays.asList(config.allColumns));
             if (!kept.isEmpty()) {
                 String cols = "\"" + android.text.TextUtils.join("\",\"", kept) + "\"";
-                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + cols + ") SELECT " + cols + " FROM \"" + temp + "\"");
+                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + cols + ") SELECT " + cols + " FROM \"" + tempTable + "\"");
             }
-            db.execSQL("DROP TABLE \"" + temp + "\"");
+            db.execSQL("DROP TABLE \"" + tempTable + "\"");
         }
     }
 
-    private static void invoke(Class<? extends AbstractDao<?, ?>>[] daoClasses, String method, Database db, boolean flag) {
+    private static void invoke(Class<? extends AbstractDao<?, ?>>[] daoClasses, String method, Database db, boolean checkExistence) {
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             try {
-                daoClass.getDeclaredMethod(method, Database.class, boolean.class).invoke(null, db, flag);
+                daoClass.getDeclaredMethod(method, Database.class, boolean.class).invoke(null, db, checkExistence);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(method + " failed for " + daoClass.getSimpleName(), e);
             }

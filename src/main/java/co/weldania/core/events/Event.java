@@ -124,12 +124,12 @@ public final class Event {
      * Events without a thread always fail; otherwise the result is thread.typeIs with the given
      * int.
      */
-    public static Predicate<Event> matchThreadType(final int thread){
+    public static Predicate<Event> matchThreadType(final int typeMask){
         return new Predicate<Event>() {
             @Override
             public final boolean test(Event event) throws Exception {
                 if(event.thread != null) {
-                    return event.thread.typeIs(thread);
+                    return event.thread.typeIs(typeMask);
                 }
                 return false;
             }

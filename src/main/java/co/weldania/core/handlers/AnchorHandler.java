@@ -53,7 +53,7 @@ public interface AnchorHandler {
     Completable getQueryReportMonitorIQ();
     Completable reportMonitor(String anchorId, String reportMonitorData, String content);
     Observable<List<AnchorVideoInfo>> getAnchorVideo(String uid);
-    Completable updateAnchorVideo(List<AnchorVideoInfo> uid);
+    Completable updateAnchorVideo(List<AnchorVideoInfo> videos);
     Observable<List<AnchorHideInfo>> getAnchorHideType(String anchorId);
     Completable setAnchorHideType(String anchorId, List<AnchorHideInfo> hideTypes);
     Observable<List<PaidUser>> getPaidUsers(String anchorId);

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public interface ChatHandler {
     Single<Thread> createThread(String name, List<User> users);
-    Observable<SendResult> createMessageWithText(String gift, boolean isAt, Thread thread);
+    Observable<SendResult> createMessageWithText(String text, boolean isAt, Thread thread);
     /**
      * Image, video, cloud-image and text sends take both isReply and replyMsgId; record, sticker,
      * gift and demand-gift sends take only replyMsgId.

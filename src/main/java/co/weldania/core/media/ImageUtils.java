@@ -32,11 +32,11 @@ public class ImageUtils {
      * Builds a cache key from the decoded size, e.g. 640 by 480 gives "W640&H480". If the bounds
      * read failed, Android leaves both at -1, giving "W-1&H-1".
      */
-    public static String sizeKey(BitmapFactory.Options bitmap) {
-        if (bitmap == null) {
+    public static String sizeKey(BitmapFactory.Options bounds) {
+        if (bounds == null) {
             throw new NullPointerException("Bitmap cannot be null");
         } else {
-            return "W" + bitmap.outWidth + "&H" + bitmap.outHeight;
+            return "W" + bounds.outWidth + "&H" + bounds.outHeight;
         }
     }
 
@@ -64,7 +64,7 @@ public class ImageUtils {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    emitter.onSuccess((Bitmap) resource);
+                                    emitter.onSuccess(resource);
                                 }
 
                                 @Override

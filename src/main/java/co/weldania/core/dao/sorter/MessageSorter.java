@@ -24,23 +24,23 @@ public class MessageSorter implements Comparator<Message> {
     }
 
     @Override
-    public int compare(Message message, Message t1) {
+    public int compare(Message message, Message other) {
         if(order == ORDER_TYPE_ASC){
-            if(message == null || t1 == null){
+            if(message == null || other == null){
                 // A null message sorts as the oldest: first here, last in the descending order.
-                return message == t1 ? 0 : (message == null ? -1 : 1);
+                return message == other ? 0 : (message == null ? -1 : 1);
             }
             message.getDate().toDate();
-            t1.getDate().toDate();
-            return message.getDate().toDate().compareTo(t1.getDate().toDate());
+            other.getDate().toDate();
+            return message.getDate().toDate().compareTo(other.getDate().toDate());
         }else{
-            if(message == null || t1 == null){
-                return message == t1 ? 0 : (message == null ? 1 : -1);
+            if(message == null || other == null){
+                return message == other ? 0 : (message == null ? 1 : -1);
             }
             message.getDate().toDate();
-            t1.getDate().toDate();
+            other.getDate().toDate();
             // Descending order comes from swapping the operands, not from negating the result.
-            return t1.getDate().toDate().compareTo(message.getDate().toDate());
+            return other.getDate().toDate().compareTo(message.getDate().toDate());
         }
     }
 }
