@@ -88,7 +88,7 @@ public abstract class LikeListFragment extends BaseBindingFragment<LikeListBindi
             }
 
             @Override
-            public boolean accepts(int viewType, Object item) {
+            public boolean accepts(int position, Object item) {
                 return item instanceof AnchorItem;
             }
         });

@@ -93,7 +93,7 @@ public class HotAnchorFragment extends BaseBindingFragment<HotLayoutBinding> {
                         return new HotAnchorItemViewHolder(parent, "hot");
                     }
                     @Override
-                    public boolean accepts(int viewType, Object item) {
+                    public boolean accepts(int position, Object item) {
                         // Every item is accepted, so all items use HotAnchorItemViewHolder.
                         return true;
                     }

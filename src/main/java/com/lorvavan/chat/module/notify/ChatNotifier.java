@@ -334,14 +334,14 @@ public class ChatNotifier {
                 if (rankingResult.role == RankingResult.RoleType.charming) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_charming_content);
-                    Map<String, String> map = buildTabMap(getRankingType(rankingResult), title,
+                    Map<String, String> map = buildTabMap(getRankingTabIndex(rankingResult), title,
                             NotifyAction.XMPP_ACTION_CHARMING.toString(), content);
                     showAvatarNotification(map,
                             false);
                 } else if (rankingResult.role == RankingResult.RoleType.giver) {
                     String title = App.getInstance().getResources().getString(R.string.notify_congratulations);
                     String content = App.getInstance().getResources().getString(R.string.notify_congratulations_giver_content);
-                    Map<String, String> map = buildTabMap(getRankingType(rankingResult), title,
+                    Map<String, String> map = buildTabMap(getRankingTabIndex(rankingResult), title,
                             NotifyAction.XMPP_ACTION_TOP_GIVER.toString(), content);
                     showAvatarNotification(map,
                             false);
@@ -401,7 +401,7 @@ public class ChatNotifier {
     /**
      * Maps rankingResult.period to a tab index: 1 gives 0, 2 gives 1, and any other value gives 0.
      */
-    private static int getRankingType(RankingResult rankingResult) {
+    private static int getRankingTabIndex(RankingResult rankingResult) {
         int type = 0;
         switch (rankingResult.period) {
             case 1:

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
+import co.weldania.core.dao.sorter.MessageSorter;
 import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.model.UserProfile;
@@ -123,7 +124,7 @@ public final class ConversationUtils {
 
     // Only the first message in this list becomes the preview, and unread messages are counted
     // over the same list.
-    List<Message> messages = thread.getMessagesWithOrder(1);
+    List<Message> messages = thread.getMessagesWithOrder(MessageSorter.ORDER_TYPE_DESC);
     conversation.type = ConversationType.Normal;
     if (messages != null && messages.size() > 0 && messages.get(0) != null) {
       conversation.lastMessageItem = ChatMessageConverter.convert(messages.get(0));
