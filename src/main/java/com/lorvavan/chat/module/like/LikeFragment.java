@@ -55,7 +55,7 @@ public final class LikeFragment extends BaseTabFragment<LikeFragmentBinding> imp
         fragments.add(likedFragment);
         fragments.add(likedMeFragment);
 
-        binding.viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager()));
+        binding.viewPager.setAdapter(new LikePagerAdapter(getChildFragmentManager()));
         // There are only two pages, so a limit of 2 keeps both alive and switching tabs does not
         // recreate them.
         binding.viewPager.setOffscreenPageLimit(2);
@@ -179,10 +179,10 @@ public final class LikeFragment extends BaseTabFragment<LikeFragmentBinding> imp
     }
 
 
-    class MyFragmentPagerAdapter extends FragmentPagerAdapter {
+    class LikePagerAdapter extends FragmentPagerAdapter {
 
 
-        public MyFragmentPagerAdapter(FragmentManager fm) {
+        public LikePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -181,8 +181,8 @@ public class HotFilterView extends FrameLayout implements View.OnClickListener {
     public void show() {
         // Attached to the root only once. It starts INVISIBLE so it does not flash in its resting
         // place before the animation moves it.
-        if (HotFilterView.this.mRootView != null && HotFilterView.this.getParent() == null) {
-            HotFilterView.this.mRootView.addView(HotFilterView.this);
+        if (mRootView != null && getParent() == null) {
+            mRootView.addView(this);
             setVisibility(INVISIBLE);
         }
 

@@ -294,8 +294,8 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
      */
     public void show() {
         // Attached to the root only once, starting INVISIBLE until the slide animation places it.
-        if (MatchFilterView.this.mRootView != null && MatchFilterView.this.getParent() == null) {
-            MatchFilterView.this.mRootView.addView(MatchFilterView.this);
+        if (mRootView != null && getParent() == null) {
+            mRootView.addView(this);
             setVisibility(INVISIBLE);
         }
 

@@ -182,7 +182,7 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MatchFragment.this.loading = false;
+                        loading = false;
                         for (VCProto.MatchAnchorInfo matchAnchorInfo : searchResponse.matchAnchorInfo) {
                             SwipeAdapter.AnchorCard anchorCard = new SwipeAdapter.AnchorCard();
                             VCProto.AnchorInfo anchorInfo = matchAnchorInfo.anchorInfo;
@@ -201,7 +201,7 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
                                     && !ApiHelper.isBlocked(anchorCard.jid)) {
                                 // Appends to anchorList. Without a reset, earlier entries stay in
                                 // it.
-                                MatchFragment.this.anchorList.add(anchorCard);
+                                anchorList.add(anchorCard);
                             }
                         }
                         // 设置最小2秒展示间隔
@@ -226,7 +226,7 @@ public class MatchFragment extends BaseTabFragment<AbstractMatchBinding> impleme
 
                                     // The adapter list and anchorList are kept in step:
                                     // onCardRemoved drops the head of each.
-                                    adapter.items.addAll(MatchFragment.this.anchorList);
+                                    adapter.items.addAll(anchorList);
                                     adapter.notifyDataSetChanged();
                                     adapter.dispatchChange();
 

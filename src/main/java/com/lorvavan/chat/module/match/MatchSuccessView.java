@@ -106,8 +106,8 @@ public class MatchSuccessView extends FrameLayout {
 
     public void show() {
         // Attached once and left INVISIBLE so the check below lets the first show run.
-        if (MatchSuccessView.this.mRootView != null && MatchSuccessView.this.getParent() == null) {
-            MatchSuccessView.this.mRootView.addView(MatchSuccessView.this);
+        if (mRootView != null && getParent() == null) {
+            mRootView.addView(this);
             setVisibility(INVISIBLE);
         }
 
