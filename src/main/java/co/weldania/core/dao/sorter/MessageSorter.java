@@ -30,15 +30,11 @@ public class MessageSorter implements Comparator<Message> {
                 // A null message sorts as the oldest: first here, last in the descending order.
                 return message == other ? 0 : (message == null ? -1 : 1);
             }
-            message.getDate().toDate();
-            other.getDate().toDate();
             return message.getDate().toDate().compareTo(other.getDate().toDate());
         }else{
             if(message == null || other == null){
                 return message == other ? 0 : (message == null ? 1 : -1);
             }
-            message.getDate().toDate();
-            other.getDate().toDate();
             // Descending order comes from swapping the operands, not from negating the result.
             return other.getDate().toDate().compareTo(message.getDate().toDate());
         }
