@@ -229,7 +229,7 @@ public class ChatNotifier {
                 // uptime 5000123 gives click code 5000123 and delete code 5000124.
                 int requestCode = (int) SystemClock.uptimeMillis();
 
-                Map<String, String> tabMap = buildCallerMap(
+                Map<String, String> callerMap = buildCallerMap(
                         matchMsg.jid,
                         userProfile.getName(),
                         NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.toString(),
@@ -239,7 +239,7 @@ public class ChatNotifier {
                 clickIntent.setAction("com.jily.find.with.action.notify_click");
                 // Extras are set now. The "2" branch overwrites notify_action and re-puts the
                 // extras, which must happen before its click PendingIntent is created.
-                clickIntent.putExtras(toBundle(tabMap));
+                clickIntent.putExtras(toBundle(callerMap));
 
                 Intent deleteIntent = new Intent(App.getInstance().getApplicationContext(), NotifyActionReceiver.class);
                 deleteIntent.setAction("com.jily.find.with.action.notify_delete");
@@ -267,21 +267,21 @@ public class ChatNotifier {
                     UIHelper.loadCircleAvatarFromJid(matchMsg.jid,
                             RtlUtils.dp2px(App.getInstance(), 38), R.mipmap.ic_launcher,
                             new AnchorAvatarCallback(this, views, clickPendingIntent,
-                                    deletePendingIntent, silent, tabMap));
+                                    deletePendingIntent, silent, callerMap));
                 } else if (TextUtils.equals(matchMsg.matchType, "2")) {
                     final RemoteViews views = new RemoteViews(App.getInstance().getPackageName(),
                             R.layout.notify_match_like_me);
                     views.setTextViewText(R.id.tv_content, matchText);
-                    tabMap.put("notify_action",
+                    callerMap.put("notify_action",
                             NotifyAction.XMPP_ACTION_ANCHOR_LIKE_ME.toString());
-                    clickIntent.putExtras(toBundle(tabMap));
+                    clickIntent.putExtras(toBundle(callerMap));
                     PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
                             App.getInstance().getApplicationContext(), requestCode, clickIntent,
                             PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     UIHelper.loadCircleAvatarFromJid(matchMsg.jid,
                             RtlUtils.dp2px(App.getInstance(), 38), R.mipmap.ic_launcher,
                             new BlurredAnchorAvatarCallback(this, views, clickPendingIntent,
-                                    deletePendingIntent, silent, tabMap));
+                                    deletePendingIntent, silent, callerMap));
                 }
                 return;
             }
