@@ -116,7 +116,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     List<SkuItem> subscribeItems = new ArrayList<>();
     AlertDialog subscribeDialog;
 
-    private AlertDialog loadingDialog;
+    private AlertDialog subscribedDialog;
 
     private boolean isVip;
     private boolean pendingBilling;
@@ -404,7 +404,6 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
     private void showRecharge(String section, ResponseCallback<Boolean> callback) {
         if (binding.rechargeView.showView(callback)) {
-            CoinWallet.getInstance();
             EventTracker.trackRechargeShow(section, CoinWallet.getCoins(CoinWallet.getUserAccount()));
         }
     }
@@ -429,21 +428,20 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         public void onItemClick(final VCProto.VPBProp prop) {
             // VIP-only gifts can be sent only by a VIP account. A missing account or user record
             // counts as not VIP and leads to the subscribe dialog.
-            boolean freeGift = LiveConfig.isVipOnly(prop.obtainMethod);
-            boolean subscribeSending = true;
-            if (freeGift) {
+            boolean vipOnly = LiveConfig.isVipOnly(prop.obtainMethod);
+            boolean canSend = true;
+            if (vipOnly) {
                 VCProto.AccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
-                subscribeSending = (accountInfo != null
+                canSend = (accountInfo != null
                         && accountInfo.userAccount != null
                         && accountInfo.userAccount.isVip);
             }
 
-            if (subscribeSending) {
+            if (canSend) {
                 if (!LiveConfig.hasEnoughCoins(prop.gemsPrice)) {
                     final ResponseCallback<Boolean> insufficientCallback = new ResponseCallback() {
                         @Override
                         public void onResponse(Object o) {
-                            CoinWallet.getInstance();
                             long coins = CoinWallet.getCoins(CoinWallet.getUserAccount());
                             // Needed coins are worked out when the recharge view answers, from the
                             // price minus the current balance. For example, a 100-coin gift with
@@ -518,8 +516,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         public void onItemClick(final SkuItem skuItem) {
             if (LiveConfig.isAlive(getActivity())) {
                 LBEToast.makeGravityText(getActivity(), skuItem.getTitle(), Gravity.CENTER, Toast.LENGTH_SHORT).show();
-                final BillingManager purchaseManager = BillingManager.getInstance();
-                purchaseManager.dispatchEvent(258);
+                BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_OFFER_SHOWN);
                 skuManager.purchase(getActivity(), skuItem);
             }
         }
@@ -582,7 +579,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     // Marks that a call retry is due on the next onResume, after the prompt
                     // closes.
                     pendingBilling = true;
-                    BillingManager.getInstance().dispatchEvent(257);
+                    BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_PROMPT_SHOWN);
                 } else {
                     // The delay lets the dialog dismissal finish before the activity closes.
                     handler.postDelayed(finishAction, 200);
@@ -710,9 +707,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             isVip = true;
         }
 
-        CoinWallet.getInstance();
         binding.rechargeView.updateCoins(CoinWallet.getCoins(CoinWallet.getUserAccount()), true);
-        CoinWallet.getInstance();
         binding.giftsView.updateCoins(CoinWallet.getCoins(CoinWallet.getUserAccount()), true);
 
         // Once the next charge can be paid, the running countdown is cancelled so it cannot call
@@ -728,11 +723,11 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             handleVipChat(Boolean.TRUE);
         }
         if (justVipSubscribed) {
-            if (loadingDialog == null) {
-                loadingDialog = LiveDialogs.createSubscribedDialog(getActivity());
+            if (subscribedDialog == null) {
+                subscribedDialog = LiveDialogs.createSubscribedDialog(getActivity());
             }
-            loadingDialog.show();
-            BillingManager.getInstance().dispatchEvent(257);
+            subscribedDialog.show();
+            BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_PROMPT_SHOWN);
         }
     }
 
@@ -805,12 +800,12 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                 anchorStatus = status;
 
                 if (LiveConfig.isAlive(getActivity())) {
-                    long elapsedRealtime = SystemClock.elapsedRealtime() - prepareTime;
+                    long elapsed = SystemClock.elapsedRealtime() - prepareTime;
                     // The failure path waits until at least two seconds after prepareTime before
                     // timeoutAction runs. For example, 300 ms elapsed gives a 1700 ms delay, and
                     // 2500 ms elapsed gives 0.
-                    LiveConfig.postDelayed(timeoutAction, elapsedRealtime < TimeUnit.SECONDS.toMillis(2) ?
-                            Math.max(0, TimeUnit.SECONDS.toMillis(2) - elapsedRealtime) : 0);
+                    LiveConfig.postDelayed(timeoutAction, elapsed < TimeUnit.SECONDS.toMillis(2) ?
+                            Math.max(0, TimeUnit.SECONDS.toMillis(2) - elapsed) : 0);
                 }
             } else {
                 call.setCallStartTime(System.currentTimeMillis());
@@ -1173,7 +1168,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     public void onCoinsChanged(long coins, boolean animate) {
         binding.giftsView.updateCoins(coins, animate);
         binding.rechargeView.updateCoins(coins, animate);
-        BillingManager.getInstance().dispatchEvent(257);
+        BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_PROMPT_SHOWN);
     }
 
     @Override
@@ -1275,7 +1270,6 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     @Override
                     public void onClick(View v) {
                         EventTracker.trackDemandGiftClick(demandGiftItem, anchorJid, "video_chat");
-                        CoinWallet.getInstance();
                         // The shortage is computed at click time, not when the demand arrives.
                         long needCoins = prop.gemsPrice - CoinWallet.getCoins(CoinWallet.getUserAccount());
                         if (needCoins > 0) {
@@ -1336,13 +1330,13 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
     private CompoundButton.OnCheckedChangeListener blurListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            AppPrefs.getInstance().putBoolean("blur_switcher", b);
-            EventTracker.trackBlurSwitch(anchorJid, b);
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+            AppPrefs.getInstance().putBoolean("blur_switcher", checked);
+            EventTracker.trackBlurSwitch(anchorJid, checked);
 
             refreshBlurSwitch();
 
-            if (b) {
+            if (checked) {
                 LBEToast.makeText(getActivity(), R.string.blur_open_tips, Toast.LENGTH_SHORT).show();
             }
         }
@@ -1420,7 +1414,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
      */
     private void handleVisionChange(boolean currentVision) {
         if (currentVision) {
-            BillingManager.getInstance().dispatchEvent(258);
+            BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_OFFER_SHOWN);
         }
 
         AnimUtils.toggleRechargeVision(binding, currentVision);
