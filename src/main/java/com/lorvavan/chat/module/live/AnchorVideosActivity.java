@@ -201,8 +201,8 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
     }
 
     @Override
-    public void setLoadingVisible(boolean animate) {
-        StateAnimators.animateVisibility(binding.loadingView, animate);
+    public void setLoadingVisible(boolean visible) {
+        StateAnimators.animateVisibility(binding.loadingView, visible);
     }
 
     @Override
@@ -265,9 +265,8 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
             ImageLoader.loadBitmap(AnchorVideosActivity.this, userProfile.getVideo().coverUrl, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                    Bitmap bitmap = (Bitmap) resource;
-                    if (bitmap != null) {
-                        binding.videoCover.setImageBitmap(bitmap);
+                    if (resource != null) {
+                        binding.videoCover.setImageBitmap(resource);
                         StateAnimators.animateVisibility(binding.videoCover, true);
                     }
                 }
