@@ -356,7 +356,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    private void postLikeShipRequest(final int within) {
+    private void postLikeShipRequest(final int relation) {
         if (!RtlUtils.isNetworkAvailable(getContext())) {
             Toast.makeText(getContext(), getContext().getString(R.string.error_no_network_des), Toast.LENGTH_SHORT).show();
             return;
@@ -365,10 +365,10 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         // within is 1 for like and 2 for dislike, matching the result codes used when fromCard is
         // set. The scene changes before the server answers; a failure puts back the scene of the
         // stored relation and says so. With no network, the method returns before the scene changes.
-        if (within == 1) {
+        if (relation == 1) {
             gotoLikeScene(300);
         }
-        if (within == 2) {
+        if (relation == 2) {
             gotoDisLikeScene(300);
         }
 
@@ -378,7 +378,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 ((VideoChatActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY),
                 2,
                 targetJid,
-                within,
+                relation,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object obj) {
@@ -467,7 +467,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             if (!isFollowed) {
                 EventTracker.trackFollowResult(source, targetJid, true);
             }
-            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_success : R.string.follow_success, 0).show();
+            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_success : R.string.follow_success, Toast.LENGTH_SHORT).show();
             isFollowed = !isFollowed;
             binding.followButton.setEnabled(true);
             binding.followButton.setLiked(isFollowed);
@@ -476,7 +476,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             if (!isFollowed) {
                 EventTracker.trackFollowResult(source, targetJid, false);
             }
-            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_fail : R.string.follow_fail, 0).show();
+            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_fail : R.string.follow_fail, Toast.LENGTH_SHORT).show();
             binding.followButton.setEnabled(true);
             binding.followButton.setLiked(isFollowed);
         }

@@ -124,7 +124,7 @@ public final class ShareDialog extends BaseDialog {
                     });
                     return;
                 }
-                Toast.makeText(context, context.getString(R.string.share_app_not_found, new Object[]{shareAppLabel}), 0).show();
+                Toast.makeText(context, context.getString(R.string.share_app_not_found, shareAppLabel), Toast.LENGTH_SHORT).show();
             }
 
             @Override

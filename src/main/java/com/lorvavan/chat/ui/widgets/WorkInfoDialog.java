@@ -78,7 +78,7 @@ public final class WorkInfoDialog extends BaseDialog {
                     public final void onSuccess(Object response) {
                         EventTracker.logEventResult("event_me_work_info_confirm", true);
                         binding.confirmButton.setEnabled(true);
-                        Toast.makeText(context, R.string.confirm_success, 0).show();
+                        Toast.makeText(context, R.string.confirm_success, Toast.LENGTH_SHORT).show();
                         // The listener may be null.
                         if (listener != null) {
                             listener.onConfirmed();
@@ -91,7 +91,7 @@ public final class WorkInfoDialog extends BaseDialog {
                         EventTracker.logEventResult("event_me_work_info_confirm", false);
                         binding.confirmButton.setEnabled(true);
                         // On failure the dialog stays open so the user can retry.
-                        Toast.makeText(context, R.string.confirm_fail, 0).show();
+                        Toast.makeText(context, R.string.confirm_fail, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
