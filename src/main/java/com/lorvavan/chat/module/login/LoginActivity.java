@@ -43,7 +43,6 @@ public class LoginActivity extends VideoChatActivity<ActivityLoginBinding>
         implements View.OnClickListener, FacebookLoginHelper.FacebookLoginListener,
         GoogleLoginHelper.GoogleLoginListener, IMediaPlayer.OnPreparedListener {
 
-    private static String LOG_TAG = "loginH";
 
     private boolean fromVisitor;
     private FacebookLoginHelper facebookLogin;
