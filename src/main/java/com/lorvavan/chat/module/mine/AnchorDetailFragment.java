@@ -287,7 +287,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         if ((!isSelf() && AccountManager.isAnchor()) || AccountManager.isAnchorOrAgent()) {
             return;
         }
-        isSameAccount();
+        loadVideos();
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
      * Loads the anchor's videos into videoList, which the purchase receiver later patches in
      * place. The section and its divider are hidden when the list is empty.
      */
-    private void isSameAccount() {
+    private void loadVideos() {
         RxUtils.subscribe(co.weldania.core.ChatCore.anchors().getAnchorVideo(userJid),
                 bindUntilEvent(FragmentEvent.DESTROY), new Consumer<List<AnchorVideoInfo>>() {
                     @Override
@@ -472,7 +472,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         // later change reporting VIP reloads the videos again.
         if (!isVipUser && accountInfo.userAccount.isVip) {
             if (!AccountManager.isAnchorOrAgent()) {
-                isSameAccount();
+                loadVideos();
             }
         }
     }

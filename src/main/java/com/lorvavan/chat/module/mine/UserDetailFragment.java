@@ -214,8 +214,8 @@ public class UserDetailFragment extends BaseTabFragment<UserDetailBinding> {
 		int start = userJid.indexOf("_") + 1;
 		int end = userJid.indexOf("@");
 		if (start >= 0 && end > start) {
-			String jid = userJid.substring(start, end);
-			binding.idText.setText(getString(R.string.user_id, jid));
+			String id = userJid.substring(start, end);
+			binding.idText.setText(getString(R.string.user_id, id));
 		}
 	}
 
@@ -256,16 +256,16 @@ public class UserDetailFragment extends BaseTabFragment<UserDetailBinding> {
 		return gifts;
 	}
 
-	protected final void setTycoonBadge(String tycoon, int backgroundRes, int strawberryRes) {
+	protected final void setTycoonBadge(String tycoon, int backgroundRes, int badgeIconRes) {
 		binding.likeText.setText(tycoon);
 		binding.likeText.setBackgroundResource(backgroundRes);
 
 		// setCompoundDrawables draws using the drawable's bounds, so they must be set first, here
 		// to 10 dp square.
-		Drawable strawberry = getResources().getDrawable(strawberryRes);
+		Drawable badgeIcon = getResources().getDrawable(badgeIconRes);
 		int size = DensityUtil.dp2px(10f);
-		strawberry.setBounds(0, 0, size, size);
-		binding.likeText.setCompoundDrawables(strawberry, null, null, null);
+		badgeIcon.setBounds(0, 0, size, size);
+		binding.likeText.setCompoundDrawables(badgeIcon, null, null, null);
 	}
 
 	protected void setupActions() {
