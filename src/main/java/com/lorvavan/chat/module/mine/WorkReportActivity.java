@@ -62,8 +62,7 @@ public class WorkReportActivity extends VideoChatActivity<ActivityWorkReportBind
         ApiHelper.requestWorkReport(bindUntilEvent(ActivityEvent.DESTROY),
                 bindCallback(new ApiCallback<List<Object>>() {
                     @Override
-                    public void onSuccess(List<Object> o) {
-                        List<Object> reports = o;
+                    public void onSuccess(List<Object> reports) {
                         hideLoading();
                         // An empty list shows the empty view, and the retry button is already
                         // hidden above, so there is no way to reload from here.
