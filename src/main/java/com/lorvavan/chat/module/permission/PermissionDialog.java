@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -58,12 +59,12 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         //设置背景透明
         if (dialog.getWindow() != null)
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置不可以点击外部关闭
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         //拦截返回键
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> isBackKey(dialog1, keyCode, event));
+        dialog.setOnKeyListener((keyDialog, keyCode, event) -> isBackKey(keyDialog, keyCode, event));
         // The window is sized only after show(). If the window is absent, the exception is caught
         // and the dialog is returned unsized rather than failing.
         dialog.show();
@@ -282,7 +283,7 @@ public class PermissionDialog extends BaseDialogFragment<FragmentPermissionDialo
     /**
      * Returns true for both the down and the up events of back, so back never reaches the dialog.
      */
-    private static boolean isBackKey(DialogInterface dialog1, int keyCode, KeyEvent event) {
+    private static boolean isBackKey(DialogInterface keyDialog, int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
