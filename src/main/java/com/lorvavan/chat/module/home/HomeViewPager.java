@@ -101,7 +101,6 @@ public class HomeViewPager extends RtlViewPager implements DiscoveryFragment.Tab
         mLikeFragment.listener = this;
         mFragments.add(mLikeFragment);
 
-        AccountManager.isAnchor();
         messagesFragment = new MessagesFragment();
         messagesFragment.messageTabListener = this;
         messagesFragment.unreadCountListener = this;
