@@ -151,13 +151,13 @@ public final class LoginHelper {
             @Override
             public void onSuccess(Void v) {
                 // set user lang
-                User u = ChatCore.currentUser();
+                User user = ChatCore.currentUser();
                 // The country code is filled in only when empty, but the language is overwritten
                 // on every login.
-                if (u != null) {
-                    u.setLang(LocaleUtils.getInstance().getCurrentLocale().toString());
-                    if (TextUtils.isEmpty(u.getCountryCode())) {
-                        u.setCountryCode(RtlUtils.getCountryCode());
+                if (user != null) {
+                    user.setLang(LocaleUtils.getInstance().getCurrentLocale().toString());
+                    if (TextUtils.isEmpty(user.getCountryCode())) {
+                        user.setCountryCode(RtlUtils.getCountryCode());
                     }
                     // Fire-and-forget profile update; its completion and errors are both
                     // discarded.
