@@ -179,15 +179,15 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
             tvName.setText(userVCard.nickName);
             // Stays null for non-VIP users, so a reused row loses the VIP icon from an earlier
             // bind.
-            Drawable male = null;
+            Drawable vipIcon = null;
             if (userVCard.isVip) {
-                male = getResources().getDrawable(R.drawable.mine_vip);
+                vipIcon = getResources().getDrawable(R.drawable.mine_vip);
                 int size = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14);
                 // setCompoundDrawables draws using the drawable's own bounds, so they must be set
                 // here or the icon has no size.
-                male.setBounds(0, 0, size, size);
+                vipIcon.setBounds(0, 0, size, size);
             }
-            tvName.setCompoundDrawables(male, null, null, null);
+            tvName.setCompoundDrawables(vipIcon, null, null, null);
             tvCharm.setText(String.valueOf(userVCard.weeklyTycoons));
 
             ImageLoader.loadAvatar(ivIcon, userVCard.avatarUrl);
