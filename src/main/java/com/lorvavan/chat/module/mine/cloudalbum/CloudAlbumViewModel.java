@@ -127,8 +127,6 @@ public class CloudAlbumViewModel extends ViewModel {
             }, new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
-                    Throwable throwable = (Throwable) obj;
-
                     // Same finishing step as on success; a failed path adds nothing to uploaded.
                     if (finished.incrementAndGet() == paths.size()) {
                         if (uploaded.isEmpty()) {

@@ -66,11 +66,11 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
                 hideLoading();
 
                 // A failed load arrives as null and is shown as the empty state.
-                VCProto.CloudAlbum[] responses = (response == null ? null : response.photos);
+                VCProto.CloudAlbum[] photos = (response == null ? null : response.photos);
 
                 List<Object> albums = new ArrayList<>();
-                if (responses != null) {
-                    albums.addAll(Arrays.asList(responses));
+                if (photos != null) {
+                    albums.addAll(Arrays.asList(photos));
                 }
 
                 binding.contentPanel.setVisibility(!albums.isEmpty() ? View.VISIBLE : View.GONE);
@@ -82,8 +82,6 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudPickBindin
         viewModel.uploadProgress.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
-                new StringBuilder("CloudAlbumAdd onChanged ")
-                        .append(progress);
                 // Values of 0 and below end the upload. -1 or null shows the failure text, 0 the
                 // success text, and both reload the album list.
                 if (progress == null || progress <= 0) {
