@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.jily.find.with.R;
 import com.lorvavan.chat.App;
@@ -96,28 +97,26 @@ public final class WebViewHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String param;
-        param = jsonObject.toString();
-        return String.format("javascript:%s(%s)", "getImageFromApp", param);
+        return String.format("javascript:%s(%s)", "getImageFromApp", jsonObject.toString());
     }
 
     @SuppressLint("CheckResult")
     public static void loadCachedFile(Context context, String url, com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider, ApiCallback<File> apiCallback) {
-        Single<File> flowable = Single.create((SingleOnSubscribe<File>) e -> {
+        Single<File> flowable = Single.create((SingleOnSubscribe<File>) emitter -> {
             FutureTarget<File> fileFutureTarget = Glide.with(context)
                     .downloadOnly()
                     .load(url)
-                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = null;
             try {
                 file = fileFutureTarget.get();
-            } catch (InterruptedException | ExecutionException e1) {
-                e1.printStackTrace();
+            } catch (InterruptedException | ExecutionException e) {
+                e.printStackTrace();
             }
             if (file != null && file.exists()) {
-                e.onSuccess(file);
+                emitter.onSuccess(file);
             } else {
-                e.onError(new IllegalStateException("failed to load: " + url));
+                emitter.onError(new IllegalStateException("failed to load: " + url));
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         flowable = Single.wrap(((SingleTransformer) io.reactivex.internal.functions.ObjectHelper.requireNonNull(lifecycleProvider, "transformer is null")).apply(flowable));
