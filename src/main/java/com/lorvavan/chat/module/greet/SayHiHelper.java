@@ -52,9 +52,6 @@ public final class SayHiHelper {
          */
         @Override
         public final void onError(Throwable e) {
-            if (e != null) {
-                e.getLocalizedMessage();
-            }
             EventTracker.logEvent("event_user_say_hi_send", new String[][]{{"result", "failed"}});
         }
 
