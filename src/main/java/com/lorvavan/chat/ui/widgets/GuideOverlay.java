@@ -37,7 +37,7 @@ public final class GuideOverlay implements View.OnTouchListener {
         // A FrameLayout root can stack the guide directly. Adding it last makes it draw on top.
         if (rootView instanceof FrameLayout) {
             // -1 is MATCH_PARENT, so the guide covers the whole content area.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ((ViewGroup) rootView).addView(guideView, ((ViewGroup) rootView).getChildCount(), layoutParams);
         } else {
             // Otherwise the root is swapped for a new FrameLayout in the same parent, using the
@@ -48,7 +48,7 @@ public final class GuideOverlay implements View.OnTouchListener {
             parent.removeView(rootView);
 
             parent.addView(frameLayout, rootView.getLayoutParams());
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(rootView, layoutParams);
             frameLayout.addView(guideView);
         }
@@ -113,8 +113,7 @@ public final class GuideOverlay implements View.OnTouchListener {
                     layoutParams.setMarginStart(((w * 3) / 2) - (guideWidth / 3));
                     guideDes.setLayoutParams(layoutParams);
                     // Centres the arrow on the highlight: the midpoint minus half the arrow width.
-                    float f = ((rectF.left + rectF.right) / 2.0f) - ((float) (guideDesArrow.getWidth() / 2));
-                    guideDesArrow.setX(f);
+                    guideDesArrow.setX(((rectF.left + rectF.right) / 2.0f) - ((float) (guideDesArrow.getWidth() / 2)));
                     lightLayout.updateLightRect(rectF);
                 }
             }
