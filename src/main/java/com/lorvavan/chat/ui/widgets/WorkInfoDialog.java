@@ -45,9 +45,9 @@ public final class WorkInfoDialog extends BaseDialog {
         binding.userIdText.setText(userId);
         // 0 is VISIBLE, 4 INVISIBLE, 8 GONE. Once confirmed, the badge hides but keeps its space,
         // the label is gone and the close button appears.
-        binding.pendingBadge.setVisibility(workInfo.hasConfirm ? 4 : 0);
-        binding.pendingLabel.setVisibility(workInfo.hasConfirm ? 8 : 0);
-        binding.closeButton.setVisibility(workInfo.hasConfirm ? 0 : 8);
+        binding.pendingBadge.setVisibility(workInfo.hasConfirm ? View.INVISIBLE : View.VISIBLE);
+        binding.pendingLabel.setVisibility(workInfo.hasConfirm ? View.GONE : View.VISIBLE);
+        binding.closeButton.setVisibility(workInfo.hasConfirm ? View.VISIBLE : View.GONE);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -349,8 +349,8 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         }
 
         if (!TextUtils.isEmpty(userProfile.getTalent())) {
-            AnimUtils.setVisibility(binding.connectingLayout.tvTalent, true, 4);
-            AnimUtils.setVisibility(binding.connectingLayout.tvTalentTitle, true, 4);
+            AnimUtils.setVisibility(binding.connectingLayout.tvTalent, true, View.INVISIBLE);
+            AnimUtils.setVisibility(binding.connectingLayout.tvTalentTitle, true, View.INVISIBLE);
 
             binding.connectingLayout.tvTalent.setText(userProfile.getTalent());
         }
