@@ -6,9 +6,5 @@ final class SayHiErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         // Unlike SayHiObserver.onError, this handler sends no tracking event.
-        Throwable th = (Throwable) obj;
-        if (th != null) {
-            th.getLocalizedMessage();
-        }
     }
 }
