@@ -66,9 +66,9 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
         viewModel.gameTitle.observe(this, new Observer() {
             @Override
             public final void onChanged(Object o) {
-                String s = (String) o;
-                if (s != null) {
-                    binding.titleBar.setTargetName(s);
+                String title = (String) o;
+                if (title != null) {
+                    binding.titleBar.setTargetName(title);
                 }
             }
         });
