@@ -66,9 +66,9 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
         viewModel.gameTitle.observe(this, new Observer() {
             @Override
             public final void onChanged(Object o) {
-                String s = (String) o;
-                if (s != null) {
-                    binding.titleBar.setTargetName(s);
+                String title = (String) o;
+                if (title != null) {
+                    binding.titleBar.setTargetName(title);
                 }
             }
         });
@@ -102,7 +102,6 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             info.server = intent.getStringExtra("server");
 
             info.timeZone = WebViewHelper.getTimeZoneName();
-            CoinWallet.getInstance();
             info.coins = CoinWallet.getCoins(CoinWallet.getAccountInfo());
             viewModel.gameInfo.setValue(info);
 

@@ -45,9 +45,9 @@ public final class WorkInfoDialog extends BaseDialog {
         binding.userIdText.setText(userId);
         // 0 is VISIBLE, 4 INVISIBLE, 8 GONE. Once confirmed, the badge hides but keeps its space,
         // the label is gone and the close button appears.
-        binding.pendingBadge.setVisibility(workInfo.hasConfirm ? 4 : 0);
-        binding.pendingLabel.setVisibility(workInfo.hasConfirm ? 8 : 0);
-        binding.closeButton.setVisibility(workInfo.hasConfirm ? 0 : 8);
+        binding.pendingBadge.setVisibility(workInfo.hasConfirm ? View.INVISIBLE : View.VISIBLE);
+        binding.pendingLabel.setVisibility(workInfo.hasConfirm ? View.GONE : View.VISIBLE);
+        binding.closeButton.setVisibility(workInfo.hasConfirm ? View.VISIBLE : View.GONE);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -78,7 +78,7 @@ public final class WorkInfoDialog extends BaseDialog {
                     public final void onSuccess(Object response) {
                         EventTracker.logEventResult("event_me_work_info_confirm", true);
                         binding.confirmButton.setEnabled(true);
-                        Toast.makeText(context, R.string.confirm_success, 0).show();
+                        Toast.makeText(context, R.string.confirm_success, Toast.LENGTH_SHORT).show();
                         // The listener may be null.
                         if (listener != null) {
                             listener.onConfirmed();
@@ -91,7 +91,7 @@ public final class WorkInfoDialog extends BaseDialog {
                         EventTracker.logEventResult("event_me_work_info_confirm", false);
                         binding.confirmButton.setEnabled(true);
                         // On failure the dialog stays open so the user can retry.
-                        Toast.makeText(context, R.string.confirm_fail, 0).show();
+                        Toast.makeText(context, R.string.confirm_fail, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
