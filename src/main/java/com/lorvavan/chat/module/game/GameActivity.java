@@ -102,6 +102,7 @@ public class GameActivity extends VideoChatActivity<ActivityGameBinding> impleme
             info.server = intent.getStringExtra("server");
 
             info.timeZone = WebViewHelper.getTimeZoneName();
+            CoinWallet.getInstance();
             info.coins = CoinWallet.getCoins(CoinWallet.getAccountInfo());
             viewModel.gameInfo.setValue(info);
 

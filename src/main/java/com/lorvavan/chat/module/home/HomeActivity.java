@@ -714,6 +714,7 @@ public class HomeActivity extends VideoChatActivity<HomeActivityBinding> impleme
         HomeTabManager.clearTabs();
 
         if (billingCallback != null) {
+            BiManager.getInstance();
             BiManager.unregister(billingCallback.listener);
         }
     }

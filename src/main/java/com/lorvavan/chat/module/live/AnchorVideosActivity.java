@@ -163,6 +163,7 @@ public class AnchorVideosActivity extends VideoChatActivity<AnchorVideosBinding>
         }
         presenter.disposables.add(RxUtils.subscribe(ChatCore.anchors().isFollowing(presenter.getTargetJid()),
                 new FollowStateConsumer(presenter)));
+        CoinWallet.getInstance();
         presenter.coins = CoinWallet.getCoins();
         // This registration is undone in onDestroy.
         AccountManager.getInstance().addListener(presenter);

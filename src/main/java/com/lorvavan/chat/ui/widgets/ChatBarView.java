@@ -409,6 +409,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
     }
 
     public boolean hasEnoughCoins() {
+        CoinWallet.getInstance();
         long coins = CoinWallet.getCoins(CoinWallet.currentAccount());
         long videoChatPrice = AnchorProfileManager.getInstance().getAnchorInfo(targetJid).videoChatPrice;
         // Equal amounts count as enough; for example, 60 coins against a price of 60 returns true.

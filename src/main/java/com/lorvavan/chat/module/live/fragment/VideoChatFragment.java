@@ -116,7 +116,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     List<SkuItem> subscribeItems = new ArrayList<>();
     AlertDialog subscribeDialog;
 
-    private AlertDialog subscribedDialog;
+    private AlertDialog loadingDialog;
 
     private boolean isVip;
     private boolean pendingBilling;
@@ -404,6 +404,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
 
     private void showRecharge(String section, ResponseCallback<Boolean> callback) {
         if (binding.rechargeView.showView(callback)) {
+            CoinWallet.getInstance();
             EventTracker.trackRechargeShow(section, CoinWallet.getCoins(CoinWallet.getUserAccount()));
         }
     }
@@ -428,20 +429,21 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         public void onItemClick(final VCProto.VPBProp prop) {
             // VIP-only gifts can be sent only by a VIP account. A missing account or user record
             // counts as not VIP and leads to the subscribe dialog.
-            boolean vipOnly = LiveConfig.isVipOnly(prop.obtainMethod);
-            boolean canSend = true;
-            if (vipOnly) {
+            boolean freeGift = LiveConfig.isVipOnly(prop.obtainMethod);
+            boolean subscribeSending = true;
+            if (freeGift) {
                 VCProto.AccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
-                canSend = (accountInfo != null
+                subscribeSending = (accountInfo != null
                         && accountInfo.userAccount != null
                         && accountInfo.userAccount.isVip);
             }
 
-            if (canSend) {
+            if (subscribeSending) {
                 if (!LiveConfig.hasEnoughCoins(prop.gemsPrice)) {
                     final ResponseCallback<Boolean> insufficientCallback = new ResponseCallback() {
                         @Override
                         public void onResponse(Object o) {
+                            CoinWallet.getInstance();
                             long coins = CoinWallet.getCoins(CoinWallet.getUserAccount());
                             // Needed coins are worked out when the recharge view answers, from the
                             // price minus the current balance. For example, a 100-coin gift with
@@ -516,7 +518,8 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
         public void onItemClick(final SkuItem skuItem) {
             if (LiveConfig.isAlive(getActivity())) {
                 LBEToast.makeGravityText(getActivity(), skuItem.getTitle(), Gravity.CENTER, Toast.LENGTH_SHORT).show();
-                BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_OFFER_SHOWN);
+                final BillingManager purchaseManager = BillingManager.getInstance();
+                purchaseManager.dispatchEvent(258);
                 skuManager.purchase(getActivity(), skuItem);
             }
         }
@@ -579,7 +582,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     // Marks that a call retry is due on the next onResume, after the prompt
                     // closes.
                     pendingBilling = true;
-                    BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_PROMPT_SHOWN);
+                    BillingManager.getInstance().dispatchEvent(257);
                 } else {
                     // The delay lets the dialog dismissal finish before the activity closes.
                     handler.postDelayed(finishAction, 200);
@@ -707,7 +710,9 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             isVip = true;
         }
 
+        CoinWallet.getInstance();
         binding.rechargeView.updateCoins(CoinWallet.getCoins(CoinWallet.getUserAccount()), true);
+        CoinWallet.getInstance();
         binding.giftsView.updateCoins(CoinWallet.getCoins(CoinWallet.getUserAccount()), true);
 
         // Once the next charge can be paid, the running countdown is cancelled so it cannot call
@@ -723,11 +728,11 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
             handleVipChat(Boolean.TRUE);
         }
         if (justVipSubscribed) {
-            if (subscribedDialog == null) {
-                subscribedDialog = LiveDialogs.createSubscribedDialog(getActivity());
+            if (loadingDialog == null) {
+                loadingDialog = LiveDialogs.createSubscribedDialog(getActivity());
             }
-            subscribedDialog.show();
-            BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_PROMPT_SHOWN);
+            loadingDialog.show();
+            BillingManager.getInstance().dispatchEvent(257);
         }
     }
 
@@ -1168,7 +1173,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
     public void onCoinsChanged(long coins, boolean animate) {
         binding.giftsView.updateCoins(coins, animate);
         binding.rechargeView.updateCoins(coins, animate);
-        BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_PROMPT_SHOWN);
+        BillingManager.getInstance().dispatchEvent(257);
     }
 
     @Override
@@ -1270,6 +1275,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
                     @Override
                     public void onClick(View v) {
                         EventTracker.trackDemandGiftClick(demandGiftItem, anchorJid, "video_chat");
+                        CoinWallet.getInstance();
                         // The shortage is computed at click time, not when the demand arrives.
                         long needCoins = prop.gemsPrice - CoinWallet.getCoins(CoinWallet.getUserAccount());
                         if (needCoins > 0) {
@@ -1414,7 +1420,7 @@ public class VideoChatFragment extends BaseVideoFragment implements AppPrefs.Con
      */
     private void handleVisionChange(boolean currentVision) {
         if (currentVision) {
-            BillingManager.getInstance().dispatchEvent(BillingManager.EVENT_OFFER_SHOWN);
+            BillingManager.getInstance().dispatchEvent(258);
         }
 
         AnimUtils.toggleRechargeVision(binding, currentVision);
