@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 
 import co.weldania.core.types.AnchorStatus;
+import co.weldania.core.types.AnchorStatusInfo;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
@@ -37,7 +38,7 @@ public final class LiveManager {
     private String blurSource;
 
     public final AtomicBoolean loading = new AtomicBoolean(false);
-    public final List<co.weldania.core.types.AnchorStatusInfo> extraAnchors = new ArrayList<>();
+    public final List<AnchorStatusInfo> extraAnchors = new ArrayList<>();
 
     public static LiveManager getInstance() {
         return INSTANCE;
@@ -120,7 +121,7 @@ public final class LiveManager {
      * Returns false when there is none, so the caller shows its toast instead.
      */
     public boolean showRecommend(String source, String jid) {
-        for (co.weldania.core.types.AnchorStatusInfo anchor : extraAnchors) {
+        for (AnchorStatusInfo anchor : extraAnchors) {
             if (!TextUtils.equals(anchor.jid, jid) && anchor.status != AnchorStatus.offline) {
                 UserDetailActivity.startFromNotification(App.getInstance(), anchor.jid, source);
                 return true;
@@ -151,7 +152,7 @@ public final class LiveManager {
         public void accept(List anchors) {
             manager.extraAnchors.clear();
             if (anchors != null) {
-                manager.extraAnchors.addAll((List<co.weldania.core.types.AnchorStatusInfo>) anchors);
+                manager.extraAnchors.addAll((List<AnchorStatusInfo>) anchors);
             }
             manager.loading.set(false);
         }
