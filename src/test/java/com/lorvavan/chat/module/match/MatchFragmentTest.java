@@ -129,6 +129,8 @@ public class MatchFragmentTest {
         assertEquals("nobody liked yet", android.view.View.VISIBLE, iLike.binding.likeShipEmptyView.getVisibility());
         String first = match.adapter.getItemAt(0).jid;
         swipeTopCard(true);
+        // The first like's answer comes back before the second card goes, so the two keep their order.
+        BrowseFixture.await(() -> iLike.binding.recyclerView.getAdapter().getItemCount() == 1);
         String second = match.adapter.getItemAt(0).jid;
         swipeTopCard(true);
         BrowseFixture.await(() -> iLike.binding.recyclerView.getAdapter().getItemCount() == 2);

@@ -50,7 +50,8 @@ public class CloudPickActivityTest {
         Activity chat = MineFixture.open(Activity.class, null);
         CloudPickActivity.start(chat, 5);
         CloudPickActivity pick = MineFixture.open(CloudPickActivity.class, shadowOf(chat).getNextStartedActivity());
-        MineFixture.await(() -> pick.binding.recyclerView.getAdapter().data != null);
+        // The screen's own album answer (the account's photos) is shown before the test sets its photos.
+        MineFixture.await(() -> !pick.binding.recyclerView.getAdapter().data.isEmpty());
         pick.binding.recyclerView.setData(Arrays.asList(album("http://h/a.jpg", 0), album("http://h/b.jpg", 1)));
         return pick;
     }
